@@ -1,0 +1,7 @@
+package app.bp.track.storage;
+
+/**
+ * Empty class with no members.
+ */
+public class BpPlaceholder {
+}

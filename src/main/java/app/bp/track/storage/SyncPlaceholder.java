@@ -1,0 +1,7 @@
+package app.bp.track.storage;
+
+/**
+ * Has no members.
+ */
+public final class SyncPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Declares no members.
+ */
+public final class PaymentConstants {
+}

@@ -1,0 +1,140 @@
+package app.settings.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.torbedor.bpmanager.main.settings.SettingBPRangeActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import app.bp.track.storage.BloodPressureThresholdsKt;
+import app.bp.track.storage.SyncPlaceholder;
+import j.a.a.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 保存血压范围监听器
+ */
+public final class BloodPressureRangeSaveListener implements View.OnClickListener {
+
+    public final SettingBPRangeActivity activity;
+
+    public BloodPressureRangeSaveListener(SettingBPRangeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Checks the five rows in order, index 0 to 4, and stops at the first rule that fails, then
+     * shows that rule's message. Each row needs systolic above diastolic. From row 1 on, both
+     * values must also be above the row before.
+     */
+    @Override
+    public final void onClick(View view) {
+        SettingBPRangeActivity this$0 = activity;
+        int defaultValue = SettingBPRangeActivity.DEFAULT_FLAG;
+
+        Intrinsics.e(this$0, "this$0");
+        String string = "";
+        // Row 0 is saved as entered. Rows 1 to 4 are saved with 1 added to each value, so a row of
+        // 139/89 saves 140/90.
+        if (this$0.items.get(0).diastolic < this$0.items.get(0).systolic) {
+            // Thresholds are written as each row passes. A failure in a later row therefore leaves
+            // the earlier rows already saved, and a failure in row 0 saves nothing.
+            BloodPressureThresholdsKt.setHypotensionSystolic(this$0.items.get(0).systolic);
+            BloodPressureThresholdsKt.setHypotensionDiastolic(this$0.items.get(0).diastolic);
+            if (this$0.items.get(1).diastolic < this$0.items.get(1).systolic) {
+                if (this$0.items.get(0).systolic < this$0.items.get(1).systolic) {
+                    if (this$0.items.get(0).diastolic < this$0.items.get(1).diastolic) {
+                        BloodPressureThresholdsKt.setElevatedSystolic(this$0.items.get(1).systolic + 1);
+                        BloodPressureThresholdsKt.setElevatedDiastolic(this$0.items.get(1).diastolic + 1);
+                        if (this$0.items.get(2).diastolic < this$0.items.get(2).systolic) {
+                            if (this$0.items.get(1).systolic < this$0.items.get(2).systolic) {
+                                if (this$0.items.get(1).diastolic < this$0.items.get(2).diastolic) {
+                                    BloodPressureThresholdsKt.setHypertension1Systolic(this$0.items.get(2).systolic + 1);
+                                    BloodPressureThresholdsKt.setHypertension1Diastolic(this$0.items.get(2).diastolic + 1);
+                                    if (this$0.items.get(3).diastolic < this$0.items.get(3).systolic) {
+                                        if (this$0.items.get(2).systolic < this$0.items.get(3).systolic) {
+                                            if (this$0.items.get(2).diastolic < this$0.items.get(3).diastolic) {
+                                                BloodPressureThresholdsKt.setHypertension2Systolic(this$0.items.get(3).systolic + 1);
+                                                BloodPressureThresholdsKt.setHypertension2Diastolic(this$0.items.get(3).diastolic + 1);
+                                                if (this$0.items.get(4).diastolic < this$0.items.get(4).systolic) {
+                                                    if (this$0.items.get(3).systolic < this$0.items.get(4).systolic) {
+                                                        if (this$0.items.get(3).diastolic < this$0.items.get(4).diastolic) {
+                                                            BloodPressureThresholdsKt.setHypertension3Systolic(this$0.items.get(4).systolic + 1);
+                                                            BloodPressureThresholdsKt.setHypertension3Diastolic(this$0.items.get(4).diastolic + 1);
+                                                            // Reached only when all five rows pass. This is the
+                                                            // only path that logs the "changed" event.
+                                                            this$0.populateItems();
+                                                            c_2.b().f(new SyncPlaceholder());
+                                                            Toast.makeText(this$0, "设置成功", Toast.LENGTH_SHORT).show();
+
+                                                            Intrinsics.e(this$0, "context");
+                                                            Intrinsics.e("bp_range_setting", "eventId");
+                                                            Intrinsics.e("changed", "eventValue");
+                                                            MobclickAgent.onEvent(this$0, "bp_range_setting", "changed");
+
+                                                            return;
+                                                        } else {
+                                                            // When a row is out of order, the list is
+                                                            // repopulated and SyncPlaceholder is posted, because
+                                                            // earlier rows may already be saved.
+                                                            string = "高血压 · 二级：舒张压值范围错误";
+                                                            this$0.populateItems();
+                                                            c_2.b().f(new SyncPlaceholder());
+                                                        }
+                                                    } else {
+                                                        string = "高血压 · 二级：收缩压值范围错误";
+                                                        this$0.populateItems();
+                                                        c_2.b().f(new SyncPlaceholder());
+                                                    }
+                                                } else {
+                                                    // When systolic is not above diastolic, nothing is
+                                                    // repopulated or posted.
+                                                    string = "高血压 · 二级：收缩压值应大于舒张压值";
+                                                }
+                                            } else {
+                                                string = "高血压 · 一级：舒张压值范围错误";
+                                                this$0.populateItems();
+                                                c_2.b().f(new SyncPlaceholder());
+                                            }
+                                        } else {
+                                            string = "高血压 · 一级：收缩压值范围错误";
+                                            this$0.populateItems();
+                                            c_2.b().f(new SyncPlaceholder());
+                                        }
+                                    } else {
+                                        string = "高血压 · 一级：收缩压值应大于舒张压值";
+                                    }
+                                } else {
+                                    string = "偏高：舒张压值范围错误";
+                                    this$0.populateItems();
+                                    c_2.b().f(new SyncPlaceholder());
+                                }
+                            } else {
+                                string = "偏高：收缩压值范围错误";
+                                this$0.populateItems();
+                                c_2.b().f(new SyncPlaceholder());
+                            }
+                        } else {
+                            string = "偏高：收缩压值应大于舒张压值";
+                        }
+                    } else {
+                        string = "正常：舒张压值范围错误";
+                        this$0.populateItems();
+                        c_2.b().f(new SyncPlaceholder());
+                    }
+                } else {
+                    string = "正常：收缩压值范围错误";
+                    this$0.populateItems();
+                    c_2.b().f(new SyncPlaceholder());
+                }
+            } else {
+                string = "正常：收缩压值应大于舒张压值";
+            }
+        } else {
+            string = "低血压：收缩压值应大于舒张压值";
+        }
+        // Reached only on failure. Every failing branch sets a message first, so this toast is
+        // never empty.
+        Toast.makeText(this$0, string, Toast.LENGTH_SHORT).show();
+    }
+}

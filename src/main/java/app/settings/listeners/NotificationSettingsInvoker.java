@@ -1,0 +1,58 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Opens the app's notification settings, falling back to the app details screen
+public final class NotificationSettingsInvoker extends Lambda implements Function1 {
+    public final SettingsFragment fragment;
+
+    /**
+     * Takes the dialog's Boolean result, and only true opens settings. A non-Boolean argument
+     * fails the cast, and null fails unboxing.
+     */
+    @Override
+    public Object invoke(Object value) {
+        boolean z = (Boolean) value;
+        if (z) {
+            Context context = this.fragment.activity;
+            if (context != null) {
+                Intrinsics.e(context, "context");
+                try {
+                    Intent intent = new Intent();
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extras are sent under both the
+                    // android.provider keys and the app_package/app_uid keys.
+                    intent.addFlags(268435456);
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                    intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
+                    intent.putExtra("app_package", context.getPackageName());
+                    intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    // Any failure, such as no activity for the notification action, falls back to
+                    // the app details screen.
+                    Intent intent2 = new Intent();
+                    intent2.addFlags(268435456);
+                    intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent2.putExtra("package", context.getPackageName());
+                    context.startActivity(intent2);
+                }
+            } else {
+                Intrinsics.l("activity");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public NotificationSettingsInvoker(SettingsFragment settingsFragment) {
+        super(1);
+        this.fragment = settingsFragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close button of the notification alert: reports false, logs "close", then dismisses.
+ */
+public final class NotifyCloseListener implements View.OnClickListener {
+    public final NotifyAlertDialog dialog;
+
+    public NotifyCloseListener(NotifyAlertDialog notifyAlertDialog) {
+        this.dialog = notifyAlertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NotifyAlertDialog notifyAlertDialog = this.dialog;
+        Intrinsics.e(notifyAlertDialog, "this$0");
+        // false tells the caller the user turned down going to settings.
+        notifyAlertDialog.callback.invoke(Boolean.FALSE);
+        Context context = notifyAlertDialog.getContext();
+        Intrinsics.d(context, "context");
+        Intrinsics.e(context, "context");
+        Intrinsics.e("notification_setting_alert", "eventId");
+        Intrinsics.e("close", "eventValue");
+        MobclickAgent.onEvent(context, "notification_setting_alert", "close");
+        notifyAlertDialog.dismiss();
+    }
+}

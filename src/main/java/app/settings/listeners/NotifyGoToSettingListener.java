@@ -1,0 +1,34 @@
+package app.settings.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * "Go to setting" button: reports true to the caller, logs it, then dismisses.
+ */
+public final class NotifyGoToSettingListener implements View.OnClickListener {
+    public final NotifyAlertDialog dialog;
+
+    public NotifyGoToSettingListener(NotifyAlertDialog notifyAlertDialog) {
+        this.dialog = notifyAlertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NotifyAlertDialog notifyAlertDialog = this.dialog;
+        Intrinsics.e(notifyAlertDialog, "this$0");
+        // The callback runs before dismiss so the caller can act while the dialog still exists.
+        notifyAlertDialog.callback.invoke(Boolean.TRUE);
+        Context context = notifyAlertDialog.getContext();
+        Intrinsics.d(context, "context");
+        Intrinsics.e(context, "context");
+        Intrinsics.e("notification_setting_alert", "eventId");
+        Intrinsics.e("go_to_setting", "eventValue");
+        MobclickAgent.onEvent(context, "notification_setting_alert", "go_to_setting");
+        notifyAlertDialog.dismiss();
+    }
+}

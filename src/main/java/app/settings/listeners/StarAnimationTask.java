@@ -1,0 +1,48 @@
+package app.settings.listeners;
+
+import android.animation.ValueAnimator;
+
+import com.torbedor.bpmanager.main.settings.view.StarCheckView;
+
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Resets the stars and then wobbles them with a rotation animation.
+ */
+public final class StarAnimationTask implements Runnable {
+
+    public final RateAlertDialog dialog;
+
+    public StarAnimationTask(RateAlertDialog rateAlertDialog) {
+        this.dialog = rateAlertDialog;
+    }
+
+    @Override
+    public final void run() {
+        RateAlertDialog rateAlertDialog = this.dialog;
+        Intrinsics.e(rateAlertDialog, "this$0");
+        Iterator<StarCheckView> it = rateAlertDialog.starViews.iterator();
+        while (it.hasNext()) {
+            // All stars are unchecked first so the animation starts with no rating.
+            it.next().setCheck(false);
+        }
+        // Goes 0 to 22 to 0 to -22 to 0 degrees, one full swing each way, ending level.
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 22.0f, 0.0f, -22.0f, 0.0f);
+        // Kept on the dialog so other code there can reach the running animation.
+        rateAlertDialog.animator = ofFloat;
+        if (ofFloat != null) {
+            ofFloat.addUpdateListener(new RotationListener(rateAlertDialog));
+        }
+        ValueAnimator valueAnimator = rateAlertDialog.animator;
+        if (valueAnimator != null) {
+            // 800 ms in all, about 200 ms for each of the four segments.
+            valueAnimator.setDuration(800L);
+        }
+        ValueAnimator valueAnimator2 = rateAlertDialog.animator;
+        if (valueAnimator2 != null) {
+            valueAnimator2.start();
+        }
+    }
+}

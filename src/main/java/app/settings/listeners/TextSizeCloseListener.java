@@ -1,0 +1,34 @@
+package app.settings.listeners;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Close button of the text size dialog: logs "close" under "text_size_setting", then dismisses.
+ */
+public final class TextSizeCloseListener implements View.OnClickListener {
+    public final TextSizeDialog dialog;
+
+    public TextSizeCloseListener(TextSizeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog alertDialog = this.dialog;
+        Intrinsics.e(alertDialog, "this$0");
+        Context context = alertDialog.getContext();
+        Intrinsics.d(context, "context");
+        Intrinsics.e(context, "context");
+        Intrinsics.e("text_size_setting", "eventId");
+        Intrinsics.e("close", "eventValue");
+        // The event is logged before dismiss while the dialog's context is still at hand.
+        MobclickAgent.onEvent(context, "text_size_setting", "close");
+        alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.track.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import g.p.b.Intrinsics;
+
+public final class CongratsDismissClickListener implements android.view.View.OnClickListener {
+    public final CongratsDialog dialog;
+
+    public CongratsDismissClickListener(CongratsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CongratsDialog dialog = this.dialog;
+        Intrinsics.e(dialog, "this$0");
+        // The confirm callback runs before the analytics event and the dismiss.
+        dialog.onConfirm.invoke();
+        Context context = dialog.getContext();
+        Intrinsics.d(context, "context");
+        MobclickAgent.onEvent(context, "congrats_alert", "got_it");
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.track.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.track.IOTActivity;
+import g.p.b.Intrinsics;
+
+public final class IOTHideClickListener implements android.view.View.OnClickListener {
+    public final IOTActivity activity;
+
+    public IOTHideClickListener(IOTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        IOTActivity activity = this.activity;
+        int idleState = IOTActivity.IDLE_STATE;
+        Intrinsics.e(activity, "this$0");
+        // Hides the hint and then starts a new device scan.
+        TextView tipView = (TextView) activity.getCachedView(R.id.needQueryTipTv);
+        tipView.setVisibility(View.GONE);
+        activity.startScan();
+    }
+}

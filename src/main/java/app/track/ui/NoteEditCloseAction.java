@@ -1,0 +1,22 @@
+package app.track.ui;
+
+import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
+import g.Unit;
+import g.p.a.Function0;
+import g.p.b.Lambda;
+
+public final class NoteEditCloseAction extends Lambda implements Function0 {
+    public final EditAddNotesActivity activity;
+
+    public NoteEditCloseAction(EditAddNotesActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Closes the notes editor without saving.
+        activity.finish();
+        return Unit.a;
+    }
+}

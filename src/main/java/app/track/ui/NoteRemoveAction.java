@@ -1,0 +1,32 @@
+package app.track.ui;
+
+import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
+import g.Unit;
+import g.p.a.Function0;
+import g.p.b.Lambda;
+
+public final class NoteRemoveAction extends Lambda implements Function0 {
+    public final EditAddNotesActivity activity;
+    public final EditAddNotesActivity.NotesAdapter.NoteViewHolder holder;
+    public final EditAddNotesActivity.NotesAdapter adapter;
+
+    public NoteRemoveAction(EditAddNotesActivity activity, EditAddNotesActivity.NotesAdapter.NoteViewHolder holder, EditAddNotesActivity.NotesAdapter adapter) {
+        super(0);
+        this.activity = activity;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke() {
+        // getAdapterPosition is read again after the removal and still gives the removed slot, so
+        // the notify calls use the same index.
+        activity.notes.remove(holder.getAdapterPosition());
+        adapter.notifyItemRemoved(holder.getAdapterPosition());
+        // Rebinds every item after the removed one so their positions are shown correctly. For
+        // example, removing index 2 of 5 notes leaves 3 notes, so the count is 3 - 2 = 1.
+        adapter.notifyItemRangeChanged(holder.getAdapterPosition(), activity.notes.size() - holder.getAdapterPosition());
+        activity.noteInputVisible = true;
+        return Unit.a;
+    }
+}

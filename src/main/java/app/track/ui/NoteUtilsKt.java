@@ -1,0 +1,40 @@
+package app.track.ui;
+
+import android.content.Context;
+
+import com.torbedor.bpmanager.R;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import g.k.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Reads the saved note list, falling back to the default notes.
+ */
+public final class NoteUtilsKt {
+    public static final List<String> loadSelectedNotes(Context context) {
+        Intrinsics.e(context, "context");
+        String[] stringArray = context.getResources().getStringArray(R.array.default_notes);
+        Intrinsics.d(stringArray, "context.resources.getStr\u2026ay(R.array.default_notes)");
+        String string = MMKV.mmkvWithID("hbmmkv_file_default", 2).getString("MMKV_CAN_SELECTED_NOTES", "");
+        String str = string == null ? "" : string;
+        // Nothing stored, or an empty stored value, returns the default notes from resources.
+        if (str.length() == 0) {
+            return e_2.c(stringArray);
+        }
+        // Stored notes are joined with "|"; empty parts are skipped
+        Iterable<String> parts = StringsKt.w(str, new String[]{"|"}, false, 0, 6);
+        ArrayList<String> list = new ArrayList<>();
+        // For example, "a||b|" gives ["a", "b"].
+        for (String part : parts) {
+            if (part.length() != 0) {
+                list.add(part);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,47 @@
+package app.track.ui;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.track.EditRecordActivity;
+import g.Unit;
+import g.p.a.Function1;
+import g.p.b.Intrinsics;
+import g.p.b.Lambda;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class NotesLoadedAction extends Lambda implements Function1 {
+    public final EditRecordActivity activity;
+
+    public NotesLoadedAction(EditRecordActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        List<String> notes = (List) o;
+        Intrinsics.e(notes, "it");
+        // A non-empty list shows its count in the "x notes" format and replaces the activity's
+        // notes. An empty list shows the no-notes text and clears them.
+        if (!notes.isEmpty()) {
+            AppCompatTextView notesView = (AppCompatTextView) this.activity.findViewCached(R.id.notesTv);
+            String format = this.activity.getResources().getString(R.string.x_notes);
+            Intrinsics.d(format, "resources.getString(R.string.x_notes)");
+            // The count is the only format argument. For example, 3 notes fill the format with 3.
+            String text = String.format(format, Arrays.copyOf(new Object[]{notes.size()}, 1));
+            Intrinsics.d(text, "format(format, *args)");
+            notesView.setText(text);
+            this.activity.notes.clear();
+            this.activity.notes.addAll(notes);
+        } else {
+            AppCompatTextView notesView = (AppCompatTextView) this.activity.findViewCached(R.id.notesTv);
+            notesView.setText(this.activity.getResources().getString(R.string.no_notes));
+            this.activity.notes.clear();
+        }
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.track.ui;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.torbedor.bpmanager.main.track.EditRecordActivity;
+import com.torbedor.bpmanager.main.track.data.BPRecord;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This copies the picker's new value into the record being edited.
+ */
+public final class RecordValueChangeListener implements NumberPickerView.d_2 {
+    public final EditRecordActivity activity;
+
+    public RecordValueChangeListener(EditRecordActivity editRecordActivity) {
+        this.activity = editRecordActivity;
+    }
+
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
+    public final void a(NumberPickerView numberPickerView, int oldValue, int newValue) {
+        EditRecordActivity editRecordActivity = this.activity;
+        int defaultIndex = EditRecordActivity.defaultIndex;
+        Intrinsics.e(editRecordActivity, "this$0");
+        BPRecord bPRecord = editRecordActivity.record;
+        // A record must exist before the picker is used. Otherwise this throws.
+        Intrinsics.checkNotNull(bPRecord);
+        bPRecord.value = newValue;
+    }
+}

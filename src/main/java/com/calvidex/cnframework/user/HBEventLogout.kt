@@ -1,0 +1,3 @@
+package com.calvidex.cnframework.user
+
+class HBEventLogout

@@ -1,0 +1,7 @@
+package com.calvidex.cnframework.weather
+
+data class WeatherResultData(
+    val statusCode: String,
+    val status: String,
+    val data: Any,
+)

@@ -1,0 +1,6 @@
+package com.dortano;
+
+/**
+ * Empty resource holder class with no constants.
+ */
+public final class R$animator {}

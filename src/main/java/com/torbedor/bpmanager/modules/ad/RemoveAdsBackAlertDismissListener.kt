@@ -1,0 +1,16 @@
+package com.torbedor.bpmanager.modules.ad
+
+import android.content.DialogInterface
+
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Used as a dialog dismiss callback, calling the i method on the held Lottie view.
+ */
+internal class RemoveAdsBackAlertDismissListener(private val lottieView: LottieAnimationView) : (DialogInterface) -> Unit {
+
+    override fun invoke(dialog: DialogInterface) {
+        lottieView.i()
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.torbedor.bpmanager.modules.bloodpressure
+
+import android.widget.Toast
+import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier
+
+class RestoreDefaultRangesAction(
+    private val activity: BloodPressureRangeSettingActivity
+): () -> Unit {
+    /**
+     * Defaults are restored before reloadRanges so the reload and list refresh show them. The
+     * toast comes last.
+     */
+    override fun invoke() {
+        BloodPressureClassifier.resetToDefault()
+        activity.reloadRanges()
+        activity.adapter.notifyDataSetChanged()
+        Toast.makeText(activity, "恢复默认值成功", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,22 @@
+package com.torbedor.bpmanager.modules.mine
+
+import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureRecordCallback
+import x4.ProgressDialog
+
+/**
+ * Closes the backup dialog on both success and failure; progress is not shown.
+ */
+class BackupBloodPressureCallback(val dialog: ProgressDialog):
+    BloodPressureRecordCallback {
+    override fun onProgress(progress: Float) {
+
+    }
+
+    override fun onSucceed() {
+        dialog.dismiss()
+    }
+
+    override fun onFailed() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,21 @@
+package com.torbedor.bpmanager.modules.mine
+
+import com.torbedor.bpmanager.R
+import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
+import x4.ProgressDialog
+
+/**
+ * Restores blood sugar records behind a progress dialog that the callback closes.
+ */
+internal class MineFragmentOnViewCreatedClosure9x1x2(val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        val activity = fragment.activity
+        val progressDialog =
+            ProgressDialog(activity, activity.getString(R.string.is_restoring))
+        // The dialog is shown before restore starts, so its callback always has something to
+        // dismiss.
+        activity.showDialog(progressDialog)
+        BSRecordHelper.restore(activity, RestoreBloodSugarCallback(progressDialog))
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.torbedor.bpmanager.modules.mine
+
+import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarRecordCallback
+import x4.ProgressDialog
+
+/**
+ * Closes the restore dialog on both success and failure; progress is not shown.
+ */
+class RestoreBloodSugarCallback(val dialog: ProgressDialog) :
+    BloodSugarRecordCallback {
+    override fun onProgress(progress: Float) {
+
+    }
+
+    override fun onSucceed() {
+        dialog.dismiss()
+    }
+
+    override fun onFailed() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,22 @@
+package com.torbedor.bpmanager.modules.mine
+
+import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordCallback
+import x4.ProgressDialog
+
+/**
+ * Closes the restore dialog on both success and failure; progress is not shown.
+ */
+class RestoreHeartRateCallback(val dialog: ProgressDialog) :
+    HeartRateRecordCallback {
+    override fun onProgress(progress: Float) {
+
+    }
+
+    override fun onSucceed() {
+        dialog.dismiss()
+    }
+
+    override fun onFailed() {
+        dialog.dismiss()
+    }
+}

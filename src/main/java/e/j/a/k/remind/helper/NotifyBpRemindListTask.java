@@ -1,0 +1,28 @@
+package e.j.a.k.remind.helper;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Delivers a loaded blood-pressure reminder list to its callback; meant to run on the main
+ * handler's thread.
+ */
+public final class NotifyBpRemindListTask implements Runnable {
+
+    public final Function1 listener;
+
+    public final List remindDataList;
+
+    public NotifyBpRemindListTask(Function1 function1, List list) {
+        this.listener = function1;
+        this.remindDataList = list;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Function1 function1 = this.listener;
+        List list = this.remindDataList;
+        function1.invoke(list);
+    }
+}

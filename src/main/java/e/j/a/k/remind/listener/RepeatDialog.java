@@ -1,0 +1,106 @@
+package e.j.a.k.remind.listener;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.common.util.tracking.EventTracker;
+import app.dialog.util.BaseDialog;
+import app.calendar.RepeatDayFormatter;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog that lists every day with a checkbox; ticks edit the caller's list in place, with no copy
+ * and no undo.
+ */
+public final class RepeatDialog extends BaseDialog {
+    /**
+     * The same list object the caller passed in; the dialog never replaces it.
+     */
+    public final List<String> days;
+
+    /**
+     * One row for each entry of RepeatDayFormatter.dayPairs, in that order.
+     */
+    public final class DaysAdapter extends RecyclerView.Adapter<DayViewHolder> {
+
+        public final class DayViewHolder extends RecyclerView.ViewHolder {
+            public final CheckBox checkBox;
+            public final TextView label;
+
+            public DayViewHolder(View view) {
+                super(view);
+                Intrinsics.e(DaysAdapter.this, "this$0");
+                Intrinsics.e(view, "itemView");
+                View findViewById = view.findViewById(2131362606);
+                Intrinsics.d(findViewById, "itemView.findViewById(R.id.repeatTextView)");
+                this.label = (TextView) findViewById;
+                View findViewById2 = view.findViewById(2131362603);
+                Intrinsics.d(findViewById2, "itemView.findViewById(R.id.repeatCheckBox)");
+                this.checkBox = (CheckBox) findViewById2;
+            }
+        }
+
+        public DaysAdapter() {
+            Intrinsics.e(RepeatDialog.this, "this$0");
+        }
+
+        @Override
+        public int getItemCount() {
+            RepeatDayFormatter formatter = RepeatDayFormatter.instance;
+            // The row count comes straight from dayPairs, so rows and days stay one to one.
+            return RepeatDayFormatter.dayPairs.length;
+        }
+
+        @Override
+        public void onBindViewHolder(DayViewHolder dayViewHolder, int i) {
+            DayViewHolder dayViewHolder2 = dayViewHolder;
+            Intrinsics.e(dayViewHolder2, "holder");
+            RepeatDayFormatter formatter = RepeatDayFormatter.instance;
+            // pair.a is the key stored in days, and pair.b is the label shown to the user.
+            Pair pair = RepeatDayFormatter.dayPairs[i];
+            TextView textView = dayViewHolder2.label;
+            textView.setText((CharSequence) pair.b);
+            // Setting checked before the new listener is attached keeps a recycled row's old
+            // listener from seeing the change; the old listener still fires, but it belongs to the
+            // row's previous day and only edits that day.
+            dayViewHolder2.checkBox.setChecked(RepeatDialog.this.days.contains(pair.a));
+            // A new listener per bind ties the checkbox to this row's day.
+            dayViewHolder2.checkBox.setOnCheckedChangeListener(new DayCheckedListener(RepeatDialog.this, pair));
+        }
+
+        @Override
+        public DayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // Inflated with attachToRoot false, as RecyclerView requires.
+            View view = EventTracker.inflate(viewGroup, "parent", 2131558541, viewGroup, false);
+            Intrinsics.d(view, "view");
+            return new DayViewHolder(view);
+        }
+    }
+
+    public RepeatDialog(Context context, List<String> list) {
+        super(context);
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "repeatDayOfWeeks");
+        // Stored without copying, so changes show up in the caller's list.
+        this.days = list;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The content view must be set before the views below are looked up.
+        setContentView(2131558453);
+        ((RecyclerView) findViewById(2131362605)).setAdapter(new DaysAdapter());
+        ((AppCompatButton) findViewById(2131362044)).setOnClickListener(new DismissClickListener(this));
+    }
+}

@@ -1,0 +1,25 @@
+package guide.ui;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.torbedor.bpmanager.modules.guide.GuideActivity;
+
+/**
+ * Copies the first picker's value into the default record as systolic, overwriting any earlier
+ * scroll value.
+ */
+public final class GuidePickerAListener implements NumberPickerView.d_2 {
+
+    public final GuideActivity activity;
+
+    public GuidePickerAListener(GuideActivity guideActivity) {
+        this.activity = guideActivity;
+    }
+
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
+    public final void a(NumberPickerView numberPickerView, int oldVal, int newVal) {
+        GuideActivity guideActivity = this.activity;
+        int defaultIndex = GuideActivity.defaultIndex;
+        guideActivity.defaultRecord.systolic = newVal;
+    }
+}

@@ -1,0 +1,25 @@
+package guide.ui;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import com.torbedor.bpmanager.modules.guide.GuideActivity;
+
+/**
+ * Copies the second picker's value into the shared default record as diastolic; oldVal is ignored,
+ * so the last scroll position wins.
+ */
+public final class GuidePickerBListener implements NumberPickerView.d_2 {
+
+    public final GuideActivity activity;
+
+    public GuidePickerBListener(GuideActivity guideActivity) {
+        this.activity = guideActivity;
+    }
+
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
+    public final void a(NumberPickerView numberPickerView, int oldVal, int newVal) {
+        GuideActivity guideActivity = this.activity;
+        int defaultIndex = GuideActivity.defaultIndex;
+        guideActivity.defaultRecord.diastolic = newVal;
+    }
+}
