@@ -23,12 +23,12 @@ public final class AdConfigLoader implements Runnable {
     public final void run() {
         try {
             // 首先尝试从本地读取配置
-            AppContextHolder.AppCompanion companion = AppContextHolder.companion;
+            AppContextHolder.AppCompanion companion = AppContextHolder.Companion;
             String versionName = companion.getContext().getPackageManager().getPackageInfo(companion.getContext().getPackageName(), 0).versionName;
             // The cache path includes versionName, so each app version keeps its own file.
             File file = new File(companion.getContext().getFilesDir().getAbsolutePath() + "/ad_config/" + versionName + "/ad_config.json");
             if (file.exists()) {
-                String localContent = g.o.a_2.a(file, null, 1);
+                String localContent = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 Intrinsics.stringPlus("local ad_config.json content ", localContent);
                 // An empty local file leaves adConfig unchanged. Malformed JSON throws, and
                 // because both steps share one try, the remote fetch is skipped too.
@@ -38,19 +38,19 @@ public final class AdConfigLoader implements Runnable {
             }
 
             // 然后尝试从网络下载最新配置
-            URL url = new URL("https://ad-config.example/" + companion.getChannelConfig().getChannelName() + "/ad_config/" + versionName + "/ad_config.json");
+            URL url = new URL("https://ad-config.example/" + companion.readChannel() + "/ad_config/" + versionName + "/ad_config.json");
             Charset charset = StandardCharsets.UTF_8;
             InputStream stream = url.openStream();
             byte[] bytes;
             // The stream is closed on both paths. On failure, the original throwable is passed to
             // the close call and then rethrown.
             try {
-                bytes = g.l.a_2.x(stream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
             } catch (Throwable th) {
-                g.l.a_2.j(stream, th);
+                kotlin.io.CloseableKt.closeFinally(stream, th);
                 throw th;
             }
-            g.l.a_2.j(stream, null);
+            kotlin.io.CloseableKt.closeFinally(stream, null);
             String remoteContent = new String(bytes, charset);
             Intrinsics.stringPlus("remote ad_config.json content ", remoteContent);
             // An empty response keeps whatever the local step set and leaves the file on disk
@@ -72,7 +72,7 @@ public final class AdConfigLoader implements Runnable {
                 file.createNewFile();
                 String text = remoteContent;
                 byte[] contentBytes = text.getBytes(charset);
-                g.o.a_2.b(file, contentBytes);
+                kotlin.io.FilesKt.writeBytes(file, contentBytes);
             }
         } catch (Exception e) {
             // Any failure, including network errors, is only printed. adConfig keeps its last

@@ -97,7 +97,7 @@ public final class InterstitialManager {
         if (loadedAds.containsKey(placementId)) {
             return;
         }
-        if (AppContextHolder.companion.getChannelConfig().isGromoreEnabled()) {
+        if (AppContextHolder.Companion.getConfig().getAdGroMoreEnable()) {
             final GMInterstitialFullAd ad = new GMInterstitialFullAd(activity, placementId);
             ad.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
                 @Override
@@ -211,17 +211,17 @@ public final class InterstitialManager {
      * events are delivered.
      */
     public final void attachShowListener(final InterstitialAdHolder holder, final InterstitialShowListener interstitialShowListener) {
-        if (AppContextHolder.companion.getChannelConfig().isGromoreEnabled()) {
+        if (AppContextHolder.Companion.getConfig().getAdGroMoreEnable()) {
             GMInterstitialFullAd fullAd = holder.fullAd;
             if (fullAd != null) {
                 fullAd.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
                     @Override
                     public void onInterstitialFullShow() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         // A view is recorded twice: once as its own event and once in the generic
                         // "ad" event map.
                         MobclickAgent.onEvent(context, "interstitial_ad_viewed", "interstitial_ad_viewed");
-                        Context context1 = AppContextHolder.companion.getContext();
+                        Context context1 = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "view");
                         MobclickAgent.onEvent(context1, "ad", map);
@@ -235,7 +235,7 @@ public final class InterstitialManager {
                         if (interstitialShowListener != null) {
                             interstitialShowListener.onShowFailed();
                         }
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "fail");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -243,7 +243,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onInterstitialFullClick() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "click");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -255,7 +255,7 @@ public final class InterstitialManager {
                         if (interstitialShowListener != null) {
                             interstitialShowListener.onClosed();
                         }
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "close");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -263,7 +263,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onAdOpened() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "opened");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -271,7 +271,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onAdLeftApplication() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "left");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -279,7 +279,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onSkippedVideo() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "video_skip");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -287,7 +287,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onVideoComplete() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "video_complete");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -298,7 +298,7 @@ public final class InterstitialManager {
                         if (interstitialShowListener != null) {
                             interstitialShowListener.onShowFailed();
                         }
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "video_error");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -318,9 +318,9 @@ public final class InterstitialManager {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdImpression() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         MobclickAgent.onEvent(context, "interstitial_ad_viewed", "interstitial_ad_viewed");
-                        Context context1 = AppContextHolder.companion.getContext();
+                        Context context1 = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "view");
                         MobclickAgent.onEvent(context1, "ad", map);
@@ -328,7 +328,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onAdClicked() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "click");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -336,7 +336,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onAdOpened() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "opened");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -344,7 +344,7 @@ public final class InterstitialManager {
 
                     @Override
                     public void onAdLeave() {
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "left");
                         MobclickAgent.onEvent(context, "ad", map);
@@ -355,7 +355,7 @@ public final class InterstitialManager {
                         if (interstitialShowListener != null) {
                             interstitialShowListener.onClosed();
                         }
-                        Context context = AppContextHolder.companion.getContext();
+                        Context context = AppContextHolder.Companion.getContext();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("interstitial", "close");
                         MobclickAgent.onEvent(context, "ad", map);

@@ -61,7 +61,7 @@ public final class SplashLoadCallback implements GMSplashAdLoadCallback {
     // about to show.
     SplashAdManager.handler.removeCallbacksAndMessages((Object) null);
     // eCPM info is logged only when the app config has debug set.
-    if (AppContextHolder.Companion.getAppConfig().getDebug()
+    if (AppContextHolder.Companion.getConfig().getDebug()
         && SplashAdManager.currentSplashAd != null) {
       InterstitialManager.instance.logEcpmInfo(SplashAdManager.currentSplashAd);
     }

@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.dialog.util.AppContextHolder;
 
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,7 +80,7 @@ public final class AddReminderTask implements java.lang.Runnable {
                 failure = e;
                 throw e;
             } finally {
-                g.l.a_2.j(cursor, failure);
+                kotlin.io.CloseableKt.closeFinally(cursor, failure);
             }
             if (calendarId >= 0) {
                 CalendarReminder.saveReminderCalendarId(calendarId);
@@ -96,7 +96,7 @@ public final class AddReminderTask implements java.lang.Runnable {
                         contentValues.put("name", "calendarremind");
                         contentValues.put("account_name", "owner@mail.example");
                         contentValues.put("account_type", "com.android.calendarremind");
-                        contentValues.put("calendar_displayName", AppContextHolder.instance.getContext().getResources().getString(R.string.app_name));
+                        contentValues.put("calendar_displayName", AppContextHolder.Companion.getContext().getResources().getString(R.string.app_name));
                         contentValues.put("visible", (Integer) 1);
                         contentValues.put("calendar_color", (Integer) (-16776961));
                         contentValues.put("calendar_access_level", (Integer) 700);

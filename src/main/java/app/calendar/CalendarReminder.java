@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.dialog.util.AppContextHolder;
 
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarReminder {
     public static final CalendarReminder instance = null;
@@ -36,7 +36,7 @@ public final class CalendarReminder {
         String[] names = permissions;
         int length = names.length;
         for (int i = 0; i < length; i++) {
-            if (ContextCompat.checkSelfPermission(AppContextHolder.instance.getContext(), names[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(AppContextHolder.Companion.getContext(), names[i]) != 0) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package app.calendar;
 
+import com.calvidex.cnframework.analytics.HBAnalyticsKt;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,7 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.dialog.util.AppContextHolder;
 
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteReminderTask implements java.lang.Runnable {
     public final java.lang.String $title;
@@ -32,17 +33,17 @@ public final class DeleteReminderTask implements java.lang.Runnable {
                 Cursor query = null;
                 try {
                     // every event whose title contains the given title is removed
-                    query = AppContextHolder.instance.getContext().getContentResolver().query(Uri.parse("content://com.android.calendar/events"), null, "(title like ?) and (deleted != 1)", new java.lang.String[]{"%" + title + "%"}, null);
+                    query = AppContextHolder.Companion.getContext().getContentResolver().query(Uri.parse("content://com.android.calendar/events"), null, "(title like ?) and (deleted != 1)", new java.lang.String[]{"%" + title + "%"}, null);
                     if (query != null) {
                         while (query.moveToNext()) {
                             long eventId = query.getLong(query.getColumnIndex("_id"));
                             Uri eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId);
                             Intrinsics.checkNotNullExpressionValue(eventUri, "withAppendedId(CalendarC\u2026t.Events.CONTENT_URI, id)");
-                            AppContextHolder.instance.getContext().getContentResolver().delete(eventUri, null, null);
+                            AppContextHolder.Companion.getContext().getContentResolver().delete(eventUri, null, null);
                         }
                     }
                 } catch (java.lang.Exception exception) {
-                    e.a.a.x0.d_2.e1(exception);
+                    HBAnalyticsKt.reportException(exception);
                 } finally {
                     if (query != null) {
                         query.close();

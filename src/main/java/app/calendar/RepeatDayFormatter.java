@@ -1,9 +1,7 @@
 package app.calendar;
 
-import g.k.e_2;
-import g.u.f_2;
-import g.Pair;
-import g.p.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +10,7 @@ import java.util.Map;
 public final class RepeatDayFormatter {
     public static final RepeatDayFormatter instance = new RepeatDayFormatter();
 
-    public static final Map<String, String> dayNames = e_2.n(
+    public static final Map<String, String> dayNames = kotlin.collections.MapsKt.mapOf(
             new Pair("MO", "星期一"),
             new Pair("TU", "星期二"),
             new Pair("WE", "星期三"),
@@ -54,7 +52,7 @@ public final class RepeatDayFormatter {
             topDays = "周末";
         } else {
             if (repeatDayOfWeeks.size() == 1) {
-                return "每" + dayNames.get(e_2.i(repeatDayOfWeeks));
+                return "每" + dayNames.get(kotlin.collections.CollectionsKt.first(repeatDayOfWeeks));
             }
             if (repeatDayOfWeeks.isEmpty()) {
                 return "永不";

@@ -97,8 +97,8 @@ public final class UserSession {
       }
       Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
       // Retrofit requires a base URL ending in "/".
-      retrofitBuilder.baseUrl(AppContextHolder.Companion.getConfig().getServerUrl() + "/"
-          + AppContextHolder.Companion.getConfig().getServerPath() + "/");
+      retrofitBuilder.baseUrl(AppContextHolder.Companion.getConfig().getBaseUrl() + "/"
+          + AppContextHolder.Companion.getConfig().getFlavor() + "/");
       retrofitBuilder.client(clientBuilder.build());
       retrofit = retrofitBuilder.build();
       CommonParams.okHttpClient = retrofit;

@@ -11,9 +11,9 @@ import com.umeng.analytics.MobclickAgent;
 import app.net.MemberUpdateEvent;
 import app.net.UserSession;
 
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +95,7 @@ public final class PayResultTask implements Runnable {
             MMKV memberMmkv = MMKV.mmkvWithID("hbmmkv_file_default", 2);
             Intrinsics.checkNotNullExpressionValue(memberMmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             memberMmkv.putBoolean("MMKV_IS_MEMBER_USER", true);
-            EventBus.b().f(new MemberUpdateEvent());
+            EventBus.getDefault().post(new MemberUpdateEvent());
             Toast.makeText($activity, $activity.getResources().getString(R.string.buy_member_success), 0).show();
             Intrinsics.checkNotNullParameter($activity, "context");
             Intrinsics.checkNotNullParameter("pay_success_from", "eventId");

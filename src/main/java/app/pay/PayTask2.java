@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayTask2 implements Runnable {
     public final Activity $activity;

@@ -38,7 +38,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppContextHolder.Companion app = AppContextHolder.companion;
+      AppContextHolder.Companion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(this.getIntent(), this);
@@ -47,7 +47,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
    @Override
    public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      AppContextHolder.Companion app = AppContextHolder.companion;
+      AppContextHolder.Companion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(intent, this);
@@ -72,15 +72,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
          } else if (baseReq instanceof SendMessageToWX.Resp) {
             String transaction = ((SendMessageToWX.Resp)baseReq).transaction;
             Intrinsics.checkNotNullExpressionValue(transaction, "baseReq.transaction");
-            if (StringsKt.A(transaction, "101", false, 2)) {
-               Toast.makeText((Context)this, AppContextHolder.companion.getContext().getString(2131886740), 0).show();
+            if (kotlin.text.StringsKt.startsWith(transaction, "101", false)) {
+               Toast.makeText((Context)this, AppContextHolder.Companion.getContext().getString(2131886740), 0).show();
                EventBus.getDefault().post(new ShareSuccessEvent());
             }
          }
       } else {
          if (baseReq instanceof SendAuth.Resp) {
             if (Intrinsics.areEqual(((SendAuth.Resp)baseReq).state, WxCustomerServiceHelper.authState)) {
-               AppContextHolder.Companion app = AppContextHolder.companion;
+               AppContextHolder.Companion app = AppContextHolder.Companion;
                Toast.makeText((Context)this, app.getContext().getString(2131886735), 1).show();
                Intrinsics.checkNotNullParameter(this, "context");
                String eventId = "weixin";
@@ -105,8 +105,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
          } else if (baseReq instanceof SendMessageToWX.Resp) {
             String transaction = ((SendMessageToWX.Resp)baseReq).transaction;
             Intrinsics.checkNotNullExpressionValue(transaction, "baseReq.transaction");
-            if (StringsKt.A(transaction, "101", false, 2)) {
-               Toast.makeText((Context)this, AppContextHolder.companion.getContext().getString(2131886739), 1).show();
+            if (kotlin.text.StringsKt.startsWith(transaction, "101", false)) {
+               Toast.makeText((Context)this, AppContextHolder.Companion.getContext().getString(2131886739), 1).show();
             }
          }
       }

@@ -13,7 +13,7 @@ public final class WxCustomerServiceHelper {
    public static String authState = "";
 
    public final IWXAPI getWxApi() {
-      AppContextHolder.Companion app = AppContextHolder.companion;
+      AppContextHolder.Companion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       return wxApi;
@@ -32,7 +32,7 @@ public final class WxCustomerServiceHelper {
       Intrinsics.checkNotNullParameter(wxCustomerServiceUrl, "wxCustomerServiceUrl");
       if (this.isCustomerServiceSupported()) {
          WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
-         req.corpId = AppContextHolder.companion.getConfig().getCorpId();
+         req.corpId = AppContextHolder.Companion.getConfig().getWxCorpId();
          req.url = wxCustomerServiceUrl;
          this.getWxApi().sendReq(req);
       }

@@ -21,7 +21,7 @@ import com.dortano.multicriteriasdk.utils.LogUtils;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
-import common.text.EventTracker;
+import app.analytics.EventTracker;
 import device.AppContext;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.tencent.mmkv.MMKV;
 
 import app.base.common.tools.TimeUtils;
-import app.core.common.support.EventTracker;
+import app.analytics.EventTracker;
 import app.startup.AppConfig;
 import app.util.data.error.DataException;
 

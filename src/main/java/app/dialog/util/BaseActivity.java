@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvidex.cnframework.mmkv.HBMMKVProvider;
 
-import app.core.common.support.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -43,6 +43,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupStatusBar();
 
         Handler handler = new Handler();
         // new Handler() binds to the looper of the creating thread, so onChange arrives on the
@@ -67,6 +68,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Dialog currentDialog;
+
+    /** Styles the status bar; called in onCreate. Screens override it to change the default. */
+    public void setupStatusBar() {
+    }
 
 
     /**

@@ -3,7 +3,7 @@ package app.dialog.util
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Message
-import app.util.TimeUtils
+import com.calvidex.cnframework.analytics.reportException
 
 /**
  * Dialog 关闭监听器
@@ -25,7 +25,7 @@ class DialogDismissListener(
             val msg = field.get(di) as Message
             msg.obj = null
         } catch (e: Exception) {
-            TimeUtils.handleException(e)
+            e.reportException()
         }
     }
 }

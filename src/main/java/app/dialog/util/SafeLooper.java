@@ -22,9 +22,9 @@ public final class SafeLooper implements Runnable {
                 // checks are swallowed.
                 if (msg != null && (
                         (Intrinsics.areEqual(throwable.getClass().getSimpleName(), "RuntimeException")
-                                && g.u.f_2.b(msg, "Package not found: com.google.android.webview", false, 2))
-                                || (Intrinsics.areEqual(throwable.getClass().getSimpleName(), "RuntimeException") && g.u.f_2.b(msg, "Package not found: com.huawei.webview", false, 2))
-                                || (Intrinsics.areEqual(throwable.getClass().getSimpleName(), "RuntimeException") && g.u.f_2.b(msg, "WebView API being called on incorrect thread", false, 2))
+                                && kotlin.text.StringsKt.contains(msg, "Package not found: com.google.android.webview", false))
+                                || (Intrinsics.areEqual(throwable.getClass().getSimpleName(), "RuntimeException") && kotlin.text.StringsKt.contains(msg, "Package not found: com.huawei.webview", false))
+                                || (Intrinsics.areEqual(throwable.getClass().getSimpleName(), "RuntimeException") && kotlin.text.StringsKt.contains(msg, "WebView API being called on incorrect thread", false))
                 )) {
                     Intrinsics.stringPlus("Main thread Throwable ignored: ", throwable);
                     try {

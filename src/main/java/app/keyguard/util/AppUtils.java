@@ -41,7 +41,7 @@ public final class AppUtils {
    @SuppressLint({"WrongConstant"})
    public static final boolean isAppInstalled(String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      PackageManager manager = AppContextHolder.companion.getContext().getPackageManager();
+      PackageManager manager = AppContextHolder.Companion.getContext().getPackageManager();
       Intent intent = (new Intent()).setPackage(packageName);
       Intrinsics.checkNotNullExpressionValue(intent, "Intent().setPackage(packageName)");
       List<ResolveInfo> list = manager.queryIntentActivities(intent, 32);

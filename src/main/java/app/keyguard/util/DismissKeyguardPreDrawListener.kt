@@ -3,7 +3,7 @@ package app.keyguard.util
 import android.app.KeyguardManager
 import android.content.Context
 import android.view.ViewTreeObserver
-import app.util.TimeUtils
+import com.calvidex.cnframework.analytics.reportException
 import com.calvidex.cnframework.utils.HBDismissKeyguardActivity
 
 /**
@@ -33,7 +33,7 @@ class DismissKeyguardPreDrawListener(
             method.isAccessible = true
             secure = method.invoke(manager) as Boolean
         } catch (e: Exception) {
-            TimeUtils.handleException(e)
+            e.reportException()
         }
         return secure
     }

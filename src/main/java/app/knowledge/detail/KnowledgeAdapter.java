@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.util.AppContextHolder;
 import app.privacy.dialog.ItemClickListener;
-import app.util.EventTracker;
+import app.analytics.EventTracker;
 
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.knowledge.KnowledgeLocalData;
@@ -58,10 +58,10 @@ public final class KnowledgeAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(knowledgeLocalData.titleResId);
         // Colors are compared as resolved ARGB ints, so another resource with the same value as
         // the light color also gets black text.
-        int color = AppContextHolder.companion.getContext().getResources().getColor(knowledgeLocalData.colorResId);
+        int color = AppContextHolder.Companion.getContext().getResources().getColor(knowledgeLocalData.colorResId);
         TextView textView;
         // Dark text on the one light card color, white text on all others
-        if (color == AppContextHolder.companion.getContext().getResources()
+        if (color == AppContextHolder.Companion.getContext().getResources()
                 .getColor(2131099873)) {
             textView = viewHolder.titleView;
             int textColor = Color.BLACK;

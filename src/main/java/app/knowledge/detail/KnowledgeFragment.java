@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.privacy.dialog.ItemClickListener;
-import app.util.EventTracker;
+import app.analytics.EventTracker;
 
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;

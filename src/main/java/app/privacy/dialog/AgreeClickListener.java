@@ -29,7 +29,7 @@ public final class AgreeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.dialog, "this$0");
         // On the "xiaomi" channel the checkbox must be ticked before agreement counts; on every
         // other channel the checkbox is hidden and this check is skipped.
-        if (!Intrinsics.areEqual(AppContextHolder.holder.getChannel(), "xiaomi") || ((CheckBox) this.dialog.findViewById(R.id.checkbox)).isChecked()) {
+        if (!Intrinsics.areEqual(AppContextHolder.Companion.readChannel(), "xiaomi") || ((CheckBox) this.dialog.findViewById(R.id.checkbox)).isChecked()) {
             Intrinsics.checkNotNullParameter("MMKV_HAS_AGREED_POLICY", "key");
             // The multi-process mode lets other processes of the app read the agreement flag from
             // this shared store.

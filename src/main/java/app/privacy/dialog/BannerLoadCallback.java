@@ -61,7 +61,7 @@ public final class BannerLoadCallback implements GMBannerAdLoadCallback {
         MobclickAgent.onEvent(hBWebViewActivity, "ad", hashMap);
         // eCPM details are logged only in debug settings and only when the activity already holds
         // a banner ad.
-        if (AppContextHolder.holder.getSettings().getDebug() && this.activity.bannerAd != null) {
+        if (AppContextHolder.Companion.getConfig().getDebug() && this.activity.bannerAd != null) {
             InterstitialManager interstitialManager = InterstitialManager.instance;
             GMBannerAd gMBannerAd = this.activity.bannerAd;
             Intrinsics.checkNotNull(gMBannerAd);

@@ -28,7 +28,7 @@ public final class OpenPrivacyPolicyClickListener implements View.OnClickListene
         // Same flow as the terms link, but with the privacy policy title and URL.
         Intent singleTopIntent = new SingleTopIntent(context, HBWebViewActivity.class);
         singleTopIntent.putExtra("EXTRA_KEY_TITLE", this.dialog.getContext().getString(2131886578));
-        singleTopIntent.putExtra("EXTRA_KEY_URL", AppContextHolder.holder.getSettings().getPrivacyUrl());
+        singleTopIntent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getPrivacyPolicyUrl());
         this.dialog.getContext().startActivity(singleTopIntent);
         Context context2 = this.dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");

@@ -31,7 +31,7 @@ public final class OpenTermsClickListener implements View.OnClickListener {
         singleTopIntent.putExtra("EXTRA_KEY_TITLE", this.dialog.getContext().getString(2131886635));
         // The URL comes from the shared settings at click time, so a changed settings value takes
         // effect on the next click.
-        singleTopIntent.putExtra("EXTRA_KEY_URL", AppContextHolder.holder.getSettings().getTermsUrl());
+        singleTopIntent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getTermsOfServiceUrl());
         this.dialog.getContext().startActivity(singleTopIntent);
         Context context2 = this.dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");

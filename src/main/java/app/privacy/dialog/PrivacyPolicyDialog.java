@@ -49,7 +49,7 @@ public final class PrivacyPolicyDialog extends BaseDialog {
         ((AppCompatButton) findViewById(2131362114)).setOnClickListener(new DisagreeClickListener(this));
         // The channel decides whether the consent checkbox is shown and which agreement text is
         // used; AgreeClickListener applies the same channel test when enforcing the tick.
-        if (Intrinsics.areEqual(AppContextHolder.holder.getChannel(), "xiaomi")) {
+        if (Intrinsics.areEqual(AppContextHolder.Companion.readChannel(), "xiaomi")) {
             ((CheckBox) findViewById(androidx.appcompat.R.id.checkbox)).setVisibility(0);
             ((AppCompatTextView) findViewById(2131362531)).setText(2131886565);
         } else {

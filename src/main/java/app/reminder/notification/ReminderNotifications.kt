@@ -37,14 +37,14 @@ object ReminderNotifications {
     fun refreshReminderAlarms() {
         // 血压计测量提醒
         RemindDataHelper.queryAllReminds { reminds ->
-            val alarmManager = AppContextHolder.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val alarmManager = AppContextHolder.Companion.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-            val cancelIntent = Intent(AppContextHolder.context, NotificationRemindReceiver::class.java)
+            val cancelIntent = Intent(AppContextHolder.Companion.context, NotificationRemindReceiver::class.java)
             // PendingIntent matching ignores extras, so this bare intent with code 2001 matches
             // the alarm set earlier and lets it be cancelled. This runs even when no reminder is
             // enabled.
             val cancelPendingIntent = PendingIntent.getBroadcast(
-                AppContextHolder.context,
+                AppContextHolder.Companion.context,
                 2001,
                 cancelIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -65,11 +65,11 @@ object ReminderNotifications {
 
             // mostRecentRemind == null 说明没有打开血压测量提醒的开关了
             mostRecentRemind?.let {
-                val title = AppContextHolder.context.getString(R.string.time_to_measure_bp)
-                val desc = AppContextHolder.context.getString(R.string.time_to_measure_bp_desc)
+                val title = AppContextHolder.Companion.context.getString(R.string.time_to_measure_bp)
+                val desc = AppContextHolder.Companion.context.getString(R.string.time_to_measure_bp_desc)
                 val nextRemindAt = it.getNextRemindAt()
 
-                val intent = Intent(AppContextHolder.context, NotificationRemindReceiver::class.java)
+                val intent = Intent(AppContextHolder.Companion.context, NotificationRemindReceiver::class.java)
                 intent.putExtra("EXTRA_KEY_NOTIFICATION_TITLE", title)
                 intent.putExtra("EXTRA_KEY_NOTIFICATION_DESC", desc)
                 // Notification id 1001 is different from the pill id 1002, so the two
@@ -80,7 +80,7 @@ object ReminderNotifications {
                 // PendingIntent with this code. On Android 12 and later, a PendingIntent must
                 // declare FLAG_IMMUTABLE or FLAG_MUTABLE.
                 val pendingIntent = PendingIntent.getBroadcast(
-                    AppContextHolder.context,
+                    AppContextHolder.Companion.context,
                     2001,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
@@ -101,11 +101,11 @@ object ReminderNotifications {
         // 药品提醒
         RemindDataHelper.workHandler.post(
             LoadPillRemindTask { reminds ->
-                val alarmManager = AppContextHolder.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                val alarmManager = AppContextHolder.Companion.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-                val cancelIntent = Intent(AppContextHolder.context, NotificationRemindReceiver::class.java)
+                val cancelIntent = Intent(AppContextHolder.Companion.context, NotificationRemindReceiver::class.java)
                 val cancelPendingIntent = PendingIntent.getBroadcast(
-                    AppContextHolder.context,
+                    AppContextHolder.Companion.context,
                     2000,
                     cancelIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
@@ -124,18 +124,18 @@ object ReminderNotifications {
 
                 // mostRecentRemind == null 说明没有打开药品提醒的开关了
                 mostRecentRemind?.let {
-                    val title = AppContextHolder.context.getString(R.string.time_to_eat_pill)
+                    val title = AppContextHolder.Companion.context.getString(R.string.time_to_eat_pill)
                     // The pill name is inserted into the description's format argument.
-                    val desc = AppContextHolder.context.getString(R.string.pill_remind_notification_desc, it.pillName)
+                    val desc = AppContextHolder.Companion.context.getString(R.string.pill_remind_notification_desc, it.pillName)
                     val nextRemindAt = it.getNextRemindAt()
 
-                    val intent = Intent(AppContextHolder.context, NotificationRemindReceiver::class.java)
+                    val intent = Intent(AppContextHolder.Companion.context, NotificationRemindReceiver::class.java)
                     intent.putExtra("EXTRA_KEY_NOTIFICATION_TITLE", title)
                     intent.putExtra("EXTRA_KEY_NOTIFICATION_DESC", desc)
                     intent.putExtra("EXTRA_KEY_NOTIFICATION_ID", 1002)
 
                     val pendingIntent = PendingIntent.getBroadcast(
-                        AppContextHolder.context,
+                        AppContextHolder.Companion.context,
                         2000,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
@@ -154,18 +154,18 @@ object ReminderNotifications {
 
     fun updateOngoingNotification() {
         if (!isOngoingNotificationEnabled()) {
-            AppContextHolder.context.stopService(Intent(AppContextHolder.context, OngoingNotificationService::class.java))
+            AppContextHolder.Companion.context.stopService(Intent(AppContextHolder.Companion.context, OngoingNotificationService::class.java))
         } else {
-            val intent = Intent(AppContextHolder.context, OngoingNotificationService::class.java)
+            val intent = Intent(AppContextHolder.Companion.context, OngoingNotificationService::class.java)
             intent.action = "ACTION_UPDATE_NOTIFICATION"
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From Android O a background start needs startForegroundService, and the
                     // service must then call startForeground quickly or the system stops it. Start
                     // failures are printed and ignored.
-                    AppContextHolder.context.startForegroundService(intent)
+                    AppContextHolder.Companion.context.startForegroundService(intent)
                 } else {
-                    AppContextHolder.context.startService(intent)
+                    AppContextHolder.Companion.context.startService(intent)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -34,7 +34,7 @@ public final class BackupClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UserSession userSession = UserSession.INSTANCE;
         String flag;
         MainActivity mainActivity;
@@ -43,7 +43,7 @@ public final class BackupClickListener implements View.OnClickListener {
             // Reading activity before the fragment is attached fails here through Intrinsics.l
             // instead of crashing later inside the dialog.
             if (mainActivity2 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The loading dialog stays up until BackupDialogListener gets onSuccess or onFailure,
@@ -54,19 +54,19 @@ public final class BackupClickListener implements View.OnClickListener {
             RecordHelper recordHelper = RecordHelper.INSTANCE;
             MainActivity mainActivity3 = fragment.activity;
             if (mainActivity3 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             BackupDialogListener backupDialogListener = new BackupDialogListener(loadingDialog);
-            Intrinsics.e(mainActivity3, "context");
-            Intrinsics.e(backupDialogListener, "listener");
+            Intrinsics.checkNotNullParameter(mainActivity3, "context");
+            Intrinsics.checkNotNullParameter(backupDialogListener, "listener");
             // A missing or expired login fails at once without a network call, which closes the
             // dialog.
             if (!userSession.isLoggedIn() || userSession.isLoginExpired()) {
                 backupDialogListener.onFailure();
             } else if (!RecordHelper.useSampleData) {
                 BackupUploadHandler backupUploadHandler = new BackupUploadHandler(mainActivity3, backupDialogListener);
-                Intrinsics.e(backupUploadHandler, "listener");
+                Intrinsics.checkNotNullParameter(backupUploadHandler, "listener");
                 UserSession.api.requestUserInfo().enqueue(new JsonResultCallback(backupUploadHandler));
             } else {
                 Toast.makeText(mainActivity3, R.string.busy_to_try_later, Toast.LENGTH_SHORT).show();
@@ -74,31 +74,31 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "vip";
         } else {
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             RemoveAdsActivity.start(mainActivity, "setting_unlock_backup");
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "remove_ad";
         }
-        Intrinsics.e(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
         Map<String, String> map = new HashMap<>();
         // The "backup" key holds "vip" or "remove_ad", matching the branch taken.
         map.put("backup", flag);
-        Intrinsics.e(mainActivity, "context");
-        Intrinsics.e("settings_fragment", "eventId");
-        Intrinsics.e(map, "eventMap");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
+        Intrinsics.checkNotNullParameter("settings_fragment", "eventId");
+        Intrinsics.checkNotNullParameter(map, "eventMap");
         MobclickAgent.onEvent(mainActivity, "settings_fragment", map);
     }
 }

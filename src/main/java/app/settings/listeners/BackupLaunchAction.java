@@ -28,7 +28,7 @@ public final class BackupLaunchAction extends Lambda implements Function0 {
     public Object invoke() {
         MainActivity mainActivity = this.fragment.activity;
         if (mainActivity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // false makes this dialog non-cancelable, unlike the backup one, so restore cannot be left
@@ -39,19 +39,19 @@ public final class BackupLaunchAction extends Lambda implements Function0 {
         RecordHelper recordHelper = RecordHelper.INSTANCE;
         MainActivity mainActivity2 = this.fragment.activity;
         if (mainActivity2 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         DialogDismissListener dialogDismissListener = new DialogDismissListener(loadingDialog);
-        Intrinsics.e(mainActivity2, "context");
-        Intrinsics.e(dialogDismissListener, "listener");
+        Intrinsics.checkNotNullParameter(mainActivity2, "context");
+        Intrinsics.checkNotNullParameter(dialogDismissListener, "listener");
         UserSession userSession = UserSession.INSTANCE;
         // A missing or expired login calls onFailure right away so the dialog never hangs.
         if (!userSession.isLoggedIn() || userSession.isLoginExpired()) {
             dialogDismissListener.onFailure();
         } else {
             RestoreDownloadHandler restoreDownloadHandler = new RestoreDownloadHandler(mainActivity2, dialogDismissListener);
-            Intrinsics.e(restoreDownloadHandler, "listener");
+            Intrinsics.checkNotNullParameter(restoreDownloadHandler, "listener");
             // User info is fetched again before download; RestoreDownloadHandler runs the restore
             // from that result.
             UserSession.api.requestUserInfo().enqueue(new JsonResultCallback(restoreDownloadHandler));

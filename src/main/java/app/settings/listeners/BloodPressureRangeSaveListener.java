@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.bp.track.storage.BloodPressureThresholdsKt;
 import app.bp.track.storage.SyncPlaceholder;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
         SettingBPRangeActivity this$0 = activity;
         int defaultValue = SettingBPRangeActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String string = "";
         // Row 0 is saved as entered. Rows 1 to 4 are saved with 1 added to each value, so a row of
         // 139/89 saves 140/90.
@@ -64,12 +64,12 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
                                                             // Reached only when all five rows pass. This is the
                                                             // only path that logs the "changed" event.
                                                             this$0.populateItems();
-                                                            c_2.b().f(new SyncPlaceholder());
+                                                            EventBus.getDefault().post(new SyncPlaceholder());
                                                             Toast.makeText(this$0, "设置成功", Toast.LENGTH_SHORT).show();
 
-                                                            Intrinsics.e(this$0, "context");
-                                                            Intrinsics.e("bp_range_setting", "eventId");
-                                                            Intrinsics.e("changed", "eventValue");
+                                                            Intrinsics.checkNotNullParameter(this$0, "context");
+                                                            Intrinsics.checkNotNullParameter("bp_range_setting", "eventId");
+                                                            Intrinsics.checkNotNullParameter("changed", "eventValue");
                                                             MobclickAgent.onEvent(this$0, "bp_range_setting", "changed");
 
                                                             return;
@@ -79,12 +79,12 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
                                                             // earlier rows may already be saved.
                                                             string = "高血压 · 二级：舒张压值范围错误";
                                                             this$0.populateItems();
-                                                            c_2.b().f(new SyncPlaceholder());
+                                                            EventBus.getDefault().post(new SyncPlaceholder());
                                                         }
                                                     } else {
                                                         string = "高血压 · 二级：收缩压值范围错误";
                                                         this$0.populateItems();
-                                                        c_2.b().f(new SyncPlaceholder());
+                                                        EventBus.getDefault().post(new SyncPlaceholder());
                                                     }
                                                 } else {
                                                     // When systolic is not above diastolic, nothing is
@@ -94,12 +94,12 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
                                             } else {
                                                 string = "高血压 · 一级：舒张压值范围错误";
                                                 this$0.populateItems();
-                                                c_2.b().f(new SyncPlaceholder());
+                                                EventBus.getDefault().post(new SyncPlaceholder());
                                             }
                                         } else {
                                             string = "高血压 · 一级：收缩压值范围错误";
                                             this$0.populateItems();
-                                            c_2.b().f(new SyncPlaceholder());
+                                            EventBus.getDefault().post(new SyncPlaceholder());
                                         }
                                     } else {
                                         string = "高血压 · 一级：收缩压值应大于舒张压值";
@@ -107,12 +107,12 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
                                 } else {
                                     string = "偏高：舒张压值范围错误";
                                     this$0.populateItems();
-                                    c_2.b().f(new SyncPlaceholder());
+                                    EventBus.getDefault().post(new SyncPlaceholder());
                                 }
                             } else {
                                 string = "偏高：收缩压值范围错误";
                                 this$0.populateItems();
-                                c_2.b().f(new SyncPlaceholder());
+                                EventBus.getDefault().post(new SyncPlaceholder());
                             }
                         } else {
                             string = "偏高：收缩压值应大于舒张压值";
@@ -120,12 +120,12 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
                     } else {
                         string = "正常：舒张压值范围错误";
                         this$0.populateItems();
-                        c_2.b().f(new SyncPlaceholder());
+                        EventBus.getDefault().post(new SyncPlaceholder());
                     }
                 } else {
                     string = "正常：收缩压值范围错误";
                     this$0.populateItems();
-                    c_2.b().f(new SyncPlaceholder());
+                    EventBus.getDefault().post(new SyncPlaceholder());
                 }
             } else {
                 string = "正常：收缩压值应大于舒张压值";

@@ -30,27 +30,27 @@ public final class BpRangeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String flag;
         MainActivity mainActivity;
         if (UserSession.INSTANCE.isVip()) {
             MainActivity mainActivity2 = fragment.activity;
             if (mainActivity2 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // SingleTopIntent keeps a double tap from opening two range editors.
             fragment.startActivity(new SingleTopIntent(mainActivity2, SettingBPRangeActivity.class));
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "vip";
         } else {
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The source string tells the remove-ads screen which locked feature brought the user
@@ -58,19 +58,19 @@ public final class BpRangeClickListener implements View.OnClickListener {
             RemoveAdsActivity.start(mainActivity, "setting_unlock_customize_bp");
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "remove_ad";
         }
-        Intrinsics.e(mainActivity, "context");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
         Map<String, String> map = new HashMap<>();
         // The "setting_bp_range" key is "vip" or "remove_ad", so the analytics split follows the
         // gate.
         map.put("setting_bp_range", flag);
-        Intrinsics.e(mainActivity, "context");
-        Intrinsics.e("settings_fragment", "eventId");
-        Intrinsics.e(map, "eventMap");
+        Intrinsics.checkNotNullParameter(mainActivity, "context");
+        Intrinsics.checkNotNullParameter("settings_fragment", "eventId");
+        Intrinsics.checkNotNullParameter(map, "eventMap");
         MobclickAgent.onEvent(mainActivity, "settings_fragment", map);
     }
 }

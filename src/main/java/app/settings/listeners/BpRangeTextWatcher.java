@@ -33,7 +33,7 @@ public final class BpRangeTextWatcher implements TextWatcher {
         // the last value. A digit run past int range, such as 3000000000, makes parseInt throw.
         if (!TextUtils.isEmpty(str) && TextUtils.isDigitsOnly(str)) {
             BpRangeItem bpRangeItem = this.host;
-            Intrinsics.c(str);
+            Intrinsics.checkNotNull(str);
             bpRangeItem.bpDia = Integer.parseInt(str);
         }
     }

@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.MainActivity;
 
 import app.bp.track.storage.CsvExportTask;
 import app.bp.track.storage.RecordHelper;
-import app.util.EventTracker;
+import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportRecordListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ public final class ExportRecordListener implements View.OnClickListener {
         SettingsFragment this$0 = fragment;
         int defaultValue = SettingsFragment.defaultValue;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RecordHelper recordHelper = RecordHelper.INSTANCE;
         Context activity = this$0.activity;
         if (activity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // While an export is running, a tap only shows a toast. Otherwise a CsvExportTask is
         // posted to RecordHelper's handler. The event below is logged in both cases.
         if (RecordHelper.exporting) {
@@ -42,7 +42,7 @@ public final class ExportRecordListener implements View.OnClickListener {
 
         MainActivity context = this$0.activity;
         if(context == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         EventTracker.logEvent(context, "context", "settings_fragment", "eventId", "export_record", "eventValue", context, "settings_fragment", "export_record");

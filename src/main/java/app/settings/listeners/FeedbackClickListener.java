@@ -27,7 +27,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WxCustomerServiceHelper wxCustomerServiceHelper = WxCustomerServiceHelper.instance;
         if (wxCustomerServiceHelper.isCustomerServiceSupported()) {
             wxCustomerServiceHelper.openCustomerService(AppContextHolder.Companion.getConfig().getFeedbackUrl());
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         }
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         EventTracker.trackEvent(mainActivity, "context", "settings_fragment", "eventId", "feedback", "eventValue",

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.util.AppContextHolder;
 import app.dialog.util.BaseDialog;
-import app.main.core.BaseActivity;
+import com.torbedor.bpmanager.BaseActivity;
 
 /**
  * 字号修改对话框。
@@ -38,7 +38,7 @@ public final class FontSizeDialog extends BaseDialog {
             Context context = getContext();
             MobclickAgent.onEvent(context, "text_size_setting", "system_font_changed");
         }
-        float textScale = BaseActivity.getTextScale();
+        float textScale = BaseActivity.getFontScale();
         // "As system" is checked first, so a text scale equal to the system scale selects it even
         // if that scale is also 1.0, 1.25 or 1.5.
         if (textScale == AppContextHolder.Companion.getContext().getResources().getConfiguration().fontScale) {

@@ -23,18 +23,18 @@ public final class ImportFileClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ImportDataHelpActivity activity = this.activity;
         int i = ImportDataHelpActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityResultLauncher<String[]> activityResultLauncher = activity.importLauncher;
         if (activityResultLauncher != null) {
             activityResultLauncher.launch(new String[]{"*/*"});
-            Intrinsics.e(activity, "context");
-            Intrinsics.e("import_data", "eventId");
-            Intrinsics.e("clicked", "eventValue");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter("import_data", "eventId");
+            Intrinsics.checkNotNullParameter("clicked", "eventValue");
             MobclickAgent.onEvent(activity, "import_data", "clicked");
             return;
         }
         // A launcher that is not set up means it was not registered in onCreate; this throws.
-        Intrinsics.l("launcher");
+        Intrinsics.throwUninitializedPropertyAccessException("launcher");
         throw null;
     }
 }

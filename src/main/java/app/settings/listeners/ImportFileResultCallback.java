@@ -31,7 +31,7 @@ public final class ImportFileResultCallback implements ActivityResultCallback {
         ImportDataHelpActivity activity = this.activity;
         Uri uri = (Uri) obj;
         int i = ImportDataHelpActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null uri means the picker was cancelled; that and an empty path both ask the user to
         // pick a CSV.
         String path = uri == null ? null : uri.getPath();
@@ -45,7 +45,7 @@ public final class ImportFileResultCallback implements ActivityResultCallback {
                 if (name != null) {
                     // The extension check ignores case, so "DATA.CSV" passes; a null name counts
                     // as not CSV.
-                    isCsv = g.u.f_2.c(name, ".csv", true);
+                    isCsv = kotlin.text.StringsKt.endsWith(name, ".csv", true);
                 }
             }
             if (isCsv) {
@@ -54,16 +54,16 @@ public final class ImportFileResultCallback implements ActivityResultCallback {
                 ImportProgressDialog progress = new ImportProgressDialog(activity);
                 progress.show();
                 RecordHelper recordHelper = RecordHelper.INSTANCE;
-                Intrinsics.d(uri, "uri");
+                Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 ImportResultListener resultListener = new ImportResultListener(progress, activity);
-                Intrinsics.e(uri, "uri");
-                Intrinsics.e(resultListener, "listener");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(resultListener, "listener");
                 // Parsing runs on workerHandler so large files do not block the UI thread.
                 RecordHelper.workerHandler.post(new CsvImportTask(uri, resultListener));
                 return;
             }
             // Files that are not CSV show the file-not-found text followed by the path.
-            message = Intrinsics.j(activity.getString(R.string.file_not_found), uri.getPath());
+            message = Intrinsics.stringPlus(activity.getString(R.string.file_not_found), uri.getPath());
         }
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }

@@ -19,7 +19,7 @@ public final class ImportHelpClickListener implements View.OnClickListener {
         // an exception before anything starts.
         SettingsFragment fragment = this.fragment;
         int defaultValue = SettingsFragment.defaultValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.activity;
         if (activity != null) {
             activity.startActivity(new SingleTopIntent(fragment.activity, ImportDataHelpActivity.class));
@@ -29,11 +29,11 @@ public final class ImportHelpClickListener implements View.OnClickListener {
                 // event.
                 EventTracker.trackEvent(activity2, "context", "settings_fragment", "eventId", "import_record", "eventValue", activity2, "settings_fragment", "import_record");
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

@@ -21,7 +21,7 @@ public final class ImportHelpCloseListener implements View.OnClickListener {
     public final void onClick(View it) {
         Activity activity = this.activity;
         int i = ImportDataHelpActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishing drops any pending import launcher result along with the screen.
         activity.finish();
     }

@@ -15,7 +15,7 @@ public final class LoadingDialog extends BaseDialog {
 
     public LoadingDialog(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginDialog extends BaseDialog {
     public LoginDialog(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

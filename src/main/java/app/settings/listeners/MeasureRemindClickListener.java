@@ -5,8 +5,8 @@ import android.view.View;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.modules.remind.measure.BPMeasureRemindActivity;
 import com.calvidex.cnframework.common.SingleTopIntent;
-import app.common.base.util.EventTracker;
-import g.p.b.Intrinsics;
+import app.analytics.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 血压测量提醒设置
@@ -22,12 +22,12 @@ public final class MeasureRemindClickListener implements android.view.View.OnCli
     public final void onClick(View v) {
         SettingsFragment host = this.host;
         int defaultValue = SettingsFragment.DEFAULT_VALUE;
-        Intrinsics.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Both reads of the activity fail fast with an error if the fragment's activity field was
         // never set.
         MainActivity activity = host.activity;
         if (activity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 
@@ -35,7 +35,7 @@ public final class MeasureRemindClickListener implements android.view.View.OnCli
         host.startActivity(new SingleTopIntent(activity, BPMeasureRemindActivity.class));
         MainActivity activity2 = host.activity;
         if (activity2 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 

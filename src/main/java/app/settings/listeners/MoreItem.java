@@ -1,6 +1,6 @@
 package app.settings.listeners;
 
-import app.util.EventTracker;
+import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreItem {
@@ -19,7 +19,7 @@ public final class MoreItem {
      */
     public MoreItem(String title, String desc, boolean showBottomLine, boolean showBottomDivide, String image, int i) {
         String str = (i & 16) != 0 ? null : null;
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.desc = desc;
         this.showBottomLine = showBottomLine;
@@ -27,7 +27,7 @@ public final class MoreItem {
     }
 
     public MoreItem(String title, String desc, boolean showBottomLine, boolean showBottomDivide, String image) {
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.desc = desc;
         this.showBottomLine = showBottomLine;

@@ -33,10 +33,10 @@ public final class NotificationSettingDialog extends BaseDialog {
 
     public NotificationSettingDialog(Context context, String title, String desc, Function1<? super Boolean, Unit> action) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(desc, "desc");
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.title = title;
         this.desc = desc;
         this.action = (Function1<Boolean, Unit>) action;
@@ -58,10 +58,10 @@ public final class NotificationSettingDialog extends BaseDialog {
         ((AppCompatImageView) findViewById(R.id.ivClose)).setOnClickListener(new NotifyCloseListener(this));
 
         Context context = getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.e(context, "context");
-        Intrinsics.e("notification_setting_alert", "eventId");
-        Intrinsics.e("viewed", "eventValue");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("notification_setting_alert", "eventId");
+        Intrinsics.checkNotNullParameter("viewed", "eventValue");
         // A "viewed" event is logged every time the dialog is created.
         MobclickAgent.onEvent(context, "notification_setting_alert", "viewed");
 
@@ -77,7 +77,7 @@ public final class NotificationSettingDialog extends BaseDialog {
         @Override
         public Object invoke(Object o) {
             // The argument must be a DialogInterface, or the cast throws.
-            Intrinsics.e((DialogInterface) o, "it");
+            Intrinsics.checkNotNullParameter((DialogInterface) o, "it");
 
             ((LottieAnimationView) findViewById(R.id.view_animator)).a();
             return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
         if (z) {
             Context context = this.fragment.activity;
             if (context != null) {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 try {
                     Intent intent = new Intent();
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extras are sent under both the
@@ -44,7 +44,7 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
                     context.startActivity(intent2);
                 }
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }

@@ -31,10 +31,10 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsFragment settingsFragment = this.fragment;
         int i = SettingsFragment.defaultValue;
-        Intrinsics.e(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         MainActivity activity = settingsFragment.activity;
         if (activity != null) {
-            Intrinsics.e((Context) activity, "context");
+            Intrinsics.checkNotNullParameter((Context) activity, "context");
             // Switching on while the system blocks the app's notifications flips the switch back
             // off. It then shows a dialog whose callback can open the notification settings.
             if (!NotificationManagerCompat.from((Context) activity).areNotificationsEnabled() && z) {
@@ -42,37 +42,37 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 AppCompatActivity activity2 = settingsFragment.activity;
                 if (activity2 != null) {
                     String string = activity2.getResources().getString(R.string.enable_ongoing_notification_title);
-                    Intrinsics.d(string, "activity.resources.getSt\u2026going_notification_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "activity.resources.getSt\u2026going_notification_title)");
                     AppCompatActivity activity3 = settingsFragment.activity;
                     if (activity3 != null) {
                         String string2 = activity3.getResources().getString(R.string.enable_ongoing_notification_desc);
-                        Intrinsics.d(string2, "activity.resources.getSt\u2026ngoing_notification_desc)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "activity.resources.getSt\u2026ngoing_notification_desc)");
                         NotificationSettingDialog notificationSettingDialog = new NotificationSettingDialog(activity, string, string2, new NotificationSettingsInvoker(settingsFragment));
                         BaseActivity baseActivity = settingsFragment.activity;
                         if (baseActivity != null) {
                             baseActivity.showDialog(notificationSettingDialog);
                         } else {
-                            Intrinsics.l("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
-                        Intrinsics.l("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             }
             // Stored in the shared file opened with mode 2 (multi-process). It is read back with
             // default true, so an unset key counts as enabled.
-            Intrinsics.e("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
+            Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
             MMKV mmkv = MMKV.mmkvWithID("hbmmkv_file_default", 2);
-            Intrinsics.d(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+            Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             mmkv.putBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", z);
-            Intrinsics.e("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
+            Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
             MMKV mmkv2 = MMKV.mmkvWithID("hbmmkv_file_default", 2);
-            Intrinsics.d(mmkv2, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+            Intrinsics.checkNotNullExpressionValue(mmkv2, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             // Start or stop the ongoing notification service to match the stored setting
             if (!mmkv2.getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true)) {
                 AppContextHolder.AppCompanion holder = AppContextHolder.Companion;
@@ -100,11 +100,11 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             if (activity4 != null) {
                 EventTracker.trackEvent(activity4, "context", "settings_fragment", "eventId", "enable_toggle", "eventValue", activity4, "settings_fragment", "enable_toggle");
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

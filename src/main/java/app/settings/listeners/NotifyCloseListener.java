@@ -20,14 +20,14 @@ public final class NotifyCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotifyAlertDialog notifyAlertDialog = this.dialog;
-        Intrinsics.e(notifyAlertDialog, "this$0");
+        Intrinsics.checkNotNullParameter(notifyAlertDialog, "this$0");
         // false tells the caller the user turned down going to settings.
         notifyAlertDialog.callback.invoke(Boolean.FALSE);
         Context context = notifyAlertDialog.getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.e(context, "context");
-        Intrinsics.e("notification_setting_alert", "eventId");
-        Intrinsics.e("close", "eventValue");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("notification_setting_alert", "eventId");
+        Intrinsics.checkNotNullParameter("close", "eventValue");
         MobclickAgent.onEvent(context, "notification_setting_alert", "close");
         notifyAlertDialog.dismiss();
     }

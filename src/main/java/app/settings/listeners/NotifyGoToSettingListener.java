@@ -20,14 +20,14 @@ public final class NotifyGoToSettingListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NotifyAlertDialog notifyAlertDialog = this.dialog;
-        Intrinsics.e(notifyAlertDialog, "this$0");
+        Intrinsics.checkNotNullParameter(notifyAlertDialog, "this$0");
         // The callback runs before dismiss so the caller can act while the dialog still exists.
         notifyAlertDialog.callback.invoke(Boolean.TRUE);
         Context context = notifyAlertDialog.getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.e(context, "context");
-        Intrinsics.e("notification_setting_alert", "eventId");
-        Intrinsics.e("go_to_setting", "eventValue");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("notification_setting_alert", "eventId");
+        Intrinsics.checkNotNullParameter("go_to_setting", "eventValue");
         MobclickAgent.onEvent(context, "notification_setting_alert", "go_to_setting");
         notifyAlertDialog.dismiss();
     }

@@ -21,12 +21,12 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         int i = this.position;
         OptionListAdapter optionListAdapter = this.adapter;
-        Intrinsics.e(optionListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(optionListAdapter, "this$0");
         // -1 stands for no position, so the click is ignored; a missing listener is ignored too.
         if (i != -1) {
             ItemClickListener itemClickListener = optionListAdapter.style;
             if (itemClickListener != null) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 itemClickListener.onItemClick(it, i);
             }
         }

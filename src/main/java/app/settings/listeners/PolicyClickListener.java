@@ -10,7 +10,7 @@ import com.torbedor.bpmanager.main.settings.CommonWebViewActivity;
 import com.calvidex.cnframework.common.SingleTopIntent;
 
 import app.dialog.util.AppContextHolder;
-import app.util.EventTracker;
+import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyClickListener implements View.OnClickListener {
@@ -26,27 +26,27 @@ public final class PolicyClickListener implements View.OnClickListener {
         SettingsFragment this$0 = fragment;
         int defaultValue = SettingsFragment.defaultValue;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         MainActivity activity = this$0.activity;
         if (activity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Intent intent = new SingleTopIntent(activity, CommonWebViewActivity.class);
         Activity activity2 = this$0.activity;
         if (activity2 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // These extra keys are plain strings, so they must be spelled exactly as the receiving
         // activity reads them.
         intent.putExtra("EXTRA_KEY_TITLE", activity2.getString(R.string.terms));
-        intent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getInstance().getTermsUrl());
+        intent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getTermsOfServiceUrl());
 
         Activity activity3 = this$0.activity;
         if (activity3 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         activity3.startActivity(intent);
@@ -54,7 +54,7 @@ public final class PolicyClickListener implements View.OnClickListener {
 
         MainActivity context = this$0.activity;
         if(context == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         EventTracker.logEvent(context, "context", "settings_fragment", "eventId", "policy", "eventValue", context, "settings_fragment", "policy");

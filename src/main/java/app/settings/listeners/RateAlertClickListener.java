@@ -50,7 +50,7 @@ public final class RateAlertClickListener implements View.OnClickListener {
                 // WeChat customer service is preferred; the feedback screen is the fallback when
                 // it is unsupported.
                 if (wxCustomerServiceHelper.isCustomerServiceSupported()) {
-                    wxCustomerServiceHelper.openCustomerService(AppContextHolder.Companion.getConfig().getCustomerServiceId());
+                    wxCustomerServiceHelper.openCustomerService(AppContextHolder.Companion.getConfig().getWxCustomerServiceUrl());
                 } else {
                     FeedbackAPI.setBackIcon(R.drawable.ic_back);
                     FeedbackAPI.openFeedbackActivity();

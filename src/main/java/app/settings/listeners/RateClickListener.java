@@ -23,10 +23,10 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         RateAlertDialog rateAlertDialog = new RateAlertDialog(mainActivity);
@@ -35,7 +35,7 @@ public final class RateClickListener implements View.OnClickListener {
         baseActivity.showDialog(rateAlertDialog);
         MainActivity mainActivity2 = fragment.activity;
         if (mainActivity2 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         EventTracker.trackEvent(mainActivity2, "context", "settings_fragment", "eventId", "rate", "eventValue",

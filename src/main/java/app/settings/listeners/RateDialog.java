@@ -16,10 +16,10 @@ import app.dialog.util.BaseDialog;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.settings.view.StarCheckView;
 import com.umeng.analytics.MobclickAgent;
-import g.Unit;
-import g.p.a.Function1;
-import g.p.b.Intrinsics;
-import g.p.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class RateDialog extends BaseDialog {
 
     public RateDialog(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class RateDialog extends BaseDialog {
         setOnDismissAction(new DismissCleanupAction());
 
         Context context = getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         MobclickAgent.onEvent(context, "rate_alert", "viewed");
     }
 
@@ -127,7 +127,7 @@ public final class RateDialog extends BaseDialog {
         @Override
         public Object invoke(Object o) {
             DialogInterface dialogInterface = (DialogInterface) o;
-            Intrinsics.e(dialogInterface, "it");
+            Intrinsics.checkNotNullParameter(dialogInterface, "it");
             // A null token removes every queued star runnable, including delayed ones not yet
             // started.
             handler.removeCallbacksAndMessages(null);
@@ -139,7 +139,7 @@ public final class RateDialog extends BaseDialog {
             ValueAnimator valueAnimator = animator;
             // end() jumps the animator to its final state, so any end listeners still fire once.
             if (valueAnimator != null) valueAnimator.end();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -21,10 +21,10 @@ public final class RemoveAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         RemoveAdsActivity.start(mainActivity, "setting_remove_ad");

@@ -15,7 +15,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsFragment settingsFragment = this.fragment;
         int i = SettingsFragment.defaultValue;
-        Intrinsics.e(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // For memberType 1 the click does nothing. Any other type opens RemoveAdsActivity with the
         // source tag setting_plus_icon. A null activity throws.
         if (UserSession.userInfo.memberType != 1) {
@@ -23,7 +23,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
             if (activity != null) {
                 RemoveAdsActivity.start(activity, "setting_plus_icon");
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }

@@ -7,7 +7,7 @@ import com.torbedor.bpmanager.main.settings.SettingBPRangeActivity;
 
 import app.bp.track.storage.BloodPressureThresholdsKt;
 import app.bp.track.storage.SyncPlaceholder;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class ResetBloodPressureRangeListener implements View.OnClickListen
         SettingBPRangeActivity this$0 = activity;
         int i = SettingBPRangeActivity.DEFAULT_FLAG;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Writes the ten defaults, highest level first, then posts SyncPlaceholder and repopulates
         // the list. The save listener's checks are not applied here, so each level must already be
         // above the one below it: 90/60, 120/80, 140/90, 160/100, 180/110.
@@ -40,7 +40,7 @@ public final class ResetBloodPressureRangeListener implements View.OnClickListen
         BloodPressureThresholdsKt.setHypotensionSystolic(90);
         BloodPressureThresholdsKt.setHypotensionDiastolic(60);
 
-        c_2.b().f(new SyncPlaceholder());
+        EventBus.getDefault().post(new SyncPlaceholder());
 
         this$0.populateItems();
 

@@ -29,14 +29,14 @@ public final class RestoreRecordsListener implements View.OnClickListener {
         SettingsFragment this$0 = fragment;
 
         int defaultValue = SettingsFragment.defaultValue;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MainActivity context;
         String restore = "";
         Map map;
         if (UserSession.instance.isMember()) {
             MainActivity activity = this$0.activity;
             if (activity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
@@ -49,44 +49,44 @@ public final class RestoreRecordsListener implements View.OnClickListener {
 
             context = this$0.activity;
             if (context == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             restore = "vip";
-            Intrinsics.e(context, "context");
-            Intrinsics.e("settings_fragment", "eventId");
-            Intrinsics.e("restore", "eventKey");
-            Intrinsics.e(restore, "eventValue");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("settings_fragment", "eventId");
+            Intrinsics.checkNotNullParameter("restore", "eventKey");
+            Intrinsics.checkNotNullParameter(restore, "eventValue");
             map = new HashMap();
         } else {
             MainActivity activity3 = this$0.activity;
             if (activity3 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             RemoveAdsActivity.start(activity3, "setting_unlock_restore");
             context = this$0.activity;
             if (context == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
 
             restore = "remove_ad";
-            Intrinsics.e(context, "context");
-            Intrinsics.e("settings_fragment", "eventId");
-            Intrinsics.e("restore", "eventKey");
-            Intrinsics.e(restore, "eventValue");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("settings_fragment", "eventId");
+            Intrinsics.checkNotNullParameter("restore", "eventKey");
+            Intrinsics.checkNotNullParameter(restore, "eventValue");
             map = new HashMap();
         }
 
         // The map is filled once here for both branches. The event is therefore logged when the
         // dialog or purchase screen opens, not after the user acts.
         map.put("restore", restore);
-        Intrinsics.e(context, "context");
-        Intrinsics.e("settings_fragment", "eventId");
-        Intrinsics.e(map, "eventMap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("settings_fragment", "eventId");
+        Intrinsics.checkNotNullParameter(map, "eventMap");
         MobclickAgent.onEvent(context, "settings_fragment", map);
     }
 }

@@ -123,13 +123,13 @@ public final class SettingsFragment extends Fragment {
         SwitchCompat switchCompat = (SwitchCompat) findViewByIdCached(R.id.enable_ongoing_notification);
         MainActivity activity = this.activity;
         if (activity != null) {
-            Intrinsics.e((Context) activity, "context");
+            Intrinsics.checkNotNullParameter((Context) activity, "context");
             boolean z = false;
 
             if (NotificationManagerCompat.from((Context) activity).areNotificationsEnabled()) {
-                Intrinsics.e("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
+                Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
                 MMKV mmkv = MMKV.mmkvWithID("hbmmkv_file_default", 2);
-                Intrinsics.d(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+                Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
                 if (mmkv.getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true)) {
                     z = true;
                 }
@@ -162,11 +162,11 @@ public final class SettingsFragment extends Fragment {
             if (activity2 != null) {
                 EventTracker.trackEvent(activity2, "context", "settings_fragment", "eventId", "viewed", "eventValue", activity2, "settings_fragment", "viewed");
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -176,7 +176,7 @@ public final class SettingsFragment extends Fragment {
         // getPackageInfo declares a checked exception; the try rethrows anything unchanged through
         // sneakyThrow.
         try {
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
             EventBus.b().j(this);
             Activity activity = this.activity;
@@ -186,11 +186,11 @@ public final class SettingsFragment extends Fragment {
                 Activity activity2 = this.activity;
                 if (activity2 != null) {
                     String string = activity2.getString(R.string.version);
-                    Intrinsics.d(string, "activity.getString(R.string.version)");
+                    Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.version)");
                     // Fills the one format argument of R.string.version with the installed
                     // versionName.
                     String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
-                    Intrinsics.d(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     textView.setText(format);
                     ((ConstraintLayout) findViewByIdCached(R.id.about_layout)).setOnClickListener(new AboutClickListener(this));
                     ((LinearLayout) findViewByIdCached(R.id.fast_share_layout)).setOnClickListener(new FastShareClickListener(this));
@@ -206,12 +206,12 @@ public final class SettingsFragment extends Fragment {
                     SwitchCompat switchCompat = (SwitchCompat) findViewByIdCached(R.id.enable_ongoing_notification);
                     MainActivity activity3 = this.activity;
                     if (activity3 != null) {
-                        Intrinsics.e(activity3, "context");
+                        Intrinsics.checkNotNullParameter(activity3, "context");
                         boolean z = false;
                         if (NotificationManagerCompat.from((Context) activity3).areNotificationsEnabled()) {
-                            Intrinsics.e("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
+                            Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
                             MMKV mmkv2 = MMKV.mmkvWithID("hbmmkv_file_default", 2);
-                            Intrinsics.d(mmkv2, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+                            Intrinsics.checkNotNullExpressionValue(mmkv2, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
                             if (mmkv2.getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true)) {
                                 z = true;
                             }
@@ -229,13 +229,13 @@ public final class SettingsFragment extends Fragment {
                         updateUserCard();
                         return;
                     }
-                    Intrinsics.l("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -259,7 +259,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Every other method uses this field, so a host that is not a MainActivity fails here with
         // ClassCastException.
@@ -268,7 +268,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         return layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
     }
@@ -278,13 +278,13 @@ public final class SettingsFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(LoginSuccessEvent loginSuccessEvent) {
-        Intrinsics.e(loginSuccessEvent, "event");
+        Intrinsics.checkNotNullParameter(loginSuccessEvent, "event");
         updateUserCard();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(MemberUpdateEvent memberUpdateEvent) {
-        Intrinsics.e(memberUpdateEvent, "event");
+        Intrinsics.checkNotNullParameter(memberUpdateEvent, "event");
         updateUserCard();
     }
 
@@ -298,7 +298,7 @@ public final class SettingsFragment extends Fragment {
             if (activity != null) {
                 Toast.makeText((Context) activity, activity.getString(R.string.reminder_text), Toast.LENGTH_SHORT).show();
             } else {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ public final class StarAnimationTask implements Runnable {
     @Override
     public final void run() {
         RateAlertDialog rateAlertDialog = this.dialog;
-        Intrinsics.e(rateAlertDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateAlertDialog, "this$0");
         Iterator<StarCheckView> it = rateAlertDialog.starViews.iterator();
         while (it.hasNext()) {
             // All stars are unchecked first so the animation starts with no rating.

@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.R;
 import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.util.AppContextHolder;
-import app.startup.BaseActivity;
+import com.torbedor.bpmanager.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeClickListener2 implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class TextSizeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FontSizeDialog fontSizeDialog = this.dialog;
-        Intrinsics.e(fontSizeDialog, "this$0");
+        Intrinsics.checkNotNullParameter(fontSizeDialog, "this$0");
         Context context;
         String str;
         // No selected button (-1) or an unknown id closes the dialog without saving a scale or
@@ -29,29 +29,29 @@ public final class TextSizeClickListener2 implements View.OnClickListener {
         switch (((RadioGroup) fontSizeDialog.findViewById(R.id.radio_group)).getCheckedRadioButtonId()) {
             case R.id.btn_big:
                 // Each preset saves a fixed scale: 1.5, 1.25 or 1.0.
-                BaseActivity.saveFontScale(1.5f);
+                BaseActivity.setFontScale(1.5f);
                 context = fontSizeDialog.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_big";
                 break;
             case R.id.btn_medium:
-                BaseActivity.saveFontScale(1.25f);
+                BaseActivity.setFontScale(1.25f);
                 context = fontSizeDialog.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_medium";
                 break;
             case R.id.btn_normal:
-                BaseActivity.saveFontScale(1.0f);
+                BaseActivity.setFontScale(1.0f);
                 context = fontSizeDialog.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_normal";
                 break;
             case R.id.btn_system:
                 // Saves the system font scale as it is now. A later change in system settings does
                 // not update the stored value.
-                BaseActivity.saveFontScale(AppContextHolder.Companion.getContext().getResources().getConfiguration().fontScale);
+                BaseActivity.setFontScale(AppContextHolder.Companion.getContext().getResources().getConfiguration().fontScale);
                 context = fontSizeDialog.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_system";
                 break;
             default:
@@ -60,9 +60,9 @@ public final class TextSizeClickListener2 implements View.OnClickListener {
         }
         // Every saved choice is logged under text_size_setting with the option name, then the
         // dialog closes.
-        Intrinsics.e(context, "context");
-        Intrinsics.e("text_size_setting", "eventId");
-        Intrinsics.e(str, "eventValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("text_size_setting", "eventId");
+        Intrinsics.checkNotNullParameter(str, "eventValue");
         MobclickAgent.onEvent(context, "text_size_setting", str);
         fontSizeDialog.dismiss();
     }

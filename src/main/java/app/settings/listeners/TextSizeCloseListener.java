@@ -21,12 +21,12 @@ public final class TextSizeCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.e(alertDialog, "this$0");
+        Intrinsics.checkNotNullParameter(alertDialog, "this$0");
         Context context = alertDialog.getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.e(context, "context");
-        Intrinsics.e("text_size_setting", "eventId");
-        Intrinsics.e("close", "eventValue");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("text_size_setting", "eventId");
+        Intrinsics.checkNotNullParameter("close", "eventValue");
         // The event is logged before dismiss while the dialog's context is still at hand.
         MobclickAgent.onEvent(context, "text_size_setting", "close");
         alertDialog.dismiss();

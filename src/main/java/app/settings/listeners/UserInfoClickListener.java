@@ -26,27 +26,27 @@ public final class UserInfoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String flag;
         MainActivity mainActivity;
         if (UserSession.INSTANCE.isLoggedIn()) {
             MainActivity mainActivity2 = fragment.activity;
             if (mainActivity2 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // SingleTopIntent keeps repeated taps from stacking several user info screens.
             fragment.startActivity(new SingleTopIntent(mainActivity2, UserInfoActivity.class));
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "show_user_info";
         } else {
             MainActivity mainActivity3 = fragment.activity;
             if (mainActivity3 == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             LoginDialog loginDialog = new LoginDialog(mainActivity3);
@@ -54,7 +54,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             baseActivity.showDialog(loginDialog);
             mainActivity = fragment.activity;
             if (mainActivity == null) {
-                Intrinsics.l("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             flag = "login_clicked";

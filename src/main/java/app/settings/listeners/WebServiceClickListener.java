@@ -27,24 +27,24 @@ public final class WebServiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
         int i = SettingsFragment.DEFAULT_FLAG;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Intent intent = new SingleTopIntent(mainActivity, CommonWebViewActivity.class);
         Activity activity = fragment.activity;
         if (activity == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         intent.putExtra("EXTRA_KEY_TITLE", activity.getString(R.string.service_clause));
         // The URL comes from runtime config, not a resource, so it can change without a new build.
-        intent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getServiceUrl());
+        intent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getTermsOfServiceUrl());
         Activity activity2 = fragment.activity;
         if (activity2 == null) {
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // This starts from the activity, unlike the fragment.startActivity used elsewhere.
@@ -55,7 +55,7 @@ public final class WebServiceClickListener implements View.OnClickListener {
                     mainActivity2, "settings_fragment", "service");
             return;
         }
-        Intrinsics.l("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

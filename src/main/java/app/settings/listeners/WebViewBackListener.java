@@ -19,7 +19,7 @@ public final class WebViewBackListener implements View.OnClickListener {
         // to this button too.
         CommonWebViewActivity commonWebViewActivity = this.activity;
         int i = CommonWebViewActivity.DEFAULT_FLAG;
-        Intrinsics.e(commonWebViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(commonWebViewActivity, "this$0");
         commonWebViewActivity.onBackPressed();
     }
 }

@@ -25,7 +25,7 @@ public final class WebViewReloadListener implements View.OnClickListener {
         CommonWebViewActivity commonWebViewActivity = this.activity;
         String str = this.url;
         int i = CommonWebViewActivity.DEFAULT_FLAG;
-        Intrinsics.e(commonWebViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(commonWebViewActivity, "this$0");
         ((RelativeLayout) commonWebViewActivity.findCachedView(R.id.loadFailedLayout)).setVisibility(4);
         if (str != null) {
             ((WebView) commonWebViewActivity.findCachedView(R.id.guide_content)).loadUrl(str);

@@ -25,7 +25,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         int i2 = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(editAddNotesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
         String valueOf = String.valueOf(((AppCompatEditText) editAddNotesActivity.findViewCached(R.id.tag)).getText());
         boolean z = false;
         if (valueOf.length() == 0) {
@@ -33,7 +33,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
         }
         if (z) {
             Toast.makeText(editAddNotesActivity, editAddNotesActivity.getResources().getString(R.string.bp_manager_empty_note), 0).show();
-        } else if (StringsKt.b(valueOf, "|", false, 2)) {
+        } else if (kotlin.text.StringsKt.contains(valueOf, "|", false)) {
             Toast.makeText(editAddNotesActivity, editAddNotesActivity.getResources().getString(R.string.bp_manager_warning_note), 0).show();
         } else if (valueOf.length() > 20) {
             Toast.makeText(editAddNotesActivity, editAddNotesActivity.getResources().getString(R.string.bp_manager_cannot_add_too_long_note), 0).show();

@@ -3,7 +3,7 @@ package app.track.ui;
 import android.view.View;
 
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddNotesClickListener implements android.view.View.OnClickListener {
     public final EditAddNotesActivity activity;
@@ -16,7 +16,7 @@ public final class AddNotesClickListener implements android.view.View.OnClickLis
     public final void onClick(View v) {
         EditAddNotesActivity activity = this.activity;
         int defaultIndex = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This button only hides the note input and does not save.
         activity.hideNoteInput();
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.analytics.EventTracker;
 import com.torbedor.bpmanager.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,7 +47,7 @@ public final class BloodPressureGuideDialog extends BaseDialog {
                 case 0:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_low));
                     holder.typeText.setText(R.string.low_blood_pressure);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_low_detail, GeneratedOutlineSupport.E("MMKV_HYPOTENSION_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_SYSTOLIC_NUM", 90), GeneratedOutlineSupport.E("MMKV_HYPOTENSION_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_DIASTOLIC_NUM", 60));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_low_detail, EventTracker.readInt("MMKV_HYPOTENSION_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_SYSTOLIC_NUM", 90), EventTracker.readInt("MMKV_HYPOTENSION_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_DIASTOLIC_NUM", 60));
                     str = "context.resources.getStr….hypotensionDiastolicNum)";
                     break;
                 // Ideal runs from the hypotension values to one below the elevated ones. The F
@@ -55,7 +55,7 @@ public final class BloodPressureGuideDialog extends BaseDialog {
                 case 1:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_ideal));
                     holder.typeText.setText(R.string.ideal_range);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_ideal_detail, GeneratedOutlineSupport.E("MMKV_HYPOTENSION_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_SYSTOLIC_NUM", 90), GeneratedOutlineSupport.F("MMKV_ELEVATED_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_SYSTOLIC_NUM", 120, 1), GeneratedOutlineSupport.E("MMKV_HYPOTENSION_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_DIASTOLIC_NUM", 60), GeneratedOutlineSupport.F("MMKV_ELEVATED_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_DIASTOLIC_NUM", 80, 1));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_ideal_detail, EventTracker.readInt("MMKV_HYPOTENSION_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_SYSTOLIC_NUM", 90), EventTracker.readIntMinus("MMKV_ELEVATED_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_SYSTOLIC_NUM", 120, 1), EventTracker.readInt("MMKV_HYPOTENSION_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPOTENSION_DIASTOLIC_NUM", 60), EventTracker.readIntMinus("MMKV_ELEVATED_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_DIASTOLIC_NUM", 80, 1));
                     str = "context.resources.getStr…elevatedDiastolicNum - 1)";
                     break;
                 // Each middle band ends one below the next band's lower limit, so the bands meet
@@ -63,28 +63,28 @@ public final class BloodPressureGuideDialog extends BaseDialog {
                 case 2:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_elevated));
                     holder.typeText.setText(R.string.elevated);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_elevated_detail, GeneratedOutlineSupport.E("MMKV_ELEVATED_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_SYSTOLIC_NUM", 120), GeneratedOutlineSupport.F("MMKV_HYPERTENSION1_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_SYSTOLIC_NUM", 140, 1), GeneratedOutlineSupport.E("MMKV_ELEVATED_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_DIASTOLIC_NUM", 80), GeneratedOutlineSupport.F("MMKV_HYPERTENSION1_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_DIASTOLIC_NUM", 90, 1));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_elevated_detail, EventTracker.readInt("MMKV_ELEVATED_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_SYSTOLIC_NUM", 120), EventTracker.readIntMinus("MMKV_HYPERTENSION1_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_SYSTOLIC_NUM", 140, 1), EventTracker.readInt("MMKV_ELEVATED_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_ELEVATED_DIASTOLIC_NUM", 80), EventTracker.readIntMinus("MMKV_HYPERTENSION1_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_DIASTOLIC_NUM", 90, 1));
                     str = "context.resources.getStr…tension1DiastolicNum - 1)";
                     break;
                 // With defaults, level 1 is 140 to 159 systolic and 90 to 99 diastolic.
                 case 3:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_hypertension_1));
                     holder.typeText.setText(R.string.hypertension_level_1_market);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_1_detail, GeneratedOutlineSupport.E("MMKV_HYPERTENSION1_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_SYSTOLIC_NUM", 140), GeneratedOutlineSupport.F("MMKV_HYPERTENSION2_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_SYSTOLIC_NUM", 160, 1), GeneratedOutlineSupport.E("MMKV_HYPERTENSION1_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_DIASTOLIC_NUM", 90), GeneratedOutlineSupport.F("MMKV_HYPERTENSION2_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_DIASTOLIC_NUM", 100, 1));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_1_detail, EventTracker.readInt("MMKV_HYPERTENSION1_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_SYSTOLIC_NUM", 140), EventTracker.readIntMinus("MMKV_HYPERTENSION2_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_SYSTOLIC_NUM", 160, 1), EventTracker.readInt("MMKV_HYPERTENSION1_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION1_DIASTOLIC_NUM", 90), EventTracker.readIntMinus("MMKV_HYPERTENSION2_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_DIASTOLIC_NUM", 100, 1));
                     str = "context.resources.getStr…tension2DiastolicNum - 1)";
                     break;
                 // With defaults, level 2 is 160 to 179 systolic and 100 to 109 diastolic.
                 case 4:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_hypertension_2));
                     holder.typeText.setText(R.string.hypertension_level_2_market);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_2_detail, GeneratedOutlineSupport.E("MMKV_HYPERTENSION2_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_SYSTOLIC_NUM", 160), GeneratedOutlineSupport.F("MMKV_HYPERTENSION3_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_SYSTOLIC_NUM", 180, 1), GeneratedOutlineSupport.E("MMKV_HYPERTENSION2_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_DIASTOLIC_NUM", 100), GeneratedOutlineSupport.F("MMKV_HYPERTENSION3_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_DIASTOLIC_NUM", 110, 1));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_2_detail, EventTracker.readInt("MMKV_HYPERTENSION2_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_SYSTOLIC_NUM", 160), EventTracker.readIntMinus("MMKV_HYPERTENSION3_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_SYSTOLIC_NUM", 180, 1), EventTracker.readInt("MMKV_HYPERTENSION2_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION2_DIASTOLIC_NUM", 100), EventTracker.readIntMinus("MMKV_HYPERTENSION3_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_DIASTOLIC_NUM", 110, 1));
                     str = "context.resources.getStr…tension3DiastolicNum - 1)";
                     break;
                 // The top band has only lower limits, 180 and 110 by default, and no upper bound.
                 case 5:
                     holder.roundImage.setColorFilter(BloodPressureGuideDialog.this.getContext().getResources().getColor(R.color.category_hypertension_3));
                     holder.typeText.setText(R.string.hypertension_level_3_market);
-                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_3_detail, GeneratedOutlineSupport.E("MMKV_HYPERTENSION3_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_SYSTOLIC_NUM", 180), GeneratedOutlineSupport.E("MMKV_HYPERTENSION3_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_DIASTOLIC_NUM", 110));
+                    string = BloodPressureGuideDialog.this.getContext().getResources().getString(R.string.blood_pressure_guide_hypertension_level_3_detail, EventTracker.readInt("MMKV_HYPERTENSION3_SYSTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_SYSTOLIC_NUM", 180), EventTracker.readInt("MMKV_HYPERTENSION3_DIASTOLIC_NUM", "key", "hbmmkv_file_default", 2, "mmkvWithID(HBMMKV_FILE_D… MMKV.MULTI_PROCESS_MODE)", "MMKV_HYPERTENSION3_DIASTOLIC_NUM", 110));
                     str = "context.resources.getStr…ypertension3DiastolicNum)";
                     break;
                 // Returns before setting range text, so an out-of-range position would keep a
@@ -98,7 +98,7 @@ public final class BloodPressureGuideDialog extends BaseDialog {
 
         @Override
         public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = GeneratedOutlineSupport.x(parent, "parent", R.layout.bp_category_item, parent, false);
+            View view = EventTracker.inflate(parent, "parent", R.layout.bp_category_item, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new CategoryViewHolder(view);
         }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.util.TimeUtils;
+import com.calvidex.cnframework.analytics.HBAnalyticsKt;
 import app.dialog.util.AppContextHolder;
 import app.dialog.util.BaseDialog;
 import app.ads.AdConfigHolder;
@@ -32,8 +32,6 @@ import java.util.NoSuchElementException;
 
 import org.json.JSONObject;
 
-import g.k.e_2;
-import g.q.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +60,7 @@ public final class CongratsDialog extends BaseDialog {
                 JSONObject jSONObject = AdConfigHolder.adConfig;
                 if (jSONObject != null) {
                     JSONObject optJSONObject = jSONObject.optJSONObject("channel");
-                    JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.getChannel());
+                    JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.readChannel());
                     Boolean optBoolean = optJSONObject2 == null ? null : optJSONObject2.optBoolean("ad_enable", true);
                     if (optBoolean != null) {
                         adEnabled = optBoolean.booleanValue();
@@ -72,7 +70,7 @@ public final class CongratsDialog extends BaseDialog {
                     }
                 }
             } catch (Exception e) {
-                TimeUtils.logError(e);
+                HBAnalyticsKt.reportException(e);
             }
         }
         if (adEnabled) {
@@ -92,8 +90,8 @@ public final class CongratsDialog extends BaseDialog {
 
     public CongratsDialog(Context context, Function0<Unit> function0) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(function0, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(function0, "action");
         this.action = function0;
     }
 
@@ -107,7 +105,7 @@ public final class CongratsDialog extends BaseDialog {
         RecordHelper recordHelper = RecordHelper.INSTANCE;
         // Counts consecutive days with a record, going back from today
         int streakDays = 0;
-        for (BPRecord bPRecord : (AbstractList<BPRecord>) (AbstractList) e_2.d(RecordHelper.records)) {
+        for (BPRecord bPRecord : (AbstractList<BPRecord>) (AbstractList) kotlin.collections.CollectionsKt.reversed(RecordHelper.records)) {
             long timeInMillis = instance.getTimeInMillis();
             long recordTime = bPRecord.time;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -135,13 +133,13 @@ public final class CongratsDialog extends BaseDialog {
             ((AppCompatTextView) findViewById(R.id.tvDesc)).setText(spannableString);
         }
         String[] stringArray = getContext().getResources().getStringArray(R.array.record_success_desc);
-        Intrinsics.d(stringArray, "context.resources.getStr…rray.record_success_desc)");
-        c_2 random = c_2.a;
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…rray.record_success_desc)");
+        kotlin.random.Random random = kotlin.random.Random.Default;
         // This guards against an empty tip array before a random index is picked.
         if (stringArray.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        ((AppCompatTextView) findViewById(R.id.tvSubTitle)).setText(Intrinsics.stringPlus("小贴士：", stringArray[random.l(stringArray.length)]));
+        ((AppCompatTextView) findViewById(R.id.tvSubTitle)).setText(Intrinsics.stringPlus("小贴士：", stringArray[random.nextInt(stringArray.length)]));
         ((AppCompatButton) findViewById(R.id.dismissDialog)).setOnClickListener(new CongratsDismissClickListener(this));
         boolean adEnabled = true;
         if (UserSession.INSTANCE.isVip()) {
@@ -151,7 +149,7 @@ public final class CongratsDialog extends BaseDialog {
                 JSONObject jSONObject = AdConfigHolder.adConfig;
                 if (jSONObject != null) {
                     JSONObject optJSONObject = jSONObject.optJSONObject("channel");
-                    JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.getChannel());
+                    JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.readChannel());
                     Boolean optBoolean = optJSONObject2 == null ? null : optJSONObject2.optBoolean("ad_enable", true);
                     if (optBoolean != null) {
                         adEnabled = optBoolean.booleanValue();
@@ -161,7 +159,7 @@ public final class CongratsDialog extends BaseDialog {
                     }
                 }
             } catch (Exception e) {
-                TimeUtils.logError(e);
+                HBAnalyticsKt.reportException(e);
             }
         }
         if (adEnabled) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CongratsDismissClickListener implements android.view.View.OnClickListener {
     public final CongratsDialog dialog;
@@ -16,11 +16,11 @@ public final class CongratsDismissClickListener implements android.view.View.OnC
     @Override
     public final void onClick(View v) {
         CongratsDialog dialog = this.dialog;
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The confirm callback runs before the analytics event and the dismiss.
         dialog.onConfirm.invoke();
         Context context = dialog.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         MobclickAgent.onEvent(context, "congrats_alert", "got_it");
         dialog.dismiss();
     }

@@ -21,7 +21,7 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IOTActivity iOTActivity = this.activity;
-        Intrinsics.e(iOTActivity, "this$0");
+        Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
         ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
         iOTActivity.startScan();
     }

@@ -1,7 +1,7 @@
 package app.track.ui
 
 import android.view.View
-import app.BaseActivity
+import app.dialog.util.BaseActivity
 import app.net.UserSession
 import com.torbedor.bpmanager.main.settings.SettingBPRangeActivity
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity

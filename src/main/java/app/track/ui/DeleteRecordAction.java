@@ -36,7 +36,7 @@ public final class DeleteRecordAction extends Lambda implements Function0<Unit> 
         BPRecord bPRecord = this.activity.record;
         // The record must be set by now; a null record throws here before anything is deleted.
         Intrinsics.checkNotNull(bPRecord);
-        Intrinsics.e(bPRecord, "bpRecord");
+        Intrinsics.checkNotNullParameter(bPRecord, "bpRecord");
         // The deletion runs on the worker handler, so it may finish after this activity has
         // closed.
         RecordHelper.workerHandler.post(new DeleteRecordTask(bPRecord));
@@ -44,10 +44,10 @@ public final class DeleteRecordAction extends Lambda implements Function0<Unit> 
         // The ongoing notification is on by default when the setting was never stored.
         boolean z = MMKV.mmkvWithID("hbmmkv_file_default", 2).getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true);
         if (!z) {
-            AppContextHolder.AppCompanion companion = AppContextHolder.INSTANCE;
+            AppContextHolder.AppCompanion companion = AppContextHolder.Companion;
             companion.getContext().stopService(new Intent(companion.getContext(), OngoingNotificationService.class));
         } else {
-            AppContextHolder.AppCompanion companion2 = AppContextHolder.INSTANCE;
+            AppContextHolder.AppCompanion companion2 = AppContextHolder.Companion;
             Intent intent = new Intent(companion2.getContext(), OngoingNotificationService.class);
             intent.setAction("ACTION_UPDATE_NOTIFICATION");
             try {
@@ -65,9 +65,9 @@ public final class DeleteRecordAction extends Lambda implements Function0<Unit> 
 
         this.activity.finish();
         EditRecordActivity editRecordActivity = this.activity;
-        Intrinsics.e(editRecordActivity, "context");
-        Intrinsics.e("edit_record_activity", "eventId");
-        Intrinsics.e("delete_record", "eventValue");
+        Intrinsics.checkNotNullParameter(editRecordActivity, "context");
+        Intrinsics.checkNotNullParameter("edit_record_activity", "eventId");
+        Intrinsics.checkNotNullParameter("delete_record", "eventValue");
         MobclickAgent.onEvent(editRecordActivity, "edit_record_activity", "delete_record");
         return Unit.INSTANCE;
     }

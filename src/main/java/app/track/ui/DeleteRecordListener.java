@@ -23,13 +23,13 @@ public final class DeleteRecordListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditRecordActivity editRecordActivity = this.activity;
         int defaultIndex = EditRecordActivity.defaultIndex;
-        Intrinsics.e(editRecordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The confirm label comes from a different R class than the message and cancel labels, so
         // the resource ids must be taken from the right one.
         String string = editRecordActivity.getString(com.torbedor.bpmanager.R.string.delete_record_sure);
-        Intrinsics.d(string, "getString(R.string.delete_record_sure)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_record_sure)");
         String string2 = editRecordActivity.getString(R.string.confirm);
-        Intrinsics.d(string2, "getString(R.string.confirm)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.confirm)");
         String string3 = editRecordActivity.getString(com.torbedor.bpmanager.R.string.cancel);
         ConfirmDialog confirmDialog = new ConfirmDialog(editRecordActivity, string, string2, string3);
         // The callback is set before the dialog is shown, so confirming always triggers the delete

@@ -29,9 +29,9 @@ public final class DeleteTagClickListener implements View.OnClickListener {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         EditAddNotesActivity.NotesAdapter.NoteViewHolder noteViewHolder = this.holder;
         EditAddNotesActivity.NotesAdapter notesAdapter = this.adapter;
-        Intrinsics.e(editAddNotesActivity, "this$0");
-        Intrinsics.e(noteViewHolder, "$holder");
-        Intrinsics.e(notesAdapter, "this$1");
+        Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(noteViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(notesAdapter, "this$1");
         // At least one note must always remain, so a single-note list shows a toast and never
         // opens the dialog.
         if (editAddNotesActivity.notes.size() == 1) {
@@ -39,9 +39,9 @@ public final class DeleteTagClickListener implements View.OnClickListener {
             return;
         }
         String string = editAddNotesActivity.getResources().getString(R.string.delete_tag_sure);
-        Intrinsics.d(string, "resources.getString(R.string.delete_tag_sure)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.delete_tag_sure)");
         String string2 = editAddNotesActivity.getResources().getString(R.string.confirm);
-        Intrinsics.d(string2, "resources.getString(R.string.confirm)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.confirm)");
         String string3 = editAddNotesActivity.getResources().getString(R.string.cancel);
         ConfirmDialog confirmDialog = new ConfirmDialog(editAddNotesActivity, string, string2, string3);
         // The removal happens only in the confirm callback; cancelling leaves the list unchanged.

@@ -33,8 +33,8 @@ public final class DeviceStateCallback implements MeasureCallback {
 
     @Override
     public void onDetectionStateChange(SNDevice sNDevice, DeviceDetectionState deviceDetectionState) {
-        Intrinsics.e(sNDevice, "device");
-        Intrinsics.e(deviceDetectionState, "state");
+        Intrinsics.checkNotNullParameter(sNDevice, "device");
+        Intrinsics.checkNotNullParameter(deviceDetectionState, "state");
         // This string is built but never used.
         String str = "DeviceDetectionState Status: " + deviceDetectionState.status.message + ", DeviceDetectionState ExtraData: " + deviceDetectionState.extraData;
         ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText(deviceDetectionState.status.message);
@@ -42,8 +42,8 @@ public final class DeviceStateCallback implements MeasureCallback {
 
     @Override
     public void onDetectionData(final SNDevice sNDevice, final BaseDetectionData baseDetectionData) {
-        Intrinsics.e(sNDevice, "device");
-        Intrinsics.e(baseDetectionData, "data");
+        Intrinsics.checkNotNullParameter(sNDevice, "device");
+        Intrinsics.checkNotNullParameter(baseDetectionData, "data");
         Intrinsics.stringPlus("BaseDetectionData Data: ", baseDetectionData.data);
         ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText(baseDetectionData.msg);
         // A null code only updates the message text and leaves the buttons alone.
@@ -103,8 +103,8 @@ public final class DeviceStateCallback implements MeasureCallback {
 
     @Override
     public void onDeviceStateChange(final SNDevice sNDevice, BoothDeviceConnectState sNState) {
-        Intrinsics.e(sNDevice, "device");
-        Intrinsics.e(sNState, "state");
+        Intrinsics.checkNotNullParameter(sNDevice, "device");
+        Intrinsics.checkNotNullParameter(sNState, "state");
         CharSequence charSequence = sNState.description;
         // An empty or null description leaves the previous status text in place.
         boolean z = charSequence == null || charSequence.length() == 0;

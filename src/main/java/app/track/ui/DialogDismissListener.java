@@ -23,7 +23,7 @@ public final class DialogDismissListener extends Lambda implements Function1<Dia
 
     @Override
     public Unit invoke(DialogInterface dialogInterface) {
-        Intrinsics.e(dialogInterface, "it");
+        Intrinsics.checkNotNullParameter(dialogInterface, "it");
         // Without this reset the activity would keep pointing at a dismissed dialog.
         this.activity.dialog = null;
         return Unit.INSTANCE;

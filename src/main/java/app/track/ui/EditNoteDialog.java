@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.torbedor.bpmanager.R;
 import com.umeng.analytics.MobclickAgent;
-import app.common.base.util.EventTracker;
+import app.analytics.EventTracker;
 import app.dialog.util.BaseDialog;
-import g.Unit;
-import g.p.a.Function1;
-import g.p.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class EditNoteDialog extends BaseDialog {
 
     public EditNoteDialog(Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class EditNoteDialog extends BaseDialog {
         RecyclerView recyclerView1 = findViewById(R.id.recycler);
         recyclerView1.setAdapter(adapter);
         Context context = getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         MobclickAgent.onEvent(context, "edit_note_alert", "viewed");
     }
 
@@ -74,7 +74,7 @@ public final class EditNoteDialog extends BaseDialog {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             NoteTagAdapter.NoteTagViewHolder viewHolder = (NoteTagAdapter.NoteTagViewHolder) holder;
-            Intrinsics.e(viewHolder, "holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
             // Position 0 is always the add chip and shows the icon and spacer. Tag items hide
             // them, and every branch sets both so recycled holders do not keep stale state.
             if (position == 0) {
@@ -102,7 +102,7 @@ public final class EditNoteDialog extends BaseDialog {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without attaching to the parent, as RecyclerView requires.
             View view = EventTracker.inflateView(parent, "parent", R.layout.item_recycler_note, parent, false);
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NoteTagAdapter.NoteTagViewHolder(view);
         }
 
@@ -114,7 +114,7 @@ public final class EditNoteDialog extends BaseDialog {
 
             NoteTagViewHolder(View view) {
                 super(view);
-                Intrinsics.e(view, "itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 container = view.findViewById(R.id.item_container);
                 checkIcon = view.findViewById(R.id.check_icon);
                 spacer = view.findViewById(R.id.spacer);

@@ -23,7 +23,7 @@ public final class EditRecordCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         int defaultIndex = EditRecordActivity.defaultIndex;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The activity is finished before the event is logged, so the event is still sent if the
         // screen is already going away.
         activity.finish();

@@ -22,7 +22,7 @@ public final class HideHintClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IOTActivity iOTActivity = this.activity;
         int i2 = IOTActivity.IDLE_STATE;
-        Intrinsics.e(iOTActivity, "this$0");
+        Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
         ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
         iOTActivity.startScan();
     }

@@ -42,8 +42,8 @@ public final class HourPickerChangeListener implements NumberPickerView.d_2 {
         int month = this.month;
         int day = this.day;
         int defaultIndex = EditRecordActivity.defaultIndex;
-        Intrinsics.e(list, "$hourRange");
-        Intrinsics.e(editRecordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$hourRange");
+        Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The activity is notified only when today is selected and the picker moves onto or off
         // the current hour. Other hour changes need no recalculation.
         if (isToday && (Integer.parseInt(list.get(newIndex)) == calendar.get(11) || Integer.parseInt(list.get(oldIndex)) == calendar.get(11))) {

@@ -4,7 +4,7 @@ import com.torbedor.bpmanager.BPApplication;
 import com.torbedor.bpmanager.main.track.IOTActivity;
 import com.dortano.multicriteriasdk.auth.AuthStatusListener;
 import com.dortano.multicriteriasdk.utils.AuthStatus;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IOTAuthListener implements AuthStatusListener {
     public final IOTActivity activity;
@@ -17,14 +17,14 @@ public final class IOTAuthListener implements AuthStatusListener {
     public final void onAuthStatus(AuthStatus authStatus) {
         IOTActivity activity = this.activity;
         int idleState = IOTActivity.IDLE_STATE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only code 10000 marks the app authorized and starts a scan. Other codes change nothing.
         if (authStatus.code == 10000) {
-            BPApplication.getInstance().authorized.set(true);
+            BPApplication.getInstance().getSdkAuthFlag().set(true);
             // Posting through the activity handler runs the scan on that handler's thread, not the
             // SDK's callback thread.
             activity.handler.post(new IOTRefreshRunnable(activity));
         }
-        Intrinsics.j("AuthStatus: ", authStatus.code);
+        Intrinsics.stringPlus("AuthStatus: ", authStatus.code);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torbedor.bpmanager.main.track.IOTActivity;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IOTFinishClickListener implements android.view.View.OnClickListener {
     public final IOTActivity activity;
@@ -17,7 +17,7 @@ public final class IOTFinishClickListener implements android.view.View.OnClickLi
     public final void onClick(View v) {
         Activity activity = this.activity;
         int idleState = IOTActivity.IDLE_STATE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes the screen with no other cleanup.
         activity.finish();
     }

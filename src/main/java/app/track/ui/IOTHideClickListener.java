@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.IOTActivity;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IOTHideClickListener implements android.view.View.OnClickListener {
     public final IOTActivity activity;
@@ -18,7 +18,7 @@ public final class IOTHideClickListener implements android.view.View.OnClickList
     public final void onClick(View v) {
         IOTActivity activity = this.activity;
         int idleState = IOTActivity.IDLE_STATE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Hides the hint and then starts a new device scan.
         TextView tipView = (TextView) activity.getCachedView(R.id.needQueryTipTv);
         tipView.setVisibility(View.GONE);

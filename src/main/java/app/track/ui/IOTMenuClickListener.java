@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.IOTActivity;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IOTMenuClickListener implements android.view.View.OnClickListener {
     public final IOTActivity activity;
@@ -18,7 +18,7 @@ public final class IOTMenuClickListener implements android.view.View.OnClickList
     public final void onClick(View v) {
         IOTActivity activity = this.activity;
         int idleState = IOTActivity.IDLE_STATE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The popup is anchored to the tapped view, and item handling is passed to
         // IotMenuItemClickListener.
         PopupMenu popup = new PopupMenu(activity, v);

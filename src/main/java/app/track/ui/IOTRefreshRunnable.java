@@ -1,7 +1,7 @@
 package app.track.ui;
 
 import com.torbedor.bpmanager.main.track.IOTActivity;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IOTRefreshRunnable implements Runnable {
     public final IOTActivity activity;
@@ -14,7 +14,7 @@ public final class IOTRefreshRunnable implements Runnable {
     public final void run() {
         IOTActivity activity = this.activity;
         int idleState = IOTActivity.IDLE_STATE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts the device scan once authorization has succeeded.
         activity.startScan();
     }

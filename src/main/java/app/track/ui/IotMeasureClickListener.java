@@ -10,7 +10,7 @@ import com.calvidex.cnframework.common.SingleTopIntent;
 
 import org.json.JSONObject;
 
-import app.base.common.log.ErrorReporter;
+import com.calvidex.cnframework.analytics.HBAnalyticsKt;
 import app.dialog.util.AppContextHolder;
 import app.ads.AdConfigHolder;
 import app.net.UserSession;
@@ -65,7 +65,7 @@ public final class IotMeasureClickListener implements View.OnClickListener {
                                 if (channels == null) {
                                     channelConfig = null;
                                 } else {
-                                    channelConfig = channels.optJSONObject(AppContextHolder.Companion.getChannel());
+                                    channelConfig = channels.optJSONObject(AppContextHolder.Companion.readChannel());
                                 }
                                 Boolean adEnable;
                                 if (channelConfig == null) {
@@ -84,7 +84,7 @@ public final class IotMeasureClickListener implements View.OnClickListener {
                                     }
                                 }
                             } catch (Exception e) {
-                                ErrorReporter.report(e);
+                                HBAnalyticsKt.reportException(e);
                                 shouldShowAd = true;
                             }
                         } else {

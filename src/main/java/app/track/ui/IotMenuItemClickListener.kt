@@ -52,7 +52,7 @@ class IotMenuItemClickListener(private val activity: IOTActivity) : PopupMenu.On
                         Manifest.permission.BLUETOOTH_CONNECT
                     )
                         .all {
-                            ContextCompat.checkSelfPermission(AppContextHolder.context, it) == PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(AppContextHolder.Companion.context, it) == PackageManager.PERMISSION_GRANTED
                         }
                     if (isPermissionAllowed) {
                         Toast.makeText(activity, "权限已授予~", Toast.LENGTH_SHORT).show()
@@ -70,7 +70,7 @@ class IotMenuItemClickListener(private val activity: IOTActivity) : PopupMenu.On
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                         .all {
-                            ContextCompat.checkSelfPermission(AppContextHolder.context, it) == PackageManager.PERMISSION_GRANTED
+                            ContextCompat.checkSelfPermission(AppContextHolder.Companion.context, it) == PackageManager.PERMISSION_GRANTED
                         }
 
                     if (isPermissionAllowed) {

@@ -24,7 +24,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         int i2 = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(editAddNotesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
         Rect rect = new Rect();
         editAddNotesActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int height = rect.height();

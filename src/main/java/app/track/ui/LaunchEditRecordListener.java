@@ -3,7 +3,7 @@ package app.track.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.common.util.TimeUtils;
+import com.calvidex.cnframework.analytics.HBAnalyticsKt;
 import app.dialog.util.AppContextHolder;
 import app.ads.AdConfigHolder;
 import app.net.UserSession;
@@ -31,7 +31,7 @@ public final class LaunchEditRecordListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackFragment trackFragment = this.fragment;
         int defaultIndex = TrackFragment.defaultIndex;
-        Intrinsics.e(trackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trackFragment, "this$0");
         Activity activity = trackFragment.activity;
         if (activity != null) {
             MainActivity mainActivity = trackFragment.activity;
@@ -49,7 +49,7 @@ public final class LaunchEditRecordListener implements View.OnClickListener {
                             // A channel-specific "ad_enable" setting takes precedence. If there is
                             // none, the top-level "ad_enable" is used, which also defaults to
                             // true.
-                            JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.getChannel());
+                            JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(AppContextHolder.Companion.readChannel());
                             Boolean optBoolean = optJSONObject2 == null ? null : optJSONObject2.optBoolean("ad_enable", true);
                             if (optBoolean != null) {
                                 adEnabled = optBoolean.booleanValue();
@@ -58,7 +58,7 @@ public final class LaunchEditRecordListener implements View.OnClickListener {
                                 adEnabled = jSONObject2 != null ? jSONObject2.optBoolean("ad_enable", true) : true;
                             }
                         } catch (Exception e) {
-                            TimeUtils.logError(e);
+                            HBAnalyticsKt.reportException(e);
                             adEnabled = true;
                         }
                     }
@@ -70,10 +70,10 @@ public final class LaunchEditRecordListener implements View.OnClickListener {
                 return;
             }
             // The fragment must be attached to an activity here, or this throws.
-            Intrinsics.l("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        Intrinsics.l("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

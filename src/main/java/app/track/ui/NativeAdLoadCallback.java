@@ -15,7 +15,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.List;
 
-import g.k.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ public final class NativeAdLoadCallback implements GMNativeAdLoadCallback {
 
     @Override
     public void onAdLoaded(List<GMNativeAd> list) {
-        Intrinsics.e(list, "adList");
+        Intrinsics.checkNotNullParameter(list, "adList");
         // Success is logged before the cache is touched, so it is counted even when the list comes
         // back empty.
         Context context = EventTracker.createContext$default(AppContextHolder.Companion, "context", "ad", "eventId", "express", "eventKey", "load_success", "eventValue");
@@ -47,7 +46,7 @@ public final class NativeAdLoadCallback implements GMNativeAdLoadCallback {
         NativeAdManager.cachedAds.addAll(list);
         // An empty result renders nothing. A preload just leaves the ads in the cache.
         if ((true ^ NativeAdManager.cachedAds.isEmpty()) && !this.preloadOnly) {
-            GMNativeAd firstAd = e_2.i(NativeAdManager.cachedAds);
+            GMNativeAd firstAd = kotlin.collections.CollectionsKt.first(NativeAdManager.cachedAds);
             Activity activity = this.activity;
             // A display request must have supplied a non-null activity and container, or this
             // throws.
@@ -60,7 +59,7 @@ public final class NativeAdLoadCallback implements GMNativeAdLoadCallback {
 
     @Override
     public void onAdLoadedFail(AdError adError) {
-        Intrinsics.e(adError, "error");
+        Intrinsics.checkNotNullParameter(adError, "error");
         Context context = EventTracker.createContext$default(AppContextHolder.Companion, "context", "ad", "eventId", "express", "eventKey", "load_fail", "eventValue");
         // A failed load is only logged. The cache is left as it was.
         EventTracker.trackEvent$default("express", "load_fail", context, "context", "ad", "eventId", "eventMap", context, "ad");

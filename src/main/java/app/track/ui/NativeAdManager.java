@@ -14,7 +14,6 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.k.e_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,13 +64,13 @@ public final class NativeAdManager {
             if (preloadOnly) {
                 return;
             }
-            GMNativeAd firstAd = e_2.i(cachedAds);
+            GMNativeAd firstAd = kotlin.collections.CollectionsKt.first(cachedAds);
             // A display request must supply both activity and container. Null values throw here.
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNull(viewGroup);
             renderAd(firstAd, activity, viewGroup);
         } else if (GMMediationAdSdk.configLoadSuccess()) {
-            GMUnifiedNativeAd gMUnifiedNativeAd = new GMUnifiedNativeAd(AppContextHolder.Companion.getContext(), AppContextHolder.Companion.getAdConfig().isGmEnabled() ? "YOUR_GM_NATIVE_AD_UNIT_ID" : "");
+            GMUnifiedNativeAd gMUnifiedNativeAd = new GMUnifiedNativeAd(AppContextHolder.Companion.getContext(), AppContextHolder.Companion.getConfig().getAdGroMoreEnable() ? "YOUR_GM_NATIVE_AD_UNIT_ID" : "");
             // The new ad is kept so dismiss can destroy it later.
             unifiedAd = gMUnifiedNativeAd;
             if (gMUnifiedNativeAd != null) {

@@ -1,9 +1,9 @@
 package app.track.ui;
 
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
-import g.Unit;
-import g.p.a.Function0;
-import g.p.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoteEditCloseAction extends Lambda implements Function0 {
     public final EditAddNotesActivity activity;
@@ -17,6 +17,6 @@ public final class NoteEditCloseAction extends Lambda implements Function0 {
     public Object invoke() {
         // Closes the notes editor without saving.
         activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

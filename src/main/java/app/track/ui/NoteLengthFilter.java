@@ -24,15 +24,15 @@ public final class NoteLengthFilter implements InputFilter {
     public final CharSequence filter(CharSequence charSequence, int i2, int i3, Spanned spanned, int i4, int i5) {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         int i6 = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(editAddNotesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
         // The length left after removing the replaced range is checked; at 20 or more, all new
         // input is dropped.
         if (spanned.length() - (i5 - i4) >= 20) {
             Toast.makeText(editAddNotesActivity, editAddNotesActivity.getResources().getString(R.string.bp_manager_cannot_add_too_long_note), 0).show();
             return "";
         }
-        Intrinsics.d(charSequence, "source");
-        if (!StringsKt.b(charSequence, "|", false, 2)) {
+        Intrinsics.checkNotNullExpressionValue(charSequence, "source");
+        if (!kotlin.text.StringsKt.contains(charSequence, "|", false)) {
             // Returning null accepts the source text unchanged.
             return null;
         }

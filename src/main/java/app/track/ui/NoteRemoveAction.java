@@ -1,9 +1,9 @@
 package app.track.ui;
 
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
-import g.Unit;
-import g.p.a.Function0;
-import g.p.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoteRemoveAction extends Lambda implements Function0 {
     public final EditAddNotesActivity activity;
@@ -27,6 +27,6 @@ public final class NoteRemoveAction extends Lambda implements Function0 {
         // example, removing index 2 of 5 notes leaves 3 notes, so the count is 3 - 2 = 1.
         adapter.notifyItemRangeChanged(holder.getAdapterPosition(), activity.notes.size() - holder.getAdapterPosition());
         activity.noteInputVisible = true;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.k.e_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,17 +16,17 @@ import kotlin.text.StringsKt;
  */
 public final class NoteUtilsKt {
     public static final List<String> loadSelectedNotes(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String[] stringArray = context.getResources().getStringArray(R.array.default_notes);
-        Intrinsics.d(stringArray, "context.resources.getStr\u2026ay(R.array.default_notes)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026ay(R.array.default_notes)");
         String string = MMKV.mmkvWithID("hbmmkv_file_default", 2).getString("MMKV_CAN_SELECTED_NOTES", "");
         String str = string == null ? "" : string;
         // Nothing stored, or an empty stored value, returns the default notes from resources.
         if (str.length() == 0) {
-            return e_2.c(stringArray);
+            return kotlin.collections.ArraysKt.asList(stringArray);
         }
         // Stored notes are joined with "|"; empty parts are skipped
-        Iterable<String> parts = StringsKt.w(str, new String[]{"|"}, false, 0, 6);
+        Iterable<String> parts = kotlin.text.StringsKt.split(str, new String[]{"|"}, false, 0);
         ArrayList<String> list = new ArrayList<>();
         // For example, "a||b|" gives ["a", "b"].
         for (String part : parts) {

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.EditRecordActivity;
-import g.Unit;
-import g.p.a.Function1;
-import g.p.b.Intrinsics;
-import g.p.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,16 +23,16 @@ public final class NotesLoadedAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         List<String> notes = (List) o;
-        Intrinsics.e(notes, "it");
+        Intrinsics.checkNotNullParameter(notes, "it");
         // A non-empty list shows its count in the "x notes" format and replaces the activity's
         // notes. An empty list shows the no-notes text and clears them.
         if (!notes.isEmpty()) {
             AppCompatTextView notesView = (AppCompatTextView) this.activity.findViewCached(R.id.notesTv);
             String format = this.activity.getResources().getString(R.string.x_notes);
-            Intrinsics.d(format, "resources.getString(R.string.x_notes)");
+            Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.string.x_notes)");
             // The count is the only format argument. For example, 3 notes fill the format with 3.
             String text = String.format(format, Arrays.copyOf(new Object[]{notes.size()}, 1));
-            Intrinsics.d(text, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
             notesView.setText(text);
             this.activity.notes.clear();
             this.activity.notes.addAll(notes);
@@ -42,6 +42,6 @@ public final class NotesLoadedAction extends Lambda implements Function1 {
             this.activity.notes.clear();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

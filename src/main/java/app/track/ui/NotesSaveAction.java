@@ -2,11 +2,10 @@ package app.track.ui;
 
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
 import com.tencent.mmkv.MMKV;
-import g.Unit;
-import g.k.CollectionsKt;
-import g.p.a.Function0;
-import g.p.b.Intrinsics;
-import g.p.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public final class NotesSaveAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         List<String> joinNotesToMMKV = activity.notes;
-        Intrinsics.e(joinNotesToMMKV, "notes");
+        Intrinsics.checkNotNullParameter(joinNotesToMMKV, "notes");
         StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         // Joins the notes with "|" and no trailing separator. For example, ["a","b"] becomes
@@ -29,19 +28,19 @@ public final class NotesSaveAction extends Lambda implements Function0 {
         // apart when read back.
         for (int size = joinNotesToMMKV.size(); i < size; ++i) {
             stringBuilder.append(joinNotesToMMKV.get(i));
-            if (i != CollectionsKt.j(joinNotesToMMKV)) stringBuilder.append("|");
+            if (i != kotlin.collections.CollectionsKt.getLastIndex(joinNotesToMMKV)) stringBuilder.append("|");
         }
         String value = stringBuilder.toString();
-        Intrinsics.d(value, "stringBuilder.toString()");
-        Intrinsics.e("MMKV_CAN_SELECTED_NOTES", "key");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullExpressionValue(value, "stringBuilder.toString()");
+        Intrinsics.checkNotNullParameter("MMKV_CAN_SELECTED_NOTES", "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Mode 2 opens the shared multi-process store, and the same file and key are used by
         // NotesSaveClickListener.
         MMKV mmkvWithID = MMKV.b("hbmmkv_file_default", 2);
-        Intrinsics.d(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+        Intrinsics.checkNotNullExpressionValue(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
         mmkvWithID.putString("MMKV_CAN_SELECTED_NOTES", value);
         // The screen closes only after the notes are written.
         activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
 import com.tencent.mmkv.MMKV;
-import g.k.CollectionsKt;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +19,11 @@ public final class NotesSaveClickListener implements android.view.View.OnClickLi
     public final void onClick(View v) {
         EditAddNotesActivity activity = this.activity;
         int defaultIndex = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Notes are written only when the input flag is set. The screen closes either way.
         if (activity.noteInputVisible) {
             List<String> joinNotesToMMKV = activity.notes;
-            Intrinsics.e(joinNotesToMMKV, "notes");
+            Intrinsics.checkNotNullParameter(joinNotesToMMKV, "notes");
             StringBuilder stringBuilder = new StringBuilder();
             int i = 0;
 
@@ -32,19 +31,19 @@ public final class NotesSaveClickListener implements android.view.View.OnClickLi
             // ["x","y","z"] becomes "x|y|z".
             for (int size = joinNotesToMMKV.size(); i < size; ++i) {
                 stringBuilder.append(joinNotesToMMKV.get(i));
-                if (i != CollectionsKt.j(joinNotesToMMKV)) {
+                if (i != kotlin.collections.CollectionsKt.getLastIndex(joinNotesToMMKV)) {
                     stringBuilder.append("|");
                 }
             }
 
             String value = stringBuilder.toString();
-            Intrinsics.d(value, "stringBuilder.toString()");
-            Intrinsics.e("MMKV_CAN_SELECTED_NOTES", "key");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullExpressionValue(value, "stringBuilder.toString()");
+            Intrinsics.checkNotNullParameter("MMKV_CAN_SELECTED_NOTES", "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Same multi-process store and key as NotesSaveAction, so both paths overwrite one
             // value.
             MMKV mmkvWithID = MMKV.b("hbmmkv_file_default", 2);
-            Intrinsics.d(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
+            Intrinsics.checkNotNullExpressionValue(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             mmkvWithID.putString("MMKV_CAN_SELECTED_NOTES", value);
         }
 

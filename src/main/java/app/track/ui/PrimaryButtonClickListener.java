@@ -22,7 +22,7 @@ public final class PrimaryButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackFragment trackFragment = this.fragment;
         int defaultIndex = TrackFragment.defaultIndex;
-        Intrinsics.e(trackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trackFragment, "this$0");
         ((ConstraintLayout) trackFragment.findViewCache(R.id.btnAdd)).callOnClick();
     }
 }

@@ -21,7 +21,7 @@ public final class RecordValueChangeListener implements NumberPickerView.d_2 {
     public final void a(NumberPickerView numberPickerView, int oldValue, int newValue) {
         EditRecordActivity editRecordActivity = this.activity;
         int defaultIndex = EditRecordActivity.defaultIndex;
-        Intrinsics.e(editRecordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         BPRecord bPRecord = editRecordActivity.record;
         // A record must exist before the picker is used. Otherwise this throws.
         Intrinsics.checkNotNull(bPRecord);

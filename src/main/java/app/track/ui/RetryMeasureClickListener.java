@@ -25,8 +25,8 @@ public final class RetryMeasureClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IOTActivity iOTActivity = this.activity;
         SNDevice sNDevice = this.device;
-        Intrinsics.e(iOTActivity, "this$0");
-        Intrinsics.e(sNDevice, "$device");
+        Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sNDevice, "$device");
         ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
         // The device is the one from the failed reading.
         IOTActivity.startMeasuring(iOTActivity, sNDevice);

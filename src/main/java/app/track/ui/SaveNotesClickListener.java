@@ -23,16 +23,16 @@ public final class SaveNotesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         int i2 = EditAddNotesActivity.defaultIndex;
-        Intrinsics.e(editAddNotesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
         // Without changes the screen closes at once and no dialog is shown.
         if (!editAddNotesActivity.noteInputVisible) {
             editAddNotesActivity.finish();
             return;
         }
         String string = editAddNotesActivity.getString(R.string.save_changes_desc);
-        Intrinsics.d(string, "getString(R.string.save_changes_desc)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.save_changes_desc)");
         String string2 = editAddNotesActivity.getString(R.string.confirm);
-        Intrinsics.d(string2, "getString(R.string.confirm)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.confirm)");
         String string3 = editAddNotesActivity.getString(R.string.cancel);
         ConfirmDialog confirmDialog = new ConfirmDialog(editAddNotesActivity, string, string2, string3);
         // Confirm saves the notes; cancel closes without saving.

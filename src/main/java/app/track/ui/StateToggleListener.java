@@ -15,7 +15,7 @@ public final class StateToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrackFragment trackFragment = this.fragment;
         int defaultIndex = TrackFragment.defaultIndex;
-        Intrinsics.e(trackFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trackFragment, "this$0");
         // Cycles the display type 0 -> 1 -> 4 -> 3 -> 2 -> 0
         int displayType = TrackFragment.getDisplayType();
         if (displayType != 0) {

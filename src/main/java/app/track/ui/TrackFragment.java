@@ -34,7 +34,7 @@ import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.data.BPRecord;
 import com.tencent.mmkv.MMKV;
 
-import app.BaseActivity;
+import com.torbedor.bpmanager.BaseActivity;
 import app.ads.AdConfigHolder;
 import app.ads.InterstitialManager;
 import app.ads.InterstitialShowTask;
@@ -47,8 +47,8 @@ import app.net.UserSession;
 import app.track.ui.chart.CustomBarChartRenderer;
 import app.track.ui.chart.CustomXAxisRenderer;
 
-import common.analytics.EventTracker;
-import common.util.TimeUtils;
+import app.analytics.EventTracker;
+import com.calvidex.cnframework.analytics.HBAnalyticsKt;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,9 +114,9 @@ public final class TrackFragment extends Fragment {
             case 1: // Lowest
                 ((TextView) findViewCache(R.id.tv_summary_title)).setText(getResources().getString(R.string.data_min));
                 // Find the minimum value
-                sys = g.k.e_2.i(dataList).systolicBP;
-                dia = g.k.e_2.i(dataList).diastolicBP;
-                pulse = g.k.e_2.i(dataList).pulse;
+                sys = kotlin.collections.CollectionsKt.first(dataList).systolicBP;
+                dia = kotlin.collections.CollectionsKt.first(dataList).diastolicBP;
+                pulse = kotlin.collections.CollectionsKt.first(dataList).pulse;
                 for (BPRecord record : dataList) {
                     if (record.systolicBP < sys) sys = record.systolicBP;
                     if (record.diastolicBP < dia) dia = record.diastolicBP;
@@ -125,7 +125,7 @@ public final class TrackFragment extends Fragment {
                 break;
             case 2: // Newest
                 ((TextView) findViewCache(R.id.tv_summary_title)).setText(getResources().getString(R.string.newdata));
-                BPRecord newRecord = g.k.e_2.l(dataList);
+                BPRecord newRecord = kotlin.collections.CollectionsKt.last(dataList);
                 sys = newRecord.systolicBP;
                 dia = newRecord.diastolicBP;
                 pulse = newRecord.pulse;
@@ -184,7 +184,7 @@ public final class TrackFragment extends Fragment {
         public void onRecordsChanged(RecordHelper.ChangeType changeType) {
             updateSummary();
             refreshChart();
-            adapter.setRecords(g.k.e_2.d(RecordHelper.data));
+            adapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.data));
             updateAdVisibility();
             // After an insert, run the action, behind an interstitial when ads are enabled
             if (changeType != RecordHelper.ChangeType.INSERT) {
@@ -203,7 +203,7 @@ public final class TrackFragment extends Fragment {
                         JSONObject channelObject = adConfig.optJSONObject("channel");
                         JSONObject channelConfig = null;
                         if (channelObject != null) {
-                            channelConfig = channelObject.optJSONObject(AppContextHolder.INSTANCE.getChannel());
+                            channelConfig = channelObject.optJSONObject(AppContextHolder.Companion.readChannel());
                         }
 
                         Boolean channelAdEnable = null;
@@ -222,7 +222,7 @@ public final class TrackFragment extends Fragment {
                             }
                         }
                     } catch (Exception e) {
-                        TimeUtils.logException(e);
+                        HBAnalyticsKt.reportException(e);
                         adEnabled = true;
                     }
                 }
@@ -236,7 +236,7 @@ public final class TrackFragment extends Fragment {
             InterstitialManager interstitialManager = InterstitialManager.instance;
             MainActivity activity = TrackFragment.this.activity;
 
-            String placementId = AppContextHolder.INSTANCE.getAdSettings().useFirstPlacement() ? "YOUR_PLACEMENT_ID_1" : "YOUR_PLACEMENT_ID_2";
+            String placementId = AppContextHolder.Companion.getConfig().getAdGroMoreEnable() ? "YOUR_PLACEMENT_ID_1" : "YOUR_PLACEMENT_ID_2";
             ShowDialogAction finalAction = action;
             InvokeCallbackAdapter callback = new InvokeCallbackAdapter(finalAction);
 
@@ -297,8 +297,8 @@ public final class TrackFragment extends Fragment {
         List<BarEntry> entries = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
 
-        int chartMaxY = g.k.e_2.i(data).systolicBP;
-        int chartMinY = g.k.e_2.i(data).diastolicBP;
+        int chartMaxY = kotlin.collections.CollectionsKt.first(data).systolicBP;
+        int chartMinY = kotlin.collections.CollectionsKt.first(data).diastolicBP;
 
         for (int index = 0; index < dataDemo.size(); index++) {
             BPRecord record = dataDemo.get(index);
@@ -330,7 +330,7 @@ public final class TrackFragment extends Fragment {
         BarDataSet currentSe = new BarDataSet(entries, "");
         currentSe.setValueTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans));
         currentSe.setValueTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
-        currentSe.setValueTextSize(20.0F * BaseActivity.getTextScale());
+        currentSe.setValueTextSize(20.0F * BaseActivity.getFontScale());
 
         currentSe.setColors(colors);
         currentSe.setHighlightEnabled(true);
@@ -465,7 +465,7 @@ public final class TrackFragment extends Fragment {
         ((RecyclerView) this.findViewCache(R.id.rv_bp_list)).setAdapter(this.adapter);
         BpRecordAdapter bpRecordAdapter = this.adapter;
 
-        bpRecordAdapter.setRecords(g.k.e_2.d(RecordHelper.data));
+        bpRecordAdapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.data));
 
         RecordHelper.listeners.add(this.dataListener);
 
@@ -491,7 +491,7 @@ public final class TrackFragment extends Fragment {
         xAxis7.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         xAxis7.setDrawAxisLine(false);
         xAxis7.setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
-        xAxis7.setTextSize(14.0F * BaseActivity.getTextScale());
+        xAxis7.setTextSize(14.0F * BaseActivity.getFontScale());
         xAxis7.setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
 
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setEnabled(true);
@@ -502,7 +502,7 @@ public final class TrackFragment extends Fragment {
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setGridDashedLine(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
-        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextSize(BaseActivity.getTextScale() * 16.0F);
+        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextSize(BaseActivity.getFontScale() * 16.0F);
 
         this.refreshChart();
     }

@@ -29,8 +29,8 @@ public final class YearPickerChangeListener implements NumberPickerView.d_2 {
         int currentYear = this.currentYear;
         EditRecordActivity editRecordActivity = this.activity;
         int defaultIndex = EditRecordActivity.defaultIndex;
-        Intrinsics.e(list, "$yearRange");
-        Intrinsics.e(editRecordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$yearRange");
+        Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The year strings are compared as text, so each picker entry must match String.valueOf
         // exactly. Example: the entry "2024" matches currentYear 2024.
         if (Intrinsics.areEqual(list.get(oldIndex), String.valueOf(currentYear)) || Intrinsics.areEqual(list.get(newIndex), String.valueOf(currentYear))) {

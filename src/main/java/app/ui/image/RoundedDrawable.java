@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.core.common.support.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * 圆角绘制

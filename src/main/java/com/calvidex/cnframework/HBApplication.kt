@@ -6,7 +6,7 @@ import android.content.Context
 
 import com.calvidex.cnframework.mmkv.HBMMKV
 
-import channel.ChannelUtils
+import app.dialog.util.AppContextHolder
 
 @SuppressLint("StaticFieldLeak")
 abstract class HBApplication : Application() {
@@ -51,7 +51,7 @@ abstract class HBApplication : Application() {
         // pass through the guard.
         CrashGuard.installForMainLooper()
         // Falls back to the huawei channel when no channel is found.
-        channelId = ChannelUtils.getChannel(context) ?: CHANNEL_HUAWEI
+        channelId = AppContextHolder.Companion.readChannel() ?: CHANNEL_HUAWEI
         initHBConfig()
     }
 }

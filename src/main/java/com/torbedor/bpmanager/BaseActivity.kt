@@ -3,19 +3,19 @@ package com.torbedor.bpmanager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Toast
-import com.calvidex.cnframework.HBActivity
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.mmkv.HBMMKV
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("Registered")
-open class BaseActivity : HBActivity() {
+open class BaseActivity : app.dialog.util.BaseActivity() {
 
     companion object {
 
         /**
          * Falls back to the system font scale until a value has been stored under MMKV_FONT_SCALE.
          */
+        @JvmStatic
         fun getFontScale(): Float {
             return HBMMKV.getFloat(
                 "MMKV_FONT_SCALE",
@@ -23,6 +23,7 @@ open class BaseActivity : HBActivity() {
             )
         }
 
+        @JvmStatic
         fun setFontScale(scale: Float) {
 
             val originScale = HBMMKV.getFloat(
@@ -37,7 +38,7 @@ open class BaseActivity : HBActivity() {
 
             // Posted only after the new value is stored, so listeners that call getFontScale see
             // the new scale.
-            EventDispatcher.getDefault().post(FontScaleChangedEvent())
+            EventBus.getDefault().post(FontScaleChangedEvent())
 
             Toast.makeText(
                 HBApplication.context,

@@ -18,9 +18,8 @@ import com.calvidex.cnframework.common.SingleTopIntent
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 
-import app.common.kit.log.LogUtil
+import com.calvidex.cnframework.analytics.reportException
 import app.bp.core.BackPressRunnable
-import app.bp.core.BaseActivity
 import app.bp.core.BottomNavListener
 import app.bp.core.RecreateEvent
 import e.j.a.k.remind.helper.RemindDataHelper
@@ -126,10 +125,10 @@ class MainActivity : BaseActivity() {
 
         // 检查广告开关：优先使用渠道配置，其次使用全局ad_enable
         val adEnable = !UserSession.isLoggedIn() && try {
-            AdConfigHolder.adConfig?.optJSONObject("channel")?.optJSONObject(AppContextHolder.channelName())?.optBoolean("ad_enable", true)
+            AdConfigHolder.adConfig?.optJSONObject("channel")?.optJSONObject(AppContextHolder.Companion.readChannel())?.optBoolean("ad_enable", true)
                 ?: AdConfigHolder.adConfig?.optBoolean("ad_enable", true)
                 ?: true
-        } catch (e: Exception) { LogUtil.logException(e); true }
+        } catch (e: Exception) { e.reportException(); true }
         // In both branches the launch intent is handled only in the callback, after the splash is
         // hidden or finished, so the record editor does not open beneath the splash.
         if (!adEnable) {
@@ -138,12 +137,12 @@ class MainActivity : BaseActivity() {
                 handleStartFrom(intent)
             }
         } else {
-            val splashSlotId = if (AppContextHolder.adSdk().isGromore()) "YOUR_GROMORE_SPLASH_ID" else "YOUR_HUAWEI_SPLASH_ID"
+            val splashSlotId = if (AppContextHolder.Companion.config.adGroMoreEnable) "YOUR_GROMORE_SPLASH_ID" else "YOUR_HUAWEI_SPLASH_ID"
             SplashAdManager.showSplash(this, splashSlotId, huaweiSplashAdView, logoView, splashAdContainer) {
                 handleStartFrom(intent)
             }
 
-            val interstitialSlotId = if (AppContextHolder.adSdk().isGromore()) "YOUR_GROMORE_INTERSTITIAL_ID" else "YOUR_HUAWEI_INTERSTITIAL_ID"
+            val interstitialSlotId = if (AppContextHolder.Companion.config.adGroMoreEnable) "YOUR_GROMORE_INTERSTITIAL_ID" else "YOUR_HUAWEI_INTERSTITIAL_ID"
             InterstitialManager.loadInterstitial(this, interstitialSlotId, null)
         }
 

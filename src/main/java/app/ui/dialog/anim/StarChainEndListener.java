@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.main.settings.view.StarCheckView;
 import app.settings.listeners.RateDialog;
 import app.settings.listeners.StarAnimationTask;
 import app.settings.listeners.StarCheckListener;
-import g.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StarChainEndListener extends AnimatorListenerAdapter {
     public final StarCheckView starView;
@@ -29,7 +29,7 @@ public class StarChainEndListener extends AnimatorListenerAdapter {
             StarCheckListener checkListener = (StarCheckListener) listener;
             RateDialog dialog = checkListener.dialog;
             int position = checkListener.position;
-            Intrinsics.e(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.starViews.get(position).postDelayed(new StarAnimationTask(dialog), 500L);
         }
         // Cleared whether or not a listener was set, so a null field means no glow is running.

@@ -85,7 +85,7 @@ object HBAdManagerHolder {
                     return adEnable
                 }
             } catch (e: Exception) {
-                reportException(e)
+                e.reportException()
             }
         }
 

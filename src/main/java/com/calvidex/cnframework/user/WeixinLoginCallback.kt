@@ -8,7 +8,7 @@ import com.calvidex.cnframework.analytics.HBAnalytics
 import com.calvidex.cnframework.request.HBBaseCallback
 import com.calvidex.cnframework.request.HBResultData
 import org.json.JSONObject
-import r7.c_2 as EventPoster
+import org.greenrobot.eventbus.EventBus as EventPoster
 
 class WeixinLoginCallback: HBBaseCallback(true) {
 
@@ -21,7 +21,7 @@ class WeixinLoginCallback: HBBaseCallback(true) {
             // User info is stored before the login event is posted, so subscribers reading
             // UserInfoManager see the new user.
             UserInfoManager.setUserInfo(userInfo)
-            EventPoster.c().k(HBEventLogin())
+            EventPoster.getDefault().post(HBEventLogin())
 
             Toast.makeText(HBApplication.context, HBApplication.context.getString(R.string.weixin_login_success), Toast.LENGTH_SHORT)
                 .show()

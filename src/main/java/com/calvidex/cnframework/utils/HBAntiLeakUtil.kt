@@ -19,7 +19,7 @@ object HBAntiLeakUtil {
                 val msg = mCancelMessage.get(it) as Message
                 msg.obj = null
             } catch (e: Exception) {
-                reportException(e)
+                e.reportException()
             }
             it.setOnCancelListener(null)
         }
@@ -33,7 +33,7 @@ object HBAntiLeakUtil {
                 val msg = mDismissMessage.get(it) as Message
                 msg.obj = null
             } catch (e: Exception) {
-                reportException(e)
+                e.reportException()
             }
             it.setOnDismissListener(null)
         }
@@ -47,7 +47,7 @@ object HBAntiLeakUtil {
                 val msg = mShowMessage.get(it) as Message
                 msg.obj = null
             } catch (e: Exception) {
-                reportException(e)
+                e.reportException()
             }
             it.setOnShowListener(null)
         }

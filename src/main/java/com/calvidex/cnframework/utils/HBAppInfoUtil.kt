@@ -86,7 +86,7 @@ object HBAppInfoUtil {
                 }
             }
         } catch (e: Exception) {
-            reportException(e)
+            e.reportException()
         }
         return false
     }
@@ -104,7 +104,7 @@ object HBAppInfoUtil {
         try {
             return context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
         } catch (e: PackageManager.NameNotFoundException) {
-            reportException(e)
+            e.reportException()
         }
         // 0 means the lookup failed, so callers should treat 0 as unknown.
         return 0L
@@ -114,7 +114,7 @@ object HBAppInfoUtil {
         try {
             return context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
         } catch (e: PackageManager.NameNotFoundException) {
-            reportException(e)
+            e.reportException()
         }
         return 0L
     }

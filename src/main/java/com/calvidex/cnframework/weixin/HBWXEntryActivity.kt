@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import r7.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("UNUSED_PARAMETER")
 open class HBWXEntryActivity : HBActivity(), IWXAPIEventHandler {
@@ -64,7 +64,7 @@ open class HBWXEntryActivity : HBActivity(), IWXAPIEventHandler {
                         Toast.LENGTH_SHORT
                     ).show()
                     // 分享成功，发送事件给其他地方。
-                    c_2.c().k(HBEventWXShareSuccess())
+                    EventBus.getDefault().post(HBEventWXShareSuccess())
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import r7.c_2
+import org.greenrobot.eventbus.EventBus
 
 open class HBWXPayEntryActivity : HBActivity(), IWXAPIEventHandler {
     @Suppress("PrivatePropertyName", "UNUSED")
@@ -91,7 +91,7 @@ open class HBWXPayEntryActivity : HBActivity(), IWXAPIEventHandler {
                     true
                 )
                 //提示购买或充值成功。
-                c_2.c().k(HBEventUserInfoChanged())
+                EventBus.getDefault().post(HBEventUserInfoChanged())
                 Toast.makeText(
                     this,
                     getString(R.string.remove_ads_succeed),

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.databinding.ActivityCommonWebviewBinding
 import com.tencent.mm.opensdk.utils.Log
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import web.ProgressWebChromeClient
 
 class CommonWebViewActivity : BaseActivity() {

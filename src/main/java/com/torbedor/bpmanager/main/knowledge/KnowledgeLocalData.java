@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.c.a.a.a_2;
+import app.analytics.EventTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class KnowledgeLocalData implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = a_2.r("KnowledgeLocalData(titleResId=");
+        StringBuilder sb = EventTracker.newBuilder("KnowledgeLocalData(titleResId=");
         sb.append(this.titleResId);
         sb.append(", contentResId=");
         sb.append(this.contentResId);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.startup.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.settings.listeners.WebViewBackListener;
 import app.settings.listeners.WebViewReloadListener;
 

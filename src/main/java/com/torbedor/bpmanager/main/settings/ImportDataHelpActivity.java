@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.startup.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.settings.listeners.ImportFileClickListener;
 import app.settings.listeners.ImportFileResultCallback;
 import app.settings.listeners.ImportHelpCloseListener;

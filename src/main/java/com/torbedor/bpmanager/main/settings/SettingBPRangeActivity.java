@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.startup.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.bp.track.storage.BloodPressureThresholdsKt;
 import app.settings.listeners.BackClickListener;
 import app.settings.listeners.BloodPressureRangeSaveListener;
@@ -21,7 +21,7 @@ import app.bp.core.main.settings.DiastolicTextWatcher;
 import app.settings.listeners.ResetBloodPressureRangeListener;
 import app.bp.core.main.settings.SystolicTextWatcher;
 
-import e.c.a.a.a_2;
+import app.analytics.EventTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -253,7 +253,7 @@ public final class SettingBPRangeActivity extends BaseActivity {
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = a_2.x(parent, "parent", 2131558542, parent, false);
+            View inflate = EventTracker.inflate(parent, "parent", 2131558542, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new BpViewHolder(inflate);
         }
@@ -346,14 +346,14 @@ public final class SettingBPRangeActivity extends BaseActivity {
 
         public int hashCode() {
             int i = this.color * 31;
-            int typeHash = a_2.b(this.type, i, 31);
-            int sysHash = (a_2.b(this.bpSysDesc, typeHash, 31) + this.bpSys) * 31;
-            int diaHash = (a_2.b(this.bpDiaDesc, sysHash, 31) + this.bpDia) * 31;
+            int typeHash = EventTracker.mixHash(this.type, i, 31);
+            int sysHash = (EventTracker.mixHash(this.bpSysDesc, typeHash, 31) + this.bpSys) * 31;
+            int diaHash = (EventTracker.mixHash(this.bpDiaDesc, sysHash, 31) + this.bpDia) * 31;
             return diaHash + (this.editable ? 1 : 0);
         }
 
         public String toString() {
-            StringBuilder sb = a_2.r("SettingBPRange(color=");
+            StringBuilder sb = EventTracker.newBuilder("SettingBPRange(color=");
             sb.append(this.color);
             sb.append(", type=");
             sb.append(this.type);

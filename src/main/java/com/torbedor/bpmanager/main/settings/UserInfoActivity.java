@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvidex.cnframework.common.SingleTopIntent;
 import com.calvidex.cnframework.user.UserInfo;
 
-import app.startup.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.settings.listeners.LogoutClickListener;
 import app.settings.listeners.MoreItem;
 import app.settings.listeners.RowAdapter;
@@ -24,7 +24,7 @@ import app.net.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -96,7 +96,7 @@ public final class UserInfoActivity extends BaseActivity {
                     UserSession.api.getEventBus().post(new ToastOnSuccess());
                     session.saveUserInfo(new UserInfo(0, (String) null, 0, (String) null, 0, 0L, 0L, 127));
                     CommonParams.INSTANCE.setCookie("");
-                    c_2.b().f(new PaymentConstants());
+                    EventBus.getDefault().post(new PaymentConstants());
                 } else {
                     String title = UserInfoActivity.this.items.get(position).title;
                     Intent intent;
@@ -108,13 +108,13 @@ public final class UserInfoActivity extends BaseActivity {
                         // EXTRA_KEY_URL that screen loads no page.
                         intent = new SingleTopIntent(UserInfoActivity.this, CommonWebViewActivity.class);
                         intent.putExtra("EXTRA_KEY_TITLE", string);
-                        url = AppContextHolder.INSTANCE.getAppConfig().getPrivacyPolicyUrl();
+                        url = AppContextHolder.Companion.getConfig().getPrivacyPolicyUrl();
                     } else if (!Intrinsics.areEqual(title, string2)) {
                         return;
                     } else {
                         intent = new SingleTopIntent(UserInfoActivity.this, CommonWebViewActivity.class);
                         intent.putExtra("EXTRA_KEY_TITLE", string2);
-                        url = AppContextHolder.INSTANCE.getAppConfig().getTermsUrl();
+                        url = AppContextHolder.Companion.getConfig().getTermsOfServiceUrl();
                     }
                     intent.putExtra("EXTRA_KEY_URL", url);
                     UserInfoActivity.this.startActivity(intent);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import app.bp.core.BaseActivity
+import app.dialog.util.BaseActivity
 import app.bp.track.storage.RecordHelper
 import app.bp.track.storage.SyncPlaceholder
 import app.bp.core.main.track.storage.getElevatedDiastolic
@@ -38,7 +38,7 @@ import app.track.ui.SaveRecordClickListener
 import app.track.ui.SystolicPickListener
 import app.track.ui.YearPickerChangeListener
 import app.bp.core.main.track.loadSelectedNotes
-import app.lib.statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.main.track.data.BPRecord
@@ -68,7 +68,7 @@ class EditRecordActivity : BaseActivity() {
     val noteList: MutableList<String> = mutableListOf()
 
     override fun setupStatusBar() {
-        StatusBarHelper.with(this).setDarkFont(false, 0.2f).init()
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init()
     }
 
     /**

@@ -6,7 +6,7 @@ import app.device.connect.DeviceTaskManager;
 import app.ble.device.DeviceManager;
 import app.ble.device.ScanController;
 import app.device.session.TaskManager;
-import app.bp.base.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.track.ui.DeviceStateCallback;
 import app.track.ui.HideHintClickListener;
 import app.track.ui.IOTAuthListener;
@@ -70,7 +70,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
      */
     public final void ensureBluetoothThenScan() {
         BPApplication application = BPApplication.getInstance();
-        if (application.bluetoothReady.get()) {
+        if (application.getSdkAuthFlag().get()) {
             startScan();
         } else {
             AppContext.init(application);
@@ -92,7 +92,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
             String[] permissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"};
             boolean granted = true;
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(AppContextHolder.instance.getContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(AppContextHolder.Companion.getContext(), permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -108,7 +108,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
             String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
             boolean granted = true;
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(AppContextHolder.instance.getContext(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(AppContextHolder.Companion.getContext(), permission) != 0) {
                     granted = false;
                     break;
                 }
@@ -136,7 +136,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
             snDevice.productCode = "100019";
             snDevice.dataProtocolCode = "one_test_BPG_ble";
             snDevice.machineCode = "";
-            AppContext.disconnect(g.k.e_2.b(new SNDevice[]{snDevice}));
+            AppContext.disconnect(kotlin.collections.CollectionsKt.mutableListOf(new SNDevice[]{snDevice}));
         }
         // Drops pending ticks and timeouts so none fires on a destroyed activity.
         handler.removeCallbacksAndMessages(null);
@@ -311,7 +311,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                 int dotCount = 0;
                 for (int i = IDLE_STATE; i < ellipsisText.length(); i++) {
                     char ch = ellipsisText.charAt(i);
-                    if (g.u.f_2.a(".", ch, false, 2)) {
+                    if (kotlin.text.StringsKt.contains(".", ch, false)) {
                         dotCount++;
                     }
                 }
@@ -353,7 +353,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                             snDevice.productCode = "100019";
                             snDevice.dataProtocolCode = "one_test_BPG_ble";
                             snDevice.machineCode = "";
-                            AppContext.disconnect(g.k.e_2.b(new SNDevice[]{snDevice}));
+                            AppContext.disconnect(kotlin.collections.CollectionsKt.mutableListOf(new SNDevice[]{snDevice}));
                         }
                         TextView hintTextView1 = (TextView) getCachedView(R.id.hintTextView);
                         hintTextView1.setText("连接设备超时，请确保");
@@ -374,7 +374,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                             snDevice2.productCode = "100019";
                             snDevice2.dataProtocolCode = "one_test_BPG_ble";
                             snDevice2.machineCode = "";
-                            AppContext.disconnect(g.k.e_2.b(new SNDevice[]{snDevice2}));
+                            AppContext.disconnect(kotlin.collections.CollectionsKt.mutableListOf(new SNDevice[]{snDevice2}));
                         }
                         TextView hintTextView2 = (TextView) getCachedView(R.id.hintTextView);
                         hintTextView2.setText("测量超时，请确保");

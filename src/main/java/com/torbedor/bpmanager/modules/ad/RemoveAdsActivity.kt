@@ -45,7 +45,7 @@ import com.calvidex.cnframework.weixin.WXManager
 import n1.c_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p3.StatusBarUtils
+import statusbar.StatusBarUtils
 import java.util.Calendar
 
 class RemoveAdsActivity : BaseActivity() {
@@ -104,7 +104,7 @@ class RemoveAdsActivity : BaseActivity() {
         setContentView(binding.root)
         // Registers for the MAIN-thread @Subscribe handlers below. This must be balanced by the
         // matching call in onDestroy.
-        r7.c_2.c().o(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         intent?.also {
             // A missing "from" extra becomes "", so source is never null when it goes to analytics
             // or buyMember.
@@ -158,7 +158,7 @@ class RemoveAdsActivity : BaseActivity() {
         // onAnimationEnd.
         animatorSet.removeAllListeners()
         animatorSet.cancel()
-        r7.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onBackPressed() {

@@ -19,7 +19,7 @@ import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier
 import com.calvidex.cnframework.utils.HBDisplayUtil
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 import java.util.Calendar
 import java.util.Date
 

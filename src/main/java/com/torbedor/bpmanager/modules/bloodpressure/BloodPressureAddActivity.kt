@@ -22,7 +22,7 @@ import com.calvidex.cnframework.common.SingleTopIntent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import java.util.Calendar
 
 /**

@@ -32,7 +32,7 @@ import ui.CongratsDialog
 import ui.TabRefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import events.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
 class BloodPressureFragment : Fragment() {
@@ -113,7 +113,7 @@ class BloodPressureFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         BPRecordHelper.removeListener(recordChangeListener)
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Later callbacks use binding?., so once this is null they leave the views alone.
         binding = null
 
@@ -129,7 +129,7 @@ class BloodPressureFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This must be paired with the unregister call in onDestroyView. Registering twice without
         // it would make EventBus throw.
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // The measure entry is shown unless the MMKV flag has been set to false. The same check
         // runs again on TabRefreshEvent.

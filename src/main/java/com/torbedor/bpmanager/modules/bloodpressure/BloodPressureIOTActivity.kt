@@ -34,7 +34,7 @@ import com.dortano.multicriteriasdk.entity.DeviceDetectionState
 import com.dortano.multicriteriasdk.entity.SNDevice
 import com.dortano.multicriteriasdk.utils.LogUtils
 import org.json.JSONObject
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 import sdk.BloodMeasureSdk
 import sdk.DetectionCallback
 import sdk.ScanCallback

@@ -15,7 +15,7 @@ import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordChangeListen
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDateUtil
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.tabs.TabLayout
 import com.torbedor.bpmanager.MainActivity
 import com.torbedor.bpmanager.R
@@ -53,7 +53,7 @@ class HomeFragment : Fragment() {
         super.onDestroyView()
         // Unregistered here rather than in onDestroy so a TabRefreshEvent never reaches updateTabs
         // while binding is null.
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         binding = null
     }
 
@@ -65,7 +65,7 @@ class HomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered per view, paired with the unregister in onDestroyView.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         binding?.viewPager?.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]

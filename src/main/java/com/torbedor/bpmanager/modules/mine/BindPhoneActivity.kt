@@ -12,7 +12,7 @@ import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityBindPhoneBinding
 import com.calvidex.cnframework.user.UserInfoManager
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class BindPhoneActivity : BaseActivity() {
 

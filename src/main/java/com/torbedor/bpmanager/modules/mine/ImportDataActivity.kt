@@ -16,7 +16,7 @@ import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
 import com.calvidex.cnframework.analytics.HBAnalytics
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import dialog.LoadingDialog
 
 /**

@@ -42,7 +42,7 @@ import n1.c_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p3.StatusBarUtils
+import statusbar.StatusBarUtils
 import u1.z_2
 import w4.NavigationHelper
 

@@ -21,7 +21,7 @@ import com.calvidex.cnframework.utils.HBDisplayUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p3.StatusBarUtils
+import statusbar.StatusBarUtils
 
 /**
  * Profile screen for the current user. Every field is re-read from UserInfoManager whenever a

@@ -19,7 +19,7 @@ import com.torbedor.bpmanager.modules.note.alert.NoteType
 import com.calvidex.cnframework.analytics.HBAnalytics
 import com.calvidex.cnframework.common.SimpleAlert
 import data.NoteRepository
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class EditQuickNoteActivity : BaseActivity() {
     lateinit var binding: ActivityEditQuickNoteBinding

@@ -1,5 +1,7 @@
 package com.torbedor.bpmanager.modules.removead;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -39,7 +41,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.calvidex.cnframework.common.SingleTopIntent;
 import com.umeng.analytics.MobclickAgent;
 
-import app.bp.main.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.removead.animation.AnimationEndListener;
 import app.removead.animation.CloseClickListener;
 import app.removead.animation.ContinueAlertClickListener;
@@ -351,7 +353,7 @@ public final class RemoveAdsActivity extends BaseActivity {
                 float usePrice;
                 // In a debug config a NaN per-day price fails loudly; in release it shows as ￥0.0.
                 if (Double.isNaN(dayPrice)) {
-                    AppContextHolder.AppCompanion appCompanion = AppContextHolder.companion;
+                    AppContextHolder.AppCompanion appCompanion = AppContextHolder.Companion;
                     if (appCompanion.getConfig().getDebug()) {
                         throw new NumberFormatException("Infinity or NaN: NaN");
                     } else {
@@ -528,9 +530,9 @@ public final class RemoveAdsActivity extends BaseActivity {
 
     @Override
     public void setupStatusBar() {
-        e.h.a.e_2 statusBar = e.h.a.e_2.l(this);
-        statusBar.j(false, 0.2f);
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false, 0.2f);
+        statusBar.init();
     }
 
     /**
@@ -663,7 +665,7 @@ public final class RemoveAdsActivity extends BaseActivity {
         // 3 and reports "30_40".
         int val = RecordHelper.records.size() / 10;
         hashMap2.put("record_count", (val * 10) + "_" + ((val + 1) * 10));
-        AppContextHolder.AppCompanion appCompanion = AppContextHolder.companion;
+        AppContextHolder.AppCompanion appCompanion = AppContextHolder.Companion;
         PackageInfo packageInfo;
         try {
             // Looking up this app's own package should always succeed. If it does not, the checked

@@ -14,7 +14,7 @@ import com.calvidex.cnframework.common.SingleTopIntent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
-import events.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The chart redraws from three sources: record changes, data-changed events and settings-changed
@@ -54,7 +54,7 @@ class BloodPressureChartFullScreenActivity : BaseActivity() {
         binding = ActivityFullScreenBarChartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         //EventBus
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         //顶栏-沉浸式
         binding.rootContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener {
@@ -93,7 +93,7 @@ class BloodPressureChartFullScreenActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         BPRecordHelper.removeChangeListener(recordListener)
     }
 

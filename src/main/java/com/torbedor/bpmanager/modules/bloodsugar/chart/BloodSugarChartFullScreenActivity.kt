@@ -18,7 +18,7 @@ import com.calvidex.cnframework.common.SingleTopIntent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 internal class BloodSugarChartFullScreenActivity : BaseActivity() {
     /**

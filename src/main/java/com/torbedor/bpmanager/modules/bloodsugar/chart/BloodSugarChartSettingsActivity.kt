@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.common.alert.CommonNumberPickerAlert
 import com.torbedor.bpmanager.databinding.ActivityBloodsugarChartSettingsBinding
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarStatusHelper
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 /**
  * Every control writes straight to ChartAltHelper.settings; there is no separate save step.

@@ -57,16 +57,16 @@ class FontSizeSettingAlert(context: Context): BottomSheetDialog(context) {
         if (checkedId == R.id.systemRadioButton) {
             // Saved as a plain number; if the system scale later changes, onCreate no longer
             // matches it to the system option.
-            BaseActivity.saveFontScale(HBApplication.getContext().resources.configuration.fontScale)
+            BaseActivity.setFontScale(HBApplication.getContext().resources.configuration.fontScale)
             HBAnalytics.logEvent(context, "text_size_setting", "checked_system")
         } else if (checkedId == R.id.normalRadioButton) {
-            BaseActivity.saveFontScale(1.0f)
+            BaseActivity.setFontScale(1.0f)
             HBAnalytics.logEvent(context, "text_size_setting", "checked_normal")
         } else if (checkedId == R.id.mediumRadioButton) {
-            BaseActivity.saveFontScale(1.25f)
+            BaseActivity.setFontScale(1.25f)
             HBAnalytics.logEvent(context, "text_size_setting", "checked_medium")
         } else if (checkedId == R.id.bigRadioButton) {
-            BaseActivity.saveFontScale(1.5f)
+            BaseActivity.setFontScale(1.5f)
             HBAnalytics.logEvent(context, "text_size_setting", "checked_big")
         }
         dismiss()

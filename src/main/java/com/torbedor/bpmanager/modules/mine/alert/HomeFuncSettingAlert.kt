@@ -73,7 +73,7 @@ class HomeFuncSettingAlert(context: Context): BottomSheetDialog(context) {
         HBMMKV.putBoolean("MMKV_HOME_FUNC_HEARTRATE_ENABLE", binding.heartRateToggleSwitch.isChecked)
         HBMMKV.putBoolean("MMKV_HOME_FUNC_WEIGHT_ENABLE", binding.weightToggleSwitch.isChecked)
         // 发送设置变更事件
-        r7.c_2.c().k(TabRefreshEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(TabRefreshEvent())
 
         dismiss()
     }

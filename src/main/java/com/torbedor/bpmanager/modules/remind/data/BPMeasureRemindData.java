@@ -7,10 +7,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.common.kit.helper.EventTracker;
+import app.analytics.EventTracker;
 
-import g.k.e_2;
-import g.u.f_2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -75,8 +73,8 @@ public final class BPMeasureRemindData implements Parcelable {
         // Splits on ":" and takes the first and last parts, so "07:30" gives 7 h and 30 min; a
         // string without ":" or with a non-number part throws.
         List parts = f_2.w(remindTime, new String[]{":"}, false, 0, 6);
-        int hour = Integer.parseInt((String) e_2.i(parts));
-        int minute = Integer.parseInt((String) e_2.l(parts));
+        int hour = Integer.parseInt((String) kotlin.collections.CollectionsKt.first(parts));
+        int minute = Integer.parseInt((String) kotlin.collections.CollectionsKt.last(parts));
         // Computed in int before widening; "07:30" gives 30*60000 + 7*3600000 = 27,000,000 ms,
         // well inside int range for any hour under 24.
         return minute * 60 * 1000 + hour * 3600 * 1000;

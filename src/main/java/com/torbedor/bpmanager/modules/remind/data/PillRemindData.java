@@ -7,10 +7,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.common.kit.helper.EventTracker;
+import app.analytics.EventTracker;
 
-import g.k.e_2;
-import g.u.f_2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -79,8 +77,8 @@ public final class PillRemindData implements Parcelable {
         // "HH:mm" is split on ":"; first part is hours and last part minutes, so "21:05" yields 21
         // and 5. Malformed text throws NumberFormatException or fails on an empty list.
         List h = f_2.w(remindTime, new String[]{":"}, false, 0, 6);
-        int hour = Integer.parseInt((String) e_2.i(h));
-        int min = Integer.parseInt((String) e_2.l(h));
+        int hour = Integer.parseInt((String) kotlin.collections.CollectionsKt.first(h));
+        int min = Integer.parseInt((String) kotlin.collections.CollectionsKt.last(h));
         // "21:05" gives 5*60000 + 21*3600000 = 75,900,000 ms from midnight.
         return (min * 60 * 1000) + (hour * 3600 * 1000);
     }

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class HealthRemindActivity : BaseActivity() {
 

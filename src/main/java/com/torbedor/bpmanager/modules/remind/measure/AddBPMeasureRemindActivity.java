@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.core.BaseActivity;
+import app.dialog.util.BaseActivity;
 import e.j.a.k.remind.listener.CloseClickListener;
 import e.j.a.k.remind.listener.DeleteRemindClickListener;
 import e.j.a.k.remind.listener.RepeatClickListener;

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-import com.app.core.BaseActivity;
+import app.analytics.EventTracker;
+import app.dialog.util.BaseActivity;
 import app.reminder.notification.BpReminderAlarmUpdater;
 import app.reminder.notification.PillReminderAlarmUpdater;
 import e.j.a.k.remind.helper.LoadPillRemindTask;
@@ -249,7 +249,7 @@ public final class BPMeasureRemindActivity extends BaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = GeneratedOutlineSupport.x(parent, "parent", R.layout.item_bp_measure_remind, parent, false);
+            View view = EventTracker.inflate(parent, "parent", R.layout.item_bp_measure_remind, parent, false);
             return new RemindViewHolder(view);
         }
 

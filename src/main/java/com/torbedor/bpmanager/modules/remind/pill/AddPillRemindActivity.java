@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.R;
 import com.torbedor.bpmanager.modules.remind.data.PillRemindData;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.main.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.remind.pill.ui.CloseActivityClickListener;
 import app.remind.pill.ui.DeleteConfirmClickListener;
 import app.remind.pill.ui.PillTypeClickListener;

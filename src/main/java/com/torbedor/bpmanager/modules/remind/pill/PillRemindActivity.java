@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbedor.bpmanager.modules.remind.data.PillRemindData;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.main.BaseActivity;
+import app.dialog.util.BaseActivity;
 import app.core.main.modules.remind.ReminderAlarms;
 import app.remind.pill.ui.PillRemindCloseClickListener;
 import app.remind.pill.ui.AddPillRemindClickListener;

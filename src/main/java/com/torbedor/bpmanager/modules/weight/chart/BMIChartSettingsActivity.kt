@@ -7,7 +7,7 @@ import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.common.alert.CommonNumberPickerAlert
 import com.torbedor.bpmanager.databinding.ActivityBmiChartSettingsBinding
 import range.NumberRange
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class BMIChartSettingsActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.databinding.ActivityFullScreenLineChartBinding
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordChangeListener
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
 import charting.ChartShareHelper
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class WeightChartFullScreenActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.common.alert.CommonNumberPickerAlert
 import com.torbedor.bpmanager.databinding.ActivityWeightChartSettingsBinding
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 
 class WeightChartSettingsActivity: BaseActivity() {
 

@@ -41,7 +41,7 @@ public final class RemindDataHelper {
  * may not see it yet.
  */
 public static final void insertRemind(BPMeasureRemindData bPMeasureRemindData) {
-    Intrinsics.e(bPMeasureRemindData, "bpMeasureRemindData");
+    Intrinsics.checkNotNullParameter(bPMeasureRemindData, "bpMeasureRemindData");
     Handler handler = workHandler;
     handler.post(new InsertBpRemindTask(bPMeasureRemindData));
 }
@@ -50,7 +50,7 @@ public static final void insertRemind(BPMeasureRemindData bPMeasureRemindData) {
  * The listener is handed to the task; the shown code does not say which thread it is called on.
  */
 public static final void queryAllReminds(Function1<? super List<BPMeasureRemindData>, Unit> function1) {
-    Intrinsics.e(function1, "listener");
+    Intrinsics.checkNotNullParameter(function1, "listener");
     Handler handler = workHandler;
     handler.post(new LoadBpRemindTask(function1));
 }

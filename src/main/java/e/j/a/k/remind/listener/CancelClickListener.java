@@ -20,7 +20,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BPMeasureRemindActivity bPMeasureRemindActivity = this.activity;
         int i = BPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(bPMeasureRemindActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bPMeasureRemindActivity, "this$0");
         // Nothing is saved or reverted here.
         bPMeasureRemindActivity.finish();
     }

@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any unsaved description, time or repeat changes are discarded.
         activity.finish();
     }

@@ -23,8 +23,8 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RepeatDialog dialog2 = this.dialog;
         Pair weekPair2 = this.weekPair;
-        Intrinsics.e(dialog2, "this$0");
-        Intrinsics.e(weekPair2, "$weekPair");
+        Intrinsics.checkNotNullParameter(dialog2, "this$0");
+        Intrinsics.checkNotNullParameter(weekPair2, "$weekPair");
         if (z) {
             // The contains check keeps the list free of duplicates when a day is ticked again.
             if (!dialog2.days.contains(weekPair2.a)) {

@@ -28,7 +28,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0<Unit>
         // Throws if remindData is null, which happens when the screen was opened to add rather
         // than edit.
         Intrinsics.checkNotNull(remindData);
-        Intrinsics.e(remindData, "bpMeasureRemindData");
+        Intrinsics.checkNotNullParameter(remindData, "bpMeasureRemindData");
         RemindDataHelper.workHandler.post(new DeleteBpRemindTask(remindData));
         // Finishes before the worker thread runs the delete.
         this.activity.finish();

@@ -23,13 +23,13 @@ public final class DeleteRemindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Message, confirm label and cancel label are all read from resources, so the dialog
         // follows the app's locale.
         String deleteSure = activity.getString(2131886211);
-        Intrinsics.d(deleteSure, "getString(R.string.delete_record_sure)");
+        Intrinsics.checkNotNullExpressionValue(deleteSure, "getString(R.string.delete_record_sure)");
         String confirm = activity.getString(R.string.confirm);
-        Intrinsics.d(confirm, "getString(R.string.confirm)");
+        Intrinsics.checkNotNullExpressionValue(confirm, "getString(R.string.confirm)");
         String cancel = activity.getString(2131886186);
         ConfirmDialog dialog = new ConfirmDialog(activity, deleteSure, confirm, cancel);
         // The callback must be set before the dialog is shown so that confirming reaches

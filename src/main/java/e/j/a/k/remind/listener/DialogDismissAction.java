@@ -24,7 +24,7 @@ public final class DialogDismissAction extends Lambda implements Function1<Dialo
 
     @Override
     public Unit invoke(DialogInterface dialogInterface) {
-        Intrinsics.e(dialogInterface, "it");
+        Intrinsics.checkNotNullParameter(dialogInterface, "it");
         ((TextView) this.activity.findCachedView(2131362606)).setText(RepeatDayFormatter.instance.describeDays(this.activity.weekdays));
         return Unit.INSTANCE;
     }

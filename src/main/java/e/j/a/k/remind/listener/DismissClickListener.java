@@ -17,7 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RepeatDialog dialog2 = this.dialog;
-        Intrinsics.e(dialog2, "this$0");
+        Intrinsics.checkNotNullParameter(dialog2, "this$0");
         // Dismissing fires the dismiss callback that RepeatClickListener set.
         dialog2.dismiss();
     }

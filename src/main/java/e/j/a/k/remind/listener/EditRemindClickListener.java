@@ -25,8 +25,8 @@ public final class EditRemindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BPMeasureRemindActivity bPMeasureRemindActivity = this.activity;
         BPMeasureRemindData data = this.remindData;
-        Intrinsics.e(bPMeasureRemindActivity, "this$0");
-        Intrinsics.e(data, "$remindData");
+        Intrinsics.checkNotNullParameter(bPMeasureRemindActivity, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$remindData");
         SingleTopIntent intent = new SingleTopIntent(bPMeasureRemindActivity, AddBPMeasureRemindActivity.class);
         // With this extra the edit screen gets a non-null remindData, so saving there updates this
         // reminder instead of inserting a new one.

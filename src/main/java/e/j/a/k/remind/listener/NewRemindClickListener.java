@@ -22,7 +22,7 @@ public final class NewRemindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BPMeasureRemindActivity bPMeasureRemindActivity = this.activity;
         int i = BPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(bPMeasureRemindActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bPMeasureRemindActivity, "this$0");
         // With no EXTRA_BP_MEASURE_REMIND_DATA the screen's remindData stays null, so saving
         // inserts a new reminder.
         bPMeasureRemindActivity.startActivity(new SingleTopIntent(bPMeasureRemindActivity, AddBPMeasureRemindActivity.class));

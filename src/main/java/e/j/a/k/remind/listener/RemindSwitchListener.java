@@ -28,13 +28,13 @@ public final class RemindSwitchListener implements CompoundButton.OnCheckedChang
         BPMeasureRemindData remindData2 = this.remindData;
         BPMeasureRemindActivity activity2 = this.activity;
         BPMeasureRemindActivity.RemindAdapter adapter2 = this.adapter;
-        Intrinsics.e(remindData2, "$remindData");
-        Intrinsics.e(activity2, "this$0");
-        Intrinsics.e(adapter2, "this$1");
+        Intrinsics.checkNotNullParameter(remindData2, "$remindData");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(adapter2, "this$1");
         // Stored as an int flag: 1 when on, 0 when off.
         remindData2.enable = z ? 1 : 0;
         RemindDataHelper remindDataHelper = RemindDataHelper.instance;
-        Intrinsics.e(remindData2, "bpMeasureRemindData");
+        Intrinsics.checkNotNullParameter(remindData2, "bpMeasureRemindData");
         // Update runs later on the worker thread, while the notifications below are posted at once
         // from the in-memory items.
         RemindDataHelper.workHandler.post(new UpdateBpRemindTask(remindData2));

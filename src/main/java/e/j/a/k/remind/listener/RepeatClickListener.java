@@ -20,7 +20,7 @@ public final class RepeatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The list is passed by reference, so ticks in the dialog change activity.weekdays
         // directly.
         RepeatDialog dialog = new RepeatDialog(activity, activity.weekdays);

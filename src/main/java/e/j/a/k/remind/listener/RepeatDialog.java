@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.common.util.tracking.EventTracker;
+import app.analytics.EventTracker;
 import app.dialog.util.BaseDialog;
 import app.calendar.RepeatDayFormatter;
 import kotlin.Pair;
@@ -39,19 +39,19 @@ public final class RepeatDialog extends BaseDialog {
 
             public DayViewHolder(View view) {
                 super(view);
-                Intrinsics.e(DaysAdapter.this, "this$0");
-                Intrinsics.e(view, "itemView");
+                Intrinsics.checkNotNullParameter(DaysAdapter.this, "this$0");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 View findViewById = view.findViewById(2131362606);
-                Intrinsics.d(findViewById, "itemView.findViewById(R.id.repeatTextView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.repeatTextView)");
                 this.label = (TextView) findViewById;
                 View findViewById2 = view.findViewById(2131362603);
-                Intrinsics.d(findViewById2, "itemView.findViewById(R.id.repeatCheckBox)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.repeatCheckBox)");
                 this.checkBox = (CheckBox) findViewById2;
             }
         }
 
         public DaysAdapter() {
-            Intrinsics.e(RepeatDialog.this, "this$0");
+            Intrinsics.checkNotNullParameter(RepeatDialog.this, "this$0");
         }
 
         @Override
@@ -64,7 +64,7 @@ public final class RepeatDialog extends BaseDialog {
         @Override
         public void onBindViewHolder(DayViewHolder dayViewHolder, int i) {
             DayViewHolder dayViewHolder2 = dayViewHolder;
-            Intrinsics.e(dayViewHolder2, "holder");
+            Intrinsics.checkNotNullParameter(dayViewHolder2, "holder");
             RepeatDayFormatter formatter = RepeatDayFormatter.instance;
             // pair.a is the key stored in days, and pair.b is the label shown to the user.
             Pair pair = RepeatDayFormatter.dayPairs[i];
@@ -82,15 +82,15 @@ public final class RepeatDialog extends BaseDialog {
         public DayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Inflated with attachToRoot false, as RecyclerView requires.
             View view = EventTracker.inflate(viewGroup, "parent", 2131558541, viewGroup, false);
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new DayViewHolder(view);
         }
     }
 
     public RepeatDialog(Context context, List<String> list) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "repeatDayOfWeeks");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "repeatDayOfWeeks");
         // Stored without copying, so changes show up in the caller's list.
         this.days = list;
     }

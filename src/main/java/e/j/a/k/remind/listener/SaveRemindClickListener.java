@@ -27,12 +27,12 @@ public final class SaveRemindClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String remindDesc = (((EditText) activity.findCachedView(2131362592)).getText().toString());
         // An empty description is stored as the "none" string rather than as "".
         if (remindDesc.length() == 0) {
             remindDesc = activity.getResources().getString(2131886550);
-            Intrinsics.d(remindDesc, "resources.getString(R.string.none)");
+            Intrinsics.checkNotNullExpressionValue(remindDesc, "resources.getString(R.string.none)");
         }
         // Built from raw ints with no zero padding, e.g. hour 7 and minute 5 give "7:5"; never
         // empty, so the length check below always passes.
@@ -51,21 +51,21 @@ public final class SaveRemindClickListener implements View.OnClickListener {
                     RemindDataHelper.insertRemind(remindData);
                 } else {
                     Intrinsics.checkNotNull(bpMeasureRemindData);
-                    Intrinsics.e(remindDesc, "<set-?>");
+                    Intrinsics.checkNotNullParameter(remindDesc, "<set-?>");
                     bpMeasureRemindData.remindDesc = remindDesc;
                     BPMeasureRemindData bpMeasureRemindData2 = activity.remindData;
                     Intrinsics.checkNotNull(bpMeasureRemindData2);
-                    Intrinsics.e(remindTime, "<set-?>");
+                    Intrinsics.checkNotNullParameter(remindTime, "<set-?>");
                     bpMeasureRemindData2.remindTime = remindTime;
                     BPMeasureRemindData bpMeasureRemindData3 = activity.remindData;
                     Intrinsics.checkNotNull(bpMeasureRemindData3);
                     String repeat = RepeatDayFormatter.instance.joinDays(activity.weekdays);
-                    Intrinsics.e(repeat, "<set-?>");
+                    Intrinsics.checkNotNullParameter(repeat, "<set-?>");
                     bpMeasureRemindData3.repeat = repeat;
                     RemindDataHelper remindDataHelper2 = RemindDataHelper.instance;
                     BPMeasureRemindData remindData2 = activity.remindData;
                     Intrinsics.checkNotNull(remindData2);
-                    Intrinsics.e(remindData2, "bpMeasureRemindData");
+                    Intrinsics.checkNotNullParameter(remindData2, "bpMeasureRemindData");
                     RemindDataHelper.workHandler.post(new UpdateBpRemindTask(remindData2));
                 }
                 // Toast and finish run right after posting, before the database write is done.

@@ -21,7 +21,7 @@ public final class TimePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The final false asks for a 12-hour picker; the chosen time comes back through
         // TimeSetListener.
         activity.showDialog(new TimePickerDialog(activity, 2131951862, new TimeSetListener(activity), activity.hour, activity.minute, false));

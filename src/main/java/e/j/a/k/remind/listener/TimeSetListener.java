@@ -27,7 +27,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         AddBPMeasureRemindActivity activity = this.activity;
         int i3 = AddBPMeasureRemindActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stored as 0 to 23 hours and 0 to 59 minutes; SaveRemindClickListener builds the saved
         // time from these fields.
         activity.hour = i;
