@@ -80,7 +80,7 @@ public final class CsvImportTask implements Runnable {
                         Intrinsics.checkNotNull(date);
                         // Columns are date, time, systolic, diastolic, pulse, note. A non-number
                         // throws and only that line is dropped.
-                        BPRecord record = new BPRecord(Integer.parseInt((String) columns.get(2)), Integer.parseInt((String) columns.get(3)), Integer.parseInt((String) columns.get(4)), date.getTime(), (String) columns.get(5), 0, 32);
+                        BPRecord record = new BPRecord(Integer.parseInt((String) columns.get(2)), Integer.parseInt((String) columns.get(3)), Integer.parseInt((String) columns.get(4)), date.getTime(), (String) columns.get(5), 0);
                         // Each row is inserted on its own. Rows stored before a failure stay
                         // stored.
                         BPRecordDataBase.Companion.getInstance().recordDao().insert(record);

@@ -21,7 +21,7 @@ public final class UpdateBpRecordTask implements Runnable {
         BPRecord bPRecord = this.bpRecord;
         Intrinsics.checkNotNullParameter(bPRecord, "$bpRecord");
         // The reload is posted only after update returns, so it reads the already written row.
-        BPRecordDataBase.Companion.getInstance().bpRecordDao().update(bPRecord);
+        BPRecordDataBase.Companion.getInstance().recordDao().update(bPRecord);
         RecordHelper.ChangeType changeType = RecordHelper.ChangeType.UPDATE;
         RecordHelper.workerHandler.post(new RecordReloadTask(changeType));
     }
