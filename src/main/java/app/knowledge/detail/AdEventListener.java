@@ -2,7 +2,7 @@ package app.knowledge.detail;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

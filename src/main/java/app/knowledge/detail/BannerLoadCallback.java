@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;

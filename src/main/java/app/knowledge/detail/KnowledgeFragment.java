@@ -15,7 +15,7 @@ import app.analytics.EventTracker;
 
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 import com.torbedor.bpmanager.main.knowledge.KnowledgeLocalData;
 import com.calvidex.cnframework.common.SingleTopIntent;
 

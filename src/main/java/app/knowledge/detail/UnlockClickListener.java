@@ -3,7 +3,7 @@ package app.knowledge.detail;
 import android.app.Activity;
 import android.view.View;
 
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 import com.calvidex.cnframework.common.SingleTopIntent;
 

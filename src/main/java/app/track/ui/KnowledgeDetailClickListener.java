@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.torbedor.bpmanager.R;
-import com.torbedor.bpmanager.main.knowledge.KnowledgeDetailActivity;
+import com.torbedor.bpmanager.modules.knowledge.KnowledgeDetailActivity;
 import com.torbedor.bpmanager.main.knowledge.KnowledgeLocalData;
 import com.calvidex.cnframework.common.SingleTopIntent;
 

@@ -3,6 +3,7 @@ package com.torbedor.bpmanager.modules.knowledge
 import android.content.Intent
 import android.media.AudioManager
 import android.os.Bundle
+import android.os.Parcelable
 import android.speech.tts.TextToSpeech
 import android.text.Html
 import android.view.LayoutInflater
@@ -15,13 +16,21 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.knowledge.detail.AdEventListener
+import app.knowledge.detail.BackClickListener
+import app.knowledge.detail.BannerLoadCallback
+import app.knowledge.detail.UnlockClickListener
+import app.net.UserSession
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
+import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
 import com.huawei.hms.ads.AdParam
 import com.huawei.hms.ads.BannerAdSize
 import com.torbedor.bpmanager.AdConfig
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityKnowledgeDetailBinding
-import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier
+import com.torbedor.bpmanager.main.knowledge.KnowledgeLocalData
+import app.bp.track.storage.BloodPressureThresholdsKt
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.ad.HBAdManagerHolder
 import com.calvidex.cnframework.ad.HBBannerAdHelper
@@ -33,7 +42,17 @@ import java.util.Locale
 
 class KnowledgeDetailActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /**
+     * The main version's GroMore banner; BannerLoadCallback reads it from here once it has loaded.
+     */
+    @JvmField
+    var bannerAd: GMBannerAd? = null
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     private lateinit var binding: ActivityKnowledgeDetailBinding
 
@@ -209,7 +228,7 @@ class KnowledgeDetailActivity : BaseActivity() {
 
     /**
      * A fixed table of the six blood pressure categories, with each range computed from
-     * BloodPressureClassifier.
+     * the stored thresholds (BloodPressureThresholdsKt).
      */
     inner class TypeAdapter : RecyclerView.Adapter<TypeAdapter.ViewHolder>() {
 
@@ -248,8 +267,8 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.rangeTextView.text =
                         resources.getString(
                             R.string.range_hypotension,
-                            BloodPressureClassifier.getSystolicNormalMin(),
-                            BloodPressureClassifier.getDiastolicNormalMin()
+                            BloodPressureThresholdsKt.getHypotensionSystolic(),
+                            BloodPressureThresholdsKt.getHypotensionDiastolic()
                         )
                 }
 
@@ -257,14 +276,14 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.roundImageView.setColorFilter(resources.getColor(R.color.stage_green))
                     holder.typeTextView.setText(R.string.normal)
                     // Each upper bound is the next stage's minimum minus 1, so adjacent ranges
-                    // never overlap. For example, if getSystolicElevatedMin() returned 120, Normal
+                    // never overlap. For example, if getElevatedSystolic() returned 120, Normal
                     // would end at 119.
                     holder.rangeTextView.text = resources.getString(
                         R.string.range_normal,
-                        BloodPressureClassifier.getSystolicNormalMin(),
-                        BloodPressureClassifier.getSystolicElevatedMin() - 1,
-                        BloodPressureClassifier.getDiastolicNormalMin(),
-                        BloodPressureClassifier.getDiastolicElevatedMin() - 1
+                        BloodPressureThresholdsKt.getHypotensionSystolic(),
+                        BloodPressureThresholdsKt.getElevatedSystolic() - 1,
+                        BloodPressureThresholdsKt.getHypotensionDiastolic(),
+                        BloodPressureThresholdsKt.getElevatedDiastolic() - 1
                     )
                 }
 
@@ -273,10 +292,10 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.typeTextView.setText(R.string.elevated)
                     holder.rangeTextView.text = resources.getString(
                         R.string.range_elevated,
-                        BloodPressureClassifier.getSystolicElevatedMin(),
-                        BloodPressureClassifier.getSystolicStage1Min() - 1,
-                        BloodPressureClassifier.getDiastolicElevatedMin(),
-                        BloodPressureClassifier.getDiastolicStage1Min() - 1
+                        BloodPressureThresholdsKt.getElevatedSystolic(),
+                        BloodPressureThresholdsKt.getHypertension1Systolic() - 1,
+                        BloodPressureThresholdsKt.getElevatedDiastolic(),
+                        BloodPressureThresholdsKt.getHypertension1Diastolic() - 1
                     )
                 }
 
@@ -286,10 +305,10 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.rangeTextView.text =
                         resources.getString(
                             R.string.range_hypertension_1,
-                            BloodPressureClassifier.getSystolicStage1Min(),
-                            BloodPressureClassifier.getSystolicStage2Min() - 1,
-                            BloodPressureClassifier.getDiastolicStage1Min(),
-                            BloodPressureClassifier.getDiastolicStage2Min() - 1
+                            BloodPressureThresholdsKt.getHypertension1Systolic(),
+                            BloodPressureThresholdsKt.getHypertension2Systolic() - 1,
+                            BloodPressureThresholdsKt.getHypertension1Diastolic(),
+                            BloodPressureThresholdsKt.getHypertension2Diastolic() - 1
                         )
                 }
 
@@ -299,10 +318,10 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.rangeTextView.text =
                         resources.getString(
                             R.string.range_hypertension_2,
-                            BloodPressureClassifier.getSystolicStage2Min(),
-                            BloodPressureClassifier.getSystolicStage3Min() - 1,
-                            BloodPressureClassifier.getDiastolicStage2Min(),
-                            BloodPressureClassifier.getDiastolicStage3Min() - 1
+                            BloodPressureThresholdsKt.getHypertension2Systolic(),
+                            BloodPressureThresholdsKt.getHypertension3Systolic() - 1,
+                            BloodPressureThresholdsKt.getHypertension2Diastolic(),
+                            BloodPressureThresholdsKt.getHypertension3Diastolic() - 1
                         )
                 }
 
@@ -312,8 +331,8 @@ class KnowledgeDetailActivity : BaseActivity() {
                     holder.rangeTextView.text =
                         resources.getString(
                             R.string.range_hypertension_3,
-                            BloodPressureClassifier.getSystolicStage3Min(),
-                            BloodPressureClassifier.getDiastolicStage3Min()
+                            BloodPressureThresholdsKt.getHypertension3Systolic(),
+                            BloodPressureThresholdsKt.getHypertension3Diastolic()
                         )
                 }
             }
@@ -336,7 +355,7 @@ class KnowledgeDetailActivity : BaseActivity() {
             it.topMargin = StatusBarUtils.getStatusBarHeight(this)
         }
 
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.navigation_share -> {
@@ -374,7 +393,11 @@ class KnowledgeDetailActivity : BaseActivity() {
 
         // Without the extra, onCreate stops here. The list stays empty, no ad loads, and initTts
         // never runs, so the later knowledgeData!! uses are only reachable once this is set.
-        knowledgeData = intent.getParcelableExtra<KnowledgeData>("EXTRA_KNOWLEDGE_LOCAL_DATA") ?: return
+        // The main version's Knowledge tab and guide hand over a KnowledgeLocalData, which holds the
+        // same fields.
+        val localData = intent.getParcelableExtra<Parcelable>("EXTRA_KNOWLEDGE_LOCAL_DATA") as? KnowledgeLocalData
+        knowledgeData = localData?.run { KnowledgeData(titleResId, contentResId, imageResId, colorResId, lock) }
+            ?: intent.getParcelableExtra<KnowledgeData>("EXTRA_KNOWLEDGE_LOCAL_DATA") ?: return
 
         val title = getString(knowledgeData!!.titleResId)
         val content = getString(knowledgeData!!.contentResId)
@@ -400,6 +423,14 @@ class KnowledgeDetailActivity : BaseActivity() {
                 contentItems.add(ContentData(content = it))
             }
         }
+        // The main version's tab opens locked articles here (the later version unlocks them before
+        // opening): a non-member sees the opening lines and the member offer, and nothing is read aloud.
+        val locked = localData?.lock == true && !UserSession.instance.isMember
+        if (locked) {
+            contentItems.subList(minOf(2, contentItems.size), contentItems.size).clear()
+            binding.removeAdLayout.visibility = View.VISIBLE
+            binding.unlockTextView.setOnClickListener(UnlockClickListener(this))
+        }
         binding.knowledgeDetailRecycler.layoutManager = object : LinearLayoutManager(this) {
 
         }
@@ -415,7 +446,12 @@ class KnowledgeDetailActivity : BaseActivity() {
         // The ad source is chosen by config. When ads are off, the whole bottom container is
         // hidden.
         if (HBAdManagerHolder.adEnable()) {
-            if (HBApplication.config.adGroMoreEnable) {
+            if (HBApplication.config.adGroMoreEnable && localData != null) {
+                // The main version's screen loads its GroMore banner through its own callbacks.
+                bannerAd = GMBannerAd(this, AdConfig.adId())
+                bannerAd?.setAdBannerListener(AdEventListener(this))
+                bannerAd?.loadAd(GMAdSlotBanner.Builder().setImageAdSize(360, 57).build(), BannerLoadCallback(this))
+            } else if (HBApplication.config.adGroMoreEnable) {
                 HBBannerAdHelper.loadBannerAd(
                     this,
                     AdConfig.adId(),
@@ -434,7 +470,9 @@ class KnowledgeDetailActivity : BaseActivity() {
 
         // This runs last so that binding and knowledgeData are already set when the TextToSpeech
         // callback fires.
-        initTts()
+        if (!locked) {
+            initTts()
+        }
     }
 
     override fun onDestroy() {
@@ -442,6 +480,7 @@ class KnowledgeDetailActivity : BaseActivity() {
         // This mirrors the branch in onCreate, so only the banner that was set up gets destroyed.
         if (HBAdManagerHolder.adEnable()) {
             if (HBApplication.config.adGroMoreEnable) {
+                bannerAd?.destroy()
                 HBBannerAdHelper.destroy()
             } else {
                 binding.hwBannerView.destroy()
