@@ -26,7 +26,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
         EditAddNotesActivity editAddNotesActivity = this.activity;
         int i2 = EditAddNotesActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(editAddNotesActivity, "this$0");
-        String valueOf = String.valueOf(((AppCompatEditText) editAddNotesActivity.findViewCached(R.id.tag)).getText());
+        String valueOf = String.valueOf(((AppCompatEditText) editAddNotesActivity.findViewCached(R.id.etNotes)).getText());
         boolean z = false;
         if (valueOf.length() == 0) {
             z = true;

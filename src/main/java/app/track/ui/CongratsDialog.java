@@ -49,11 +49,11 @@ public final class CongratsDialog extends BaseDialog {
         // On dismiss, the animation is stopped, any cached ads are destroyed, and a new ad is
         // preloaded, so the next screen does not reuse an ad this dialog has already shown.
         super.dismiss();
-        ((LottieAnimationView) findViewById(R.id.lottieAnim)).a();
+        ((LottieAnimationView) findViewById(R.id.lottieAnim)).cancelAnimation();
         // The VIP and config rule is the same as the one in the launch listener. Ads stay enabled
         // if reading the config fails.
         boolean adEnabled = true;
-        if (UserSession.INSTANCE.isVip()) {
+        if (UserSession.instance.isMember()) {
             adEnabled = false;
         } else {
             try {
@@ -100,7 +100,7 @@ public final class CongratsDialog extends BaseDialog {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_success_record);
         ((LottieAnimationView) findViewById(R.id.lottieAnim)).setMaxFrame(100);
-        ((LottieAnimationView) findViewById(R.id.lottieAnim)).c();
+        ((LottieAnimationView) findViewById(R.id.lottieAnim)).playAnimation();
         Calendar instance = Calendar.getInstance();
         RecordHelper recordHelper = RecordHelper.INSTANCE;
         // Counts consecutive days with a record, going back from today
@@ -142,7 +142,7 @@ public final class CongratsDialog extends BaseDialog {
         ((AppCompatTextView) findViewById(R.id.tvSubTitle)).setText(Intrinsics.stringPlus("小贴士：", stringArray[random.nextInt(stringArray.length)]));
         ((AppCompatButton) findViewById(R.id.dismissDialog)).setOnClickListener(new CongratsDismissClickListener(this));
         boolean adEnabled = true;
-        if (UserSession.INSTANCE.isVip()) {
+        if (UserSession.instance.isMember()) {
             adEnabled = false;
         } else {
             try {

@@ -18,7 +18,7 @@ public final class CongratsDismissClickListener implements android.view.View.OnC
         CongratsDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The confirm callback runs before the analytics event and the dismiss.
-        dialog.onConfirm.invoke();
+        dialog.action.invoke();
         Context context = dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         MobclickAgent.onEvent(context, "congrats_alert", "got_it");

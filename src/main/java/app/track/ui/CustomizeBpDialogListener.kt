@@ -10,7 +10,7 @@ import com.calvidex.cnframework.common.SingleTopIntent
 class CustomizeBpDialogListener(private val dialog: BloodPressureGuideDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (UserSession.isMember()) {
+        if (UserSession.instance.isMember()) {
             dialog.context.startActivity(
                 SingleTopIntent(
                     dialog.context,

@@ -22,7 +22,7 @@ public final class DeleteRecordListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditRecordActivity editRecordActivity = this.activity;
-        int defaultIndex = EditRecordActivity.defaultIndex;
+        int defaultIndex = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The confirm label comes from a different R class than the message and cancel labels, so
         // the resource ids must be taken from the right one.

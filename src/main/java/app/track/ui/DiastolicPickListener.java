@@ -20,12 +20,12 @@ public final class DiastolicPickListener implements NumberPickerView.OnValueChan
     @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
     public final void onValueChange(NumberPickerView numberPickerView, int i, int i2) {
         EditRecordActivity this$0 = this.activity;
-        int i3 = EditRecordActivity.requestCode;
+        int i3 = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BPRecord bPRecord = this$0.bpRecord;
+        BPRecord bPRecord = this$0.record;
         Intrinsics.checkNotNull(bPRecord);
         // The record must already exist; a null record throws here instead of being created.
         bPRecord.diastolicBP = i2;
-        this$0.refreshRecord();
+        this$0.updateStatus();
     }
 }

@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.torbedor.bpmanager.R;
 import com.umeng.analytics.MobclickAgent;
 import app.analytics.EventTracker;
@@ -50,11 +52,8 @@ public final class EditNoteDialog extends BaseDialog {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         // Flexbox setup: items flow in rows, and the wrap flag is set only when it differs, so no
         // extra layout pass is requested.
-        layoutManager.u(0);
-        if (layoutManager.d != 2) {
-            layoutManager.d = 2;
-            layoutManager.requestLayout();
-        }
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView1 = findViewById(R.id.recycler);

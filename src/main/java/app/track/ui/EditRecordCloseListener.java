@@ -22,7 +22,7 @@ public final class EditRecordCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int defaultIndex = EditRecordActivity.defaultIndex;
+        int defaultIndex = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The activity is finished before the event is logged, so the event is still sent if the
         // screen is already going away.

@@ -21,7 +21,7 @@ public final class HelpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseActivity this$0 = this.activity;
-        int i = EditRecordActivity.requestCode;
+        int i = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BloodPressureGuideDialog bPHelpDialog = new BloodPressureGuideDialog(this$0);
         // The owner activity is set before showing so the dialog is tied to this screen.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This reacts to the hour picker. It only matters when the chosen date is today, where hours past
  * the current one may need limiting.
  */
-public final class HourPickerChangeListener implements NumberPickerView.d_2 {
+public final class HourPickerChangeListener implements NumberPickerView.OnValueChangeListener {
     public final boolean isToday;
     public final List<String> hourRange;
     public final Calendar now;
@@ -32,8 +32,8 @@ public final class HourPickerChangeListener implements NumberPickerView.d_2 {
         this.day = day;
     }
 
-    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
-    public final void a(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
+    public final void onValueChange(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
         boolean isToday = this.isToday;
         List<String> list = this.hourRange;
         Calendar calendar = this.now;
@@ -41,13 +41,13 @@ public final class HourPickerChangeListener implements NumberPickerView.d_2 {
         int year = this.year;
         int month = this.month;
         int day = this.day;
-        int defaultIndex = EditRecordActivity.defaultIndex;
+        int defaultIndex = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(list, "$hourRange");
         Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The activity is notified only when today is selected and the picker moves onto or off
         // the current hour. Other hour changes need no recalculation.
         if (isToday && (Integer.parseInt(list.get(newIndex)) == calendar.get(11) || Integer.parseInt(list.get(oldIndex)) == calendar.get(11))) {
-            editRecordActivity.onHourChanged(year, month, day, Integer.parseInt(list.get(newIndex)));
+            editRecordActivity.setupMinutes(year, month, day, Integer.parseInt(list.get(newIndex)));
         }
     }
 }

@@ -39,7 +39,7 @@ public final class LaunchEditRecordListener implements View.OnClickListener {
                 activity.startActivity(new SingleTopIntent(mainActivity, EditRecordActivity.class));
                 // Ads default to enabled when there is no config or when reading it fails.
                 boolean adEnabled = true;
-                if (UserSession.INSTANCE.isVip()) {
+                if (UserSession.instance.isMember()) {
                     adEnabled = false;
                 } else {
                     JSONObject jSONObject = AdConfigHolder.adConfig;

@@ -35,7 +35,7 @@ public final class MonthDayPickListener implements NumberPickerView.OnValueChang
         List monthDayRange = this.monthDayRange;
         EditRecordActivity this$0 = this.activity;
         int i3 = this.yearPosition;
-        int i4 = EditRecordActivity.requestCode;
+        int i4 = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(monthDayRange, "$monthDayRange");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no range in use the picker change is ignored here.
@@ -48,9 +48,9 @@ public final class MonthDayPickListener implements NumberPickerView.OnValueChang
             // Only acts when the new or old entry is today's "M-d" (months from 1, so March 5 is
             // "3-5"); other moves are not applied.
             if (Intrinsics.areEqual(monthDayRange.get(i2), sb2) || Intrinsics.areEqual(monthDayRange.get(i), sb2)) {
-                List split$default = StringsKt.split$default((String) monthDayRange.get(i2), new String[]{"-"}, false, 0, 6);
+                List split$default = StringsKt.split((String) monthDayRange.get(i2), new String[]{"-"}, false, 0);
                 // The label's month is 1-based, so 1 is subtracted before passing it on.
-                this$0.setDate(i3, Integer.parseInt((String) split$default.get(0)) - 1, Integer.parseInt((String) split$default.get(1)));
+                this$0.setupHours(i3, Integer.parseInt((String) split$default.get(0)) - 1, Integer.parseInt((String) split$default.get(1)));
             }
         }
     }

@@ -22,7 +22,7 @@ public final class NewNoteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditRecordActivity this$0 = this.activity;
-        int i = EditRecordActivity.requestCode;
+        int i = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditRecordActivity editRecordActivity = this$0;
         // A new dialog is built on every click, replacing any earlier one.
@@ -39,11 +39,11 @@ public final class NewNoteClickListener implements View.OnClickListener {
         }
         EditNoteDialog editNoteDialog3 = this$0.noteDialog;
         if (!(editNoteDialog3 == null || editNoteDialog3.selectedTags == null)) {
-            editNoteDialog3.selectedTags.addAll(this$0.selectedTags);
+            editNoteDialog3.selectedTags.addAll(this$0.noteList);
         }
         BaseDialog baseDialog = this$0.noteDialog;
         if (baseDialog != null) {
-            baseDialog.setDismissListener(new DialogDismissListener(this$0));
+            baseDialog.setDismissCallback(new DialogDismissListener(this$0));
         }
         this$0.showDialog(this$0.noteDialog);
         MobclickAgent.onEvent(editRecordActivity, "edit_record_activity", "new_note");

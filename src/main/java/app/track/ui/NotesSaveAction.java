@@ -36,7 +36,7 @@ public final class NotesSaveAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(value, "value");
         // Mode 2 opens the shared multi-process store, and the same file and key are used by
         // NotesSaveClickListener.
-        MMKV mmkvWithID = MMKV.b("hbmmkv_file_default", 2);
+        MMKV mmkvWithID = MMKV.mmkvWithID("hbmmkv_file_default", 2);
         Intrinsics.checkNotNullExpressionValue(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
         mmkvWithID.putString("MMKV_CAN_SELECTED_NOTES", value);
         // The screen closes only after the notes are written.

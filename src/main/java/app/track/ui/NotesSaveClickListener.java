@@ -42,7 +42,7 @@ public final class NotesSaveClickListener implements android.view.View.OnClickLi
             Intrinsics.checkNotNullParameter(value, "value");
             // Same multi-process store and key as NotesSaveAction, so both paths overwrite one
             // value.
-            MMKV mmkvWithID = MMKV.b("hbmmkv_file_default", 2);
+            MMKV mmkvWithID = MMKV.mmkvWithID("hbmmkv_file_default", 2);
             Intrinsics.checkNotNullExpressionValue(mmkvWithID, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             mmkvWithID.putString("MMKV_CAN_SELECTED_NOTES", value);
         }

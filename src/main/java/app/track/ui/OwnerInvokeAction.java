@@ -4,7 +4,7 @@ import com.torbedor.bpmanager.MainActivity;
 
 import app.bp.track.storage.RecordHelper;
 import app.dialog.util.BaseActivity;
-import app.settings.listeners.RateAlertDialog;
+import app.settings.listeners.RateDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class OwnerInvokeAction extends Lambda implements Function0<Unit> {
         if (RecordHelper.records.size() == 21) {
             MainActivity mainActivity = this.owner.activity;
             if (mainActivity != null) {
-                RateAlertDialog rateAlertDialog = new RateAlertDialog(mainActivity);
+                RateDialog rateAlertDialog = new RateDialog(mainActivity);
                 BaseActivity baseActivity = this.owner.activity;
                 if (baseActivity != null) {
                     baseActivity.showDialog(rateAlertDialog);

@@ -37,12 +37,12 @@ public final class SaveRecordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditRecordActivity this$0 = this.activity;
-        int i = EditRecordActivity.requestCode;
+        int i = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BPRecord bPRecord = this$0.bpRecord;
+        BPRecord bPRecord = this$0.record;
         Intrinsics.checkNotNull(bPRecord);
         int i2 = bPRecord.systolicBP;
-        BPRecord bPRecord2 = this$0.bpRecord;
+        BPRecord bPRecord2 = this$0.record;
         Intrinsics.checkNotNull(bPRecord2);
         // Systolic must be strictly above diastolic; equal values such as 80 over 80 are rejected
         // and nothing is saved.
@@ -55,33 +55,33 @@ public final class SaveRecordClickListener implements View.OnClickListener {
         Calendar calendar = Calendar.getInstance();
         // Picker values index their displayed strings; the month-day entry "3-5" becomes month 2
         // (0-based) and day 5. Seconds and milliseconds stay at the current time's values.
-        calendar.set(Integer.parseInt(((NumberPickerView) this$0.findCachedView(R.id.yearNumberPickerView)).getDisplayedValues()[((NumberPickerView) this$0.findCachedView(R.id.yearNumberPickerView)).getValue()]), Integer.parseInt((String) StringsKt.split$default(((NumberPickerView) this$0.findCachedView(R.id.monthDayNumberPickerView)).getDisplayedValues()[((NumberPickerView) this$0.findCachedView(R.id.monthDayNumberPickerView)).getValue()], new String[]{"-"}, false, 0, 6).get(0)) - 1, Integer.parseInt((String) StringsKt.split$default(((NumberPickerView) this$0.findCachedView(R.id.monthDayNumberPickerView)).getDisplayedValues()[((NumberPickerView) this$0.findCachedView(R.id.monthDayNumberPickerView)).getValue()], new String[]{"-"}, false, 0, 6).get(1)), Integer.parseInt(((NumberPickerView) this$0.findCachedView(R.id.hourNumberPickerView)).getDisplayedValues()[((NumberPickerView) this$0.findCachedView(R.id.hourNumberPickerView)).getValue()]), Integer.parseInt(((NumberPickerView) this$0.findCachedView(R.id.minuteNumberPickerView)).getDisplayedValues()[((NumberPickerView) this$0.findCachedView(R.id.minuteNumberPickerView)).getValue()]));
+        calendar.set(Integer.parseInt(((NumberPickerView) this$0.findViewById(R.id.npv_y1)).getDisplayedValues()[((NumberPickerView) this$0.findViewById(R.id.npv_y1)).getValue()]), Integer.parseInt((String) StringsKt.split(((NumberPickerView) this$0.findViewById(R.id.npv_md)).getDisplayedValues()[((NumberPickerView) this$0.findViewById(R.id.npv_md)).getValue()], new String[]{"-"}, false, 0).get(0)) - 1, Integer.parseInt((String) StringsKt.split(((NumberPickerView) this$0.findViewById(R.id.npv_md)).getDisplayedValues()[((NumberPickerView) this$0.findViewById(R.id.npv_md)).getValue()], new String[]{"-"}, false, 0).get(1)), Integer.parseInt(((NumberPickerView) this$0.findViewById(R.id.npv_h1)).getDisplayedValues()[((NumberPickerView) this$0.findViewById(R.id.npv_h1)).getValue()]), Integer.parseInt(((NumberPickerView) this$0.findViewById(R.id.npv_min1)).getDisplayedValues()[((NumberPickerView) this$0.findViewById(R.id.npv_min1)).getValue()]));
         long timeInMillis = calendar.getTimeInMillis();
         // notes are stored joined by "|"
         StringBuilder sb = new StringBuilder();
-        int size = this$0.selectedTags.size();
+        int size = this$0.noteList.size();
         // Tags ["a","b","c"] become "a|b|c"; no tags give an empty string, never null.
         for (int i3 = 0; i3 < size; i3++) {
-            sb.append(this$0.selectedTags.get(i3));
-            if (i3 != CollectionsKt.getLastIndex(this$0.selectedTags)) {
+            sb.append(this$0.noteList.get(i3));
+            if (i3 != CollectionsKt.getLastIndex(this$0.noteList)) {
                 sb.append("|");
             }
         }
-        BPRecord bPRecord3 = this$0.bpRecord;
+        BPRecord bPRecord3 = this$0.record;
         Intrinsics.checkNotNull(bPRecord3);
         // Time and notes are set on the shared record before either save path reads it.
         bPRecord3.time = timeInMillis;
-        BPRecord bPRecord4 = this$0.bpRecord;
+        BPRecord bPRecord4 = this$0.record;
         Intrinsics.checkNotNull(bPRecord4);
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "notesBuilder.toString()");
         bPRecord4.notes = sb2;
-        if (this$0.editMode) {
-            BPRecord bPRecord5 = this$0.bpRecord;
+        if (this$0.isEditMode) {
+            BPRecord bPRecord5 = this$0.record;
             Intrinsics.checkNotNull(bPRecord5);
             // Updates are posted to the record handler, so the write finishes after this method
             // returns and after finish.
-            RecordHelper.handler.post(new UpdateBpRecordTask(bPRecord5));
+            RecordHelper.workerHandler.post(new UpdateBpRecordTask(bPRecord5));
             MMKV mmkv = MMKV.mmkvWithID("hbmmkv_file_default", 2);
             Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
             // With the ongoing notification turned off the service is stopped; otherwise it is
@@ -109,7 +109,7 @@ public final class SaveRecordClickListener implements View.OnClickListener {
             MobclickAgent.onEvent(editRecordActivity, "edit_record_activity", "edit_record");
         } else {
             RecordHelper recordHelper2 = RecordHelper.INSTANCE;
-            BPRecord bPRecord6 = this$0.bpRecord;
+            BPRecord bPRecord6 = this$0.record;
             Intrinsics.checkNotNull(bPRecord6);
             // New records go through addRecord instead of the update task; neither path touches
             // the notification.

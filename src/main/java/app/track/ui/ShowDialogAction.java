@@ -26,7 +26,7 @@ public final class ShowDialogAction extends Lambda implements Function0 {
         // run only after the fragment is attached.
         MainActivity mainActivity = this.controller.activity;
         if (mainActivity != null) {
-            CongratsDialog congratsDialog = new CongratsDialog(mainActivity, new ShareAction(this.controller));
+            CongratsDialog congratsDialog = new CongratsDialog(mainActivity, new OwnerInvokeAction(this.controller));
             MainActivity mainActivity2 = this.controller.activity;
             if (mainActivity2 != null) {
                 congratsDialog.setOwnerActivity(mainActivity2);

@@ -20,12 +20,12 @@ public final class SystolicPickListener implements NumberPickerView.OnValueChang
     @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
     public final void onValueChange(NumberPickerView numberPickerView, int i, int i2) {
         EditRecordActivity this$0 = this.activity;
-        int i3 = EditRecordActivity.requestCode;
+        int i3 = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BPRecord bPRecord = this$0.bpRecord;
+        BPRecord bPRecord = this$0.record;
         Intrinsics.checkNotNull(bPRecord);
         // The record must already exist; a null record throws instead of being created.
         bPRecord.systolicBP = i2;
-        this$0.refreshRecord();
+        this$0.updateStatus();
     }
 }

@@ -93,7 +93,7 @@ public final class TrackFragment extends Fragment {
      * Update summary data
      */
     public final void updateSummary() {
-        List<BPRecord> dataList = RecordHelper.data;
+        List<BPRecord> dataList = RecordHelper.records;
         if (dataList.isEmpty()) {
             return;
         }
@@ -138,9 +138,9 @@ public final class TrackFragment extends Fragment {
                     dia += record.diastolicBP;
                     pulse += record.pulse;
                 }
-                sys /= RecordHelper.data.size();
-                dia /= RecordHelper.data.size();
-                pulse /= RecordHelper.data.size();
+                sys /= RecordHelper.records.size();
+                dia /= RecordHelper.records.size();
+                pulse /= RecordHelper.records.size();
                 break;
             case 4: // Last 24 Hours
                 ((TextView) findViewCache(R.id.tv_summary_title)).setText(getResources().getString(R.string.time_24h));
@@ -184,7 +184,7 @@ public final class TrackFragment extends Fragment {
         public void onRecordsChanged(RecordHelper.ChangeType changeType) {
             updateSummary();
             refreshChart();
-            adapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.data));
+            adapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.records));
             updateAdVisibility();
             // After an insert, run the action, behind an interstitial when ads are enabled
             if (changeType != RecordHelper.ChangeType.INSERT) {
@@ -194,7 +194,7 @@ public final class TrackFragment extends Fragment {
             ShowDialogAction action = new ShowDialogAction(TrackFragment.this);
 
             boolean adEnabled = true;
-            if (UserSession.INSTANCE.isAdFree()) {
+            if (UserSession.instance.isMember()) {
                 adEnabled = false;
             } else {
                 JSONObject adConfig = AdConfigHolder.adConfig;
@@ -228,7 +228,7 @@ public final class TrackFragment extends Fragment {
                 }
             }
 
-            if (!adEnabled || RecordHelper.data.size() == 1) {
+            if (!adEnabled || RecordHelper.records.size() == 1) {
                 action.invoke();
                 return;
             }
@@ -260,7 +260,7 @@ public final class TrackFragment extends Fragment {
         if (visible) {
             ((ConstraintLayout) findViewCache(R.id.bannerdemo)).setVisibility(View.VISIBLE);
             findViewCache(R.id.list_shade).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) findViewCache(R.id.btn_import)).setOnClickListener(new OptionListAdapter(this));
+            ((ConstraintLayout) findViewCache(R.id.btn_import)).setOnClickListener(new PrimaryButtonClickListener(this));
             ((ConstraintLayout) findViewCache(R.id.banner)).setVisibility(View.GONE);
         } else {
             ((ConstraintLayout) findViewCache(R.id.bannerdemo)).setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public final class TrackFragment extends Fragment {
 
     public final void refreshChart() {
 
-        List<BPRecord> data = RecordHelper.data;
+        List<BPRecord> data = RecordHelper.records;
 
         if (data.isEmpty()) {
             ((BarChart) this.findViewCache(R.id.bp_bar_chart)).clear();
@@ -329,7 +329,7 @@ public final class TrackFragment extends Fragment {
 
         BarDataSet currentSe = new BarDataSet(entries, "");
         currentSe.setValueTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans));
-        currentSe.setValueTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        currentSe.setValueTextColor(this.activity.getResources().getColor(R.color.white));
         currentSe.setValueTextSize(20.0F * BaseActivity.getFontScale());
 
         currentSe.setColors(colors);
@@ -410,7 +410,7 @@ public final class TrackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
         return layoutInflater.inflate(R.layout.window_add_record, viewGroup, false);
     }
 
@@ -425,7 +425,7 @@ public final class TrackFragment extends Fragment {
             }
         }
         InterstitialManager.instance.destroyAll();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
         viewCache.clear();
     }
 
@@ -451,21 +451,21 @@ public final class TrackFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((AppCompatImageView) this.findViewCache(R.id.textsize)).setOnClickListener(new TextSizeDialog(this));
+        ((AppCompatImageView) this.findViewCache(R.id.textsize)).setOnClickListener(new ToggleChartRangeClickListener(this));
 
         ((AppCompatImageView) this.findViewCache(2131362614)).setOnClickListener(new StateToggleListener(this));
 
-        ((LinearLayout) this.findViewCache(R.id.container_start)).setOnClickListener(new ImportResultListener(this));
-        ((ConstraintLayout) this.findViewCache(R.id.banner)).setOnClickListener(new NotifyAlertDialog(this));
+        ((LinearLayout) this.findViewCache(R.id.container_start)).setOnClickListener(new IotMeasureCopyClickListener(this));
+        ((ConstraintLayout) this.findViewCache(R.id.banner)).setOnClickListener(new IotMeasureClickListener(this));
 
-        ((ConstraintLayout) this.findViewCache(2131361922)).setOnClickListener(new ImportProgressDialog(this));
+        ((ConstraintLayout) this.findViewCache(2131361922)).setOnClickListener(new LaunchEditRecordListener(this));
 
         MainActivity context = this.activity;
         this.adapter = new BpRecordAdapter(context, false, false);
         ((RecyclerView) this.findViewCache(R.id.rv_bp_list)).setAdapter(this.adapter);
         BpRecordAdapter bpRecordAdapter = this.adapter;
 
-        bpRecordAdapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.data));
+        bpRecordAdapter.setRecords(kotlin.collections.CollectionsKt.reversed(RecordHelper.records));
 
         RecordHelper.listeners.add(this.dataListener);
 
@@ -490,7 +490,7 @@ public final class TrackFragment extends Fragment {
         xAxis7.setDrawGridLines(false);
         xAxis7.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         xAxis7.setDrawAxisLine(false);
-        xAxis7.setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        xAxis7.setTextColor(this.activity.getResources().getColor(R.color.white));
         xAxis7.setTextSize(14.0F * BaseActivity.getFontScale());
         xAxis7.setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
 
@@ -501,7 +501,7 @@ public final class TrackFragment extends Fragment {
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setGridLineWidth(1.0F);
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setGridDashedLine(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
-        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextColor(this.activity.getResources().getColor(R.color.white));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextSize(BaseActivity.getFontScale() * 16.0F);
 
         this.refreshChart();

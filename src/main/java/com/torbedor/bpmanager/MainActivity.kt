@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
@@ -21,7 +23,6 @@ import com.umeng.analytics.MobclickAgent
 import com.calvidex.cnframework.analytics.reportException
 import app.bp.core.BackPressRunnable
 import app.bp.core.BottomNavListener
-import app.bp.core.RecreateEvent
 import e.j.a.k.remind.helper.RemindDataHelper
 import app.ads.InterstitialManager
 import app.ads.SplashAdManager
@@ -31,10 +32,11 @@ import app.calendar.CalendarReminder
 import app.dialog.util.AppContextHolder
 
 import app.knowledge.detail.KnowledgeFragment
-import app.bp.core.tabs.settings.SettingsFragment
+import app.settings.listeners.SettingsFragment
 import app.track.ui.TrackFragment
 
-import kotlinx.android.synthetic.main.activity_main.*
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.huawei.hms.ads.splash.SplashView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,6 +56,12 @@ class MainActivity : BaseActivity() {
     private val tabIndices = mutableMapOf<String, Int>()
     private val fragments = mutableListOf<Fragment>()
     private val handler = Handler()
+
+    val viewpager: ViewPager by lazy { findViewById(R.id.viewpager) }
+    private val bottomBar: BottomNavigationView by lazy { findViewById(R.id.bottomBar) }
+    private val huaweiSplashAdView: SplashView by lazy { findViewById(R.id.huaweiSplashAdView) }
+    private val logoView: View by lazy { findViewById(R.id.logoView) }
+    private val splashAdContainer: FrameLayout by lazy { findViewById(R.id.splashAdContainer) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +132,7 @@ class MainActivity : BaseActivity() {
         }
 
         // 检查广告开关：优先使用渠道配置，其次使用全局ad_enable
-        val adEnable = !UserSession.isLoggedIn() && try {
+        val adEnable = !UserSession.instance.isLoggedIn() && try {
             AdConfigHolder.adConfig?.optJSONObject("channel")?.optJSONObject(AppContextHolder.Companion.readChannel())?.optBoolean("ad_enable", true)
                 ?: AdConfigHolder.adConfig?.optBoolean("ad_enable", true)
                 ?: true
@@ -143,7 +151,7 @@ class MainActivity : BaseActivity() {
             }
 
             val interstitialSlotId = if (AppContextHolder.Companion.config.adGroMoreEnable) "YOUR_GROMORE_INTERSTITIAL_ID" else "YOUR_HUAWEI_INTERSTITIAL_ID"
-            InterstitialManager.loadInterstitial(this, interstitialSlotId, null)
+            InterstitialManager.instance.loadInterstitial(this, interstitialSlotId, null)
         }
 
         MobclickAgent.onEvent(this, "main_viewed", "main_viewed")
@@ -176,7 +184,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun tabIndex(name: String): Int {
+    fun tabIndex(name: String): Int {
         // Returns -1 for an unknown name, which matches no page position.
         return tabIndices[name] ?: -1
     }
@@ -210,7 +218,7 @@ class MainActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: RecreateEvent) {
+    fun onEvent(event: FontScaleChangedEvent) {
         // 在主线程执行
         recreate()
     }

@@ -14,17 +14,17 @@ import androidx.core.content.res.ResourcesCompat
 import app.dialog.util.BaseActivity
 import app.bp.track.storage.RecordHelper
 import app.bp.track.storage.SyncPlaceholder
-import app.bp.core.main.track.storage.getElevatedDiastolic
-import app.bp.core.main.track.storage.getElevatedSystolic
-import app.bp.core.main.track.storage.getHypertension1Diastolic
-import app.bp.core.main.track.storage.getHypertension1Systolic
-import app.bp.core.main.track.storage.getHypertension2Diastolic
-import app.bp.core.main.track.storage.getHypertension2Systolic
-import app.bp.core.main.track.storage.getHypertension3Diastolic
-import app.bp.core.main.track.storage.getHypertension3Systolic
-import app.bp.core.main.track.storage.getHypotensionDiastolic
-import app.bp.core.main.track.storage.getHypotensionSystolic
-import app.bp.core.main.track.storage.getStatusColor
+import app.bp.track.storage.BloodPressureThresholdsKt.getElevatedDiastolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getElevatedSystolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension1Diastolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension1Systolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension2Diastolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension2Systolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension3Diastolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypertension3Systolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypotensionDiastolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getHypotensionSystolic
+import app.bp.track.storage.BloodPressureThresholdsKt.getStatusColor
 import app.track.ui.DeleteRecordListener
 import app.track.ui.DiastolicPickListener
 import app.track.ui.EditNoteDialog
@@ -37,7 +37,7 @@ import app.track.ui.RecordValueChangeListener
 import app.track.ui.SaveRecordClickListener
 import app.track.ui.SystolicPickListener
 import app.track.ui.YearPickerChangeListener
-import app.bp.core.main.track.loadSelectedNotes
+import app.track.ui.NoteUtilsKt.loadSelectedNotes
 import com.gyf.immersionbar.ImmersionBar
 
 import com.torbedor.bpmanager.R
@@ -62,9 +62,13 @@ class EditRecordActivity : BaseActivity() {
      * This stays null until onCreate fills it. Every setup method dereferences it with !!, so they
      * must not be called before that point.
      */
+    @JvmField
     var record: BPRecord? = null
+    @JvmField
     var noteDialog: EditNoteDialog? = null
+    @JvmField
     var isEditMode = false
+    @JvmField
     val noteList: MutableList<String> = mutableListOf()
 
     override fun setupStatusBar() {
@@ -112,7 +116,7 @@ class EditRecordActivity : BaseActivity() {
         } else {
             // The index equals the hour, because the list always starts at 0.
             currentIndex = pickerView.value
-            pickerView.q(hours.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(hours.toTypedArray())
             if (hours.size - 1 > currentIndex) {
                 pickerView.value = currentIndex
             } else {
@@ -162,7 +166,7 @@ class EditRecordActivity : BaseActivity() {
             pickerView.tag = true
         } else {
             val curValue = pickerView.value
-            pickerView.q(minutes.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(minutes.toTypedArray())
             if (minutes.size - 1 > curValue) {
                 pickerView.value = curValue
             } else {
@@ -228,7 +232,7 @@ class EditRecordActivity : BaseActivity() {
             // for a different year can have a different length, for example when 2-29 exists in
             // one year but not the next. If the label is gone, the last entry is chosen.
             val oldValue = pickerView.displayedValues[pickerView.value]
-            pickerView.q(displayList.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(displayList.toTypedArray())
             if (displayList.contains(oldValue)) { // 新列表仍包含原选中日期时保留选中
                 pickerView.value = displayList.indexOf(oldValue)
                 currentIndex = displayList.indexOf(oldValue)
