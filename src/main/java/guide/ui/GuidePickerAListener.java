@@ -8,7 +8,7 @@ import com.torbedor.bpmanager.modules.guide.GuideActivity;
  * Copies the first picker's value into the default record as systolic, overwriting any earlier
  * scroll value.
  */
-public final class GuidePickerAListener implements NumberPickerView.d_2 {
+public final class GuidePickerAListener implements NumberPickerView.OnValueChangeListener {
 
     public final GuideActivity activity;
 
@@ -16,8 +16,8 @@ public final class GuidePickerAListener implements NumberPickerView.d_2 {
         this.activity = guideActivity;
     }
 
-    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
-    public final void a(NumberPickerView numberPickerView, int oldVal, int newVal) {
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
+    public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {
         GuideActivity guideActivity = this.activity;
         int defaultIndex = GuideActivity.defaultIndex;
         guideActivity.defaultRecord.systolic = newVal;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.privacy.dialog.ConfirmDialog;
 
-import com.huawei.hms.ads.base.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.EditRecordActivity;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This reacts to the hour picker. It only matters when the chosen date is today, where hours past
  * the current one may need limiting.
  */
-public final class HourPickerChangeListener implements NumberPickerView.d_2 {
+public final class HourPickerChangeListener implements NumberPickerView.OnValueChangeListener {
     public final boolean isToday;
     public final List<String> hourRange;
     public final Calendar now;
@@ -32,8 +32,8 @@ public final class HourPickerChangeListener implements NumberPickerView.d_2 {
         this.day = day;
     }
 
-    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
-    public final void a(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
+    public final void onValueChange(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
         boolean isToday = this.isToday;
         List<String> list = this.hourRange;
         Calendar calendar = this.now;

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This copies the picker's new value into the record being edited.
  */
-public final class RecordValueChangeListener implements NumberPickerView.d_2 {
+public final class RecordValueChangeListener implements NumberPickerView.OnValueChangeListener {
     public final EditRecordActivity activity;
 
     public RecordValueChangeListener(EditRecordActivity editRecordActivity) {
         this.activity = editRecordActivity;
     }
 
-    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
-    public final void a(NumberPickerView numberPickerView, int oldValue, int newValue) {
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
+    public final void onValueChange(NumberPickerView numberPickerView, int oldValue, int newValue) {
         EditRecordActivity editRecordActivity = this.activity;
         int defaultIndex = EditRecordActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");

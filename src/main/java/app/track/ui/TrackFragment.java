@@ -329,7 +329,7 @@ public final class TrackFragment extends Fragment {
 
         BarDataSet currentSe = new BarDataSet(entries, "");
         currentSe.setValueTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans));
-        currentSe.setValueTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        currentSe.setValueTextColor(this.activity.getResources().getColor(com.torbedor.bpmanager.R.color.white));
         currentSe.setValueTextSize(20.0F * BaseActivity.getFontScale());
 
         currentSe.setColors(colors);
@@ -490,7 +490,7 @@ public final class TrackFragment extends Fragment {
         xAxis7.setDrawGridLines(false);
         xAxis7.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         xAxis7.setDrawAxisLine(false);
-        xAxis7.setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        xAxis7.setTextColor(this.activity.getResources().getColor(com.torbedor.bpmanager.R.color.white));
         xAxis7.setTextSize(14.0F * BaseActivity.getFontScale());
         xAxis7.setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
 
@@ -501,7 +501,7 @@ public final class TrackFragment extends Fragment {
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setGridLineWidth(1.0F);
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setGridDashedLine(new DashPathEffect(new float[]{10.0F, 10.0F}, 0.0F));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTypeface(ResourcesCompat.getFont(this.activity, R.font.open_sans_medium));
-        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextColor(this.activity.getResources().getColor(com.torbedor.bpmanager.R.color.white));
         ((BarChart) this.findViewCache(R.id.bp_bar_chart)).getAxisLeft().setTextSize(BaseActivity.getFontScale() * 16.0F);
 
         this.refreshChart();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This reacts to the year picker. The activity is only told when the current year is entered or
  * left.
  */
-public final class YearPickerChangeListener implements NumberPickerView.d_2 {
+public final class YearPickerChangeListener implements NumberPickerView.OnValueChangeListener {
     public final List<String> yearRange;
     public final int currentYear;
     public final EditRecordActivity activity;
@@ -23,8 +23,8 @@ public final class YearPickerChangeListener implements NumberPickerView.d_2 {
         this.activity = editRecordActivity;
     }
 
-    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.d_2
-    public final void a(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
+    @Override // cn.carbswang.android.numberpickerview.library.NumberPickerView.OnValueChangeListener
+    public final void onValueChange(NumberPickerView numberPickerView, int oldIndex, int newIndex) {
         List<String> list = this.yearRange;
         int currentYear = this.currentYear;
         EditRecordActivity editRecordActivity = this.activity;

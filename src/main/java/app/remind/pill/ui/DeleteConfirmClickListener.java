@@ -22,7 +22,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
         String message = addPillRemindActivity.getResources().getString(R.string.delete_record_sure);
         Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.delete_record_sure)");
-        String confirmText = addPillRemindActivity.getResources().getString(com.huawei.hms.ads.base.R.string.confirm);
+        String confirmText = addPillRemindActivity.getResources().getString(com.torbedor.bpmanager.R.string.confirm);
         Intrinsics.checkNotNullExpressionValue(confirmText, "resources.getString(R.string.confirm)");
         String cancelText = addPillRemindActivity.getResources().getString(R.string.cancel);
         ConfirmDialog confirmDialog = new ConfirmDialog(addPillRemindActivity, message, confirmText, cancelText);

@@ -27,7 +27,7 @@ public final class PillTypeSelectedAction extends Lambda implements Function1 {
         String value = (String) obj;
         Intrinsics.checkNotNullParameter(value, "it");
         ((TextView) this.activity.findCachedView(R.id.pill_type_text)).setText(value);
-        ((TextView) this.activity.findCachedView(R.id.pill_type_text)).setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((TextView) this.activity.findCachedView(R.id.pill_type_text)).setTextColor(this.activity.getResources().getColor(com.torbedor.bpmanager.R.color.white));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         instance.set(11, hourOfDay);
         instance.set(12, minute);
         ((TextView) addPillRemindActivity.findCachedView(R.id.reminder_time_text)).setText(new SimpleDateFormat("aaa hh:mm", Locale.getDefault()).format(instance.getTime()));
-        ((TextView) addPillRemindActivity.findCachedView(R.id.reminder_time_text)).setTextColor(addPillRemindActivity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((TextView) addPillRemindActivity.findCachedView(R.id.reminder_time_text)).setTextColor(addPillRemindActivity.getResources().getColor(com.torbedor.bpmanager.R.color.white));
     }
 
     public TimeSetListener(AddPillRemindActivity addPillRemindActivity) {

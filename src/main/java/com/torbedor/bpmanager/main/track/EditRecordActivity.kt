@@ -112,7 +112,7 @@ class EditRecordActivity : BaseActivity() {
         } else {
             // The index equals the hour, because the list always starts at 0.
             currentIndex = pickerView.value
-            pickerView.q(hours.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(hours.toTypedArray())
             if (hours.size - 1 > currentIndex) {
                 pickerView.value = currentIndex
             } else {
@@ -162,7 +162,7 @@ class EditRecordActivity : BaseActivity() {
             pickerView.tag = true
         } else {
             val curValue = pickerView.value
-            pickerView.q(minutes.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(minutes.toTypedArray())
             if (minutes.size - 1 > curValue) {
                 pickerView.value = curValue
             } else {
@@ -228,7 +228,7 @@ class EditRecordActivity : BaseActivity() {
             // for a different year can have a different length, for example when 2-29 exists in
             // one year but not the next. If the label is gone, the last entry is chosen.
             val oldValue = pickerView.displayedValues[pickerView.value]
-            pickerView.q(displayList.toTypedArray())
+            pickerView.refreshByNewDisplayedValues(displayList.toTypedArray())
             if (displayList.contains(oldValue)) { // 新列表仍包含原选中日期时保留选中
                 pickerView.value = displayList.indexOf(oldValue)
                 currentIndex = displayList.indexOf(oldValue)

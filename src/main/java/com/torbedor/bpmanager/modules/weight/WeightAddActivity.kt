@@ -111,7 +111,7 @@ class WeightAddActivity : BaseActivity() {
             // that hour is no longer in the list, it is clamped to the last one, e.g. 18 becomes
             // 15.
             currentIndex = binding.datePickerLayout.hourPicker.value
-            binding.datePickerLayout.hourPicker.P(hours.toTypedArray())
+            binding.datePickerLayout.hourPicker.refreshByNewDisplayedValues(hours.toTypedArray())
 
             if (hours.size - 1 > currentIndex) {
                 binding.datePickerLayout.hourPicker.value = currentIndex
@@ -171,7 +171,7 @@ class WeightAddActivity : BaseActivity() {
         } else {
             // Keeps the selected minute index and clamps it to the new last entry.
             val sc = binding.datePickerLayout.minutePicker.value
-            binding.datePickerLayout.minutePicker.P(minutes.toTypedArray())
+            binding.datePickerLayout.minutePicker.refreshByNewDisplayedValues(minutes.toTypedArray())
 
             if (minutes.size - 1 > sc) {
                 binding.datePickerLayout.minutePicker.value = sc
@@ -228,7 +228,7 @@ class WeightAddActivity : BaseActivity() {
             // is selected.
             val sc = binding.datePickerLayout.monthDayPicker.displayedValues
             val current = sc[binding.datePickerLayout.monthDayPicker.value]
-            binding.datePickerLayout.monthDayPicker.P(monthDayValues.toTypedArray())
+            binding.datePickerLayout.monthDayPicker.refreshByNewDisplayedValues(monthDayValues.toTypedArray())
             if (monthDayValues.contains(current)) {
                 binding.datePickerLayout.monthDayPicker.value = monthDayValues.indexOf(current)
                 currentIndex = monthDayValues.indexOf(current)

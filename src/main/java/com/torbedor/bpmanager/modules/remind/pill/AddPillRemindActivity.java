@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.remind.data.PillRemindData;
 import com.umeng.analytics.MobclickAgent;
 

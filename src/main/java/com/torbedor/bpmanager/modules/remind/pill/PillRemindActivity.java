@@ -57,7 +57,7 @@ public final class PillRemindActivity extends BaseActivity {
 
     // Replaces the calendar events with one per enabled pill reminder
     public static final void addCalendarEvents(PillRemindActivity pillRemindActivity, List list) {
-        String appName = pillRemindActivity.getString(com.qq.e.R.string.app_name);
+        String appName = pillRemindActivity.getString(com.torbedor.bpmanager.R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         String title = pillRemindActivity.getString(2131886572, new Object[]{appName});
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pill_\u2026dar_event_title, appName)");
