@@ -17,7 +17,7 @@ public final class ToastOnSuccess extends ApiCallback {
    public void onResult(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       if (resultData.code == 0) {
-         AppContextHolder.Companion app = AppContextHolder.Companion;
+         AppContextHolder.AppCompanion app = AppContextHolder.Companion;
          Toast.makeText(app.getContext(), app.getContext().getString(2131886457), 0).show();
       }
 

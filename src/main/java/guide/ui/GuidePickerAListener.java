@@ -20,6 +20,6 @@ public final class GuidePickerAListener implements NumberPickerView.OnValueChang
     public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {
         GuideActivity guideActivity = this.activity;
         int defaultIndex = GuideActivity.defaultIndex;
-        guideActivity.defaultRecord.systolic = newVal;
+        guideActivity.defaultRecord.systolicBP = newVal;
     }
 }

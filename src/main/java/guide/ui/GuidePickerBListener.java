@@ -20,6 +20,6 @@ public final class GuidePickerBListener implements NumberPickerView.OnValueChang
     public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {
         GuideActivity guideActivity = this.activity;
         int defaultIndex = GuideActivity.defaultIndex;
-        guideActivity.defaultRecord.diastolic = newVal;
+        guideActivity.defaultRecord.diastolicBP = newVal;
     }
 }

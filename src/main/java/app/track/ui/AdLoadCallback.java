@@ -25,6 +25,6 @@ public final class AdLoadCallback implements GMSettingConfigCallback {
         boolean forceShow = this.forceShow;
         Activity activity = this.activity;
         ViewGroup container = this.container;
-        NativeAdManager.INSTANCE.loadAd(forceShow, activity, container);
+        NativeAdManager.INSTANCE.showNativeAd(forceShow, activity, container);
     }
 }

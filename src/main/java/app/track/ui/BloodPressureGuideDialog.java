@@ -28,7 +28,7 @@ public final class BloodPressureGuideDialog extends BaseDialog {
      * One row per category, in fixed order from low to hypertension level 3. Positions outside
      * 0..5 are left unbound.
      */
-    public final class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
+    public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
         public CategoryAdapter() {
         }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirmed-delete action: queues the record deletion, refreshes or stops the ongoing
  * notification, closes the editor and logs an analytics event.
  */
-public final class DeleteRecordAction extends Lambda implements Function0<Unit> {
+public final class DeleteRecordAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditRecordActivity activity;
 
     public DeleteRecordAction(EditRecordActivity editRecordActivity) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Clears the activity's dialog reference once a dialog is dismissed, so the activity no longer
  * holds a dialog that is gone.
  */
-public final class DialogDismissListener extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DialogDismissListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final EditRecordActivity activity;
 
     public DialogDismissListener(EditRecordActivity editRecordActivity) {
@@ -25,7 +25,7 @@ public final class DialogDismissListener extends Lambda implements Function1<Dia
     public Unit invoke(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
         // Without this reset the activity would keep pointing at a dismissed dialog.
-        this.activity.dialog = null;
+        this.activity.noteDialog = null;
         return Unit.INSTANCE;
     }
 }

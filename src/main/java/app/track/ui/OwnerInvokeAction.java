@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action run after a record is saved.
  */
-public final class OwnerInvokeAction extends Lambda implements Function0<Unit> {
+public final class OwnerInvokeAction extends Lambda<Unit> implements Function0<Unit> {
     public final TrackFragment owner;
 
     public OwnerInvokeAction(TrackFragment owner) {

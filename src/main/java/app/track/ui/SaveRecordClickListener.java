@@ -87,10 +87,10 @@ public final class SaveRecordClickListener implements View.OnClickListener {
             // With the ongoing notification turned off the service is stopped; otherwise it is
             // asked to refresh with the edited record.
             if (!mmkv.getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true)) {
-                AppContextHolder.Companion companion = AppContextHolder.Companion;
+                AppContextHolder.AppCompanion companion = AppContextHolder.Companion;
                 companion.getContext().stopService(new Intent(companion.getContext(), OngoingNotificationService.class));
             } else {
-                AppContextHolder.Companion companion = AppContextHolder.Companion;
+                AppContextHolder.AppCompanion companion = AppContextHolder.Companion;
                 Intent intent = new Intent(companion.getContext(), OngoingNotificationService.class);
                 intent.setAction("ACTION_UPDATE_NOTIFICATION");
                 try {

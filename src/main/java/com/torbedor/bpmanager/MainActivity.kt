@@ -30,6 +30,8 @@ import app.ads.AdConfigHolder
 import app.net.UserSession
 import app.calendar.CalendarReminder
 import app.dialog.util.AppContextHolder
+import app.privacy.dialog.PrivacyPolicyDialog
+import com.torbedor.bpmanager.modules.guide.GuideActivity
 
 import app.knowledge.detail.KnowledgeFragment
 import app.settings.listeners.SettingsFragment
@@ -155,6 +157,16 @@ class MainActivity : BaseActivity() {
         }
 
         MobclickAgent.onEvent(this, "main_viewed", "main_viewed")
+
+        // First start: the consent dialog shows until it is agreed; agreeing opens the guide.
+        if (!mmkv.getBoolean("MMKV_HAS_AGREED_POLICY", false)) {
+            val policyDialog = PrivacyPolicyDialog(this)
+            policyDialog.dismissCallback = {
+                startActivity(SingleTopIntent(this, GuideActivity::class.java))
+                finish()
+            }
+            showDialog(policyDialog)
+        }
     }
 
 

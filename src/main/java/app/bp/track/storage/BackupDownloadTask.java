@@ -44,14 +44,14 @@ public final class BackupDownloadTask implements Runnable {
         Intrinsics.checkNotNullParameter(listener, "$listener");
 
         try {
-            OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.accessKeyId, config.accessKeySecret, config.securityToken);
+            OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.accessKeyId, config.secretKeyId, config.securityToken);
             OSSClient client = new OSSClient(context, "https://oss-cn-beijing.aliyuncs.com", provider);
             // A missing object gets its own message instead of counting as a failure.
-            if (!client.doesObjectExist("sample-backup-bucket", config.objectKey)) {
+            if (!client.doesObjectExist("sample-backup-bucket", config.objectName)) {
                 RecordHelper.mainHandler.post(new MissingBackupRunnable(context, listener));
             } else {
 
-                GetObjectRequest request = new GetObjectRequest("sample-backup-bucket", config.objectKey);
+                GetObjectRequest request = new GetObjectRequest("sample-backup-bucket", config.objectName);
                 request.setProgressListener(new DownloadProgressCallback(listener));
                 GetObjectResult result = client.getObject(request);
                 InputStream content;

@@ -33,7 +33,7 @@ public final class BackupUploadTask implements Runnable {
 
         try {
 
-            OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.accessKeyId, config.accessKeySecret, config.securityToken);
+            OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.accessKeyId, config.secretKeyId, config.securityToken);
             OSSClient client = new OSSClient(context, "https://oss-cn-beijing.aliyuncs.com", provider);
             // 上传前把 WAL 中的数据写回数据库文件
             Cursor cursor = BPRecordDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(full)", (Object[]) null);
@@ -50,7 +50,7 @@ public final class BackupUploadTask implements Runnable {
             }
 
             // Uploads the database file by its fixed path, so the name must match what Room opens.
-            PutObjectRequest request = new PutObjectRequest("sample-backup-bucket", config.objectKey, "/data/data/" + context.getPackageName() + "/databases/BPRecord.db");
+            PutObjectRequest request = new PutObjectRequest("sample-backup-bucket", config.objectName, "/data/data/" + context.getPackageName() + "/databases/BPRecord.db");
             request.setProgressCallback(new UploadProgressCallback(listener));
             // The ETag is built into a string that is never used. putObject blocks until the
             // upload finishes or throws.

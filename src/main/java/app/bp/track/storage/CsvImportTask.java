@@ -67,7 +67,7 @@ public final class CsvImportTask implements Runnable {
                         String[] delimiters = new String[]{","};
                         // A plain comma split with no quote handling. A note holding a comma moves
                         // the columns, and only the first six are read.
-                        List columns = StringsKt.split$default(line, delimiters, false, 0, 6, (Object) null);
+                        List columns = StringsKt.split(line, delimiters, false, 0);
                         // Short lines, such as a blank line, are skipped quietly. A header line
                         // has six columns, fails to parse, and is logged and skipped.
                         if (columns.size() < 6) {
