@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.qq.e.R;
+import com.torbedor.bpmanager.R;
 import com.tencent.mmkv.MMKV;
 
 import app.dialog.util.AppContextHolder;

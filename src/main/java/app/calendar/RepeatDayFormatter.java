@@ -31,7 +31,7 @@ public final class RepeatDayFormatter {
     public final String describeRepeatString(String repeatDayOfWeeks) {
         Intrinsics.checkNotNullParameter(repeatDayOfWeeks, "repeatDayOfWeeks");
         // comma-separated day codes, empty parts skipped
-        Iterable iterableSplit = f_2.w(repeatDayOfWeeks, new String[]{","}, false, 0, 6);
+        Iterable iterableSplit = kotlin.text.StringsKt.split(repeatDayOfWeeks, new String[]{","}, false, 0);
         ArrayList list = new ArrayList();
         for (Object part : iterableSplit) {
             if (((String) part).length() > 0) {
@@ -61,11 +61,11 @@ public final class RepeatDayFormatter {
             // otherwise list the chosen days in week order
             topDays = "";
             for (Pair day : dayPairs) {
-                if (repeatDayOfWeeks.contains(day.first)) {
+                if (repeatDayOfWeeks.contains(day.getFirst())) {
                     if (topDays.length() > 0) {
                         topDays += " ";
                     }
-                    topDays += day.second;
+                    topDays += day.getSecond();
                 }
             }
         }

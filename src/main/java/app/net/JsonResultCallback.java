@@ -13,7 +13,7 @@ public final class JsonResultCallback extends ApiCallback {
    public final Function1<LoginResponse, Unit> callback;
 
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       LoginResponse response = null;
       if (resultData.code == 0) {
@@ -26,12 +26,12 @@ public final class JsonResultCallback extends ApiCallback {
 
    @SuppressWarnings("unchecked")
    public JsonResultCallback(Function1<? super LoginResponse, Unit> callback) {
-      super(false, 1);
+      super(false);
       this.callback = (Function1<LoginResponse, Unit>) callback;
    }
 
    @Override
-   public void onFailure() {
+   public void onError() {
       this.callback.invoke(null);
    }
 }

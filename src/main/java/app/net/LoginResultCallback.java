@@ -25,7 +25,7 @@ public final class LoginResultCallback extends ApiCallback {
    }
 
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       JSONObject data = (JSONObject)resultData.data;
       if (resultData.code == 0) {
@@ -35,7 +35,7 @@ public final class LoginResultCallback extends ApiCallback {
          Intrinsics.checkNotNullExpressionValue(userInfo, "Gson().fromJson(jsonObje…(), UserInfo::class.java)");
          UserSession.instance.saveUserInfo((UserInfo)userInfo);
          EventBus.getDefault().post(new LoginSuccessEvent());
-         AppContextHolder.Companion app = AppContextHolder.Companion;
+         AppContextHolder.AppCompanion app = AppContextHolder.Companion;
          Toast.makeText(app.getContext(), app.getContext().getString(2131886736), 0).show();
          Context context = app.getContext();
          Intrinsics.checkNotNullParameter(context, "context");
@@ -57,7 +57,7 @@ public final class LoginResultCallback extends ApiCallback {
          Intrinsics.checkNotNullParameter(successEventId, "eventId");
          MobclickAgent.onEvent(appContext, successEventId);
       } else {
-         AppContextHolder.Companion app = AppContextHolder.Companion;
+         AppContextHolder.AppCompanion app = AppContextHolder.Companion;
          Toast.makeText(app.getContext(), app.getContext().getString(2131886735), 1).show();
          Context context = app.getContext();
          String eventValue = Intrinsics.stringPlus("failed_request_", resultData.code);
@@ -85,8 +85,8 @@ public final class LoginResultCallback extends ApiCallback {
    }
 
    @Override
-   public void onFailure() {
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+   public void onError() {
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       Toast.makeText(app.getContext(), app.getContext().getString(2131886735), 1).show();
       Context context = app.getContext();
       Intrinsics.checkNotNullParameter(context, "context");

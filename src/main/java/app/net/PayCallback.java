@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import app.dialog.util.AppContextHolder;
-import app.R;
+import com.torbedor.bpmanager.R;
 import app.net.interceptor.ApiCallback;
 import app.net.interceptor.ApiResult;
 import app.pay.PayTask2;
@@ -65,18 +65,18 @@ public final class PayCallback extends ApiCallback {
         // Without WeChat installed, the toast and failed_no_weixin are logged, and request_success
         // is still logged below because code was 0.
         if (api.isWXAppInstalled()){
-          WXPayEntryActivity.emptyHolder.setPayType(this.from);
-          WXPayEntryActivity.emptyHolder.setMemberType(this.memberType);
+          WXPayEntryActivity.payType = this.from;
+          WXPayEntryActivity.memberType = this.memberType;
 
           PayReq request = new PayReq();
-          request.appId = payData.getAppId();
-          request.partnerId = payData.getPartnerId();
-          request.prepayId = payData.getPrepayId();
-          request.packageValue = payData.getPackageValue();
-          request.nonceStr = payData.getNonceStr();
+          request.appId = payData.appId;
+          request.partnerId = payData.partnerId;
+          request.prepayId = payData.prepayId;
+          request.packageValue = payData.packageValue;
+          request.nonceStr = payData.nonceStr;
           // PayReq takes the timestamp as a string.
-          request.timeStamp = String.valueOf(payData.getTimeStamp());
-          request.sign = payData.getSign();
+          request.timeStamp = String.valueOf(payData.timeStamp);
+          request.sign = payData.sign;
 
           IWXAPI sendApi = WXAPIFactory.createWXAPI(AppContextHolder.Companion.getContext(), AppContextHolder.Companion.getConfig().getWxAppId());
           sendApi.sendReq(request);

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastOnSuccess extends ApiCallback {
    public ToastOnSuccess() {
-      super(false, 1);
+      super(false);
    }
 
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       if (resultData.code == 0) {
-         AppContextHolder.Companion app = AppContextHolder.Companion;
+         AppContextHolder.AppCompanion app = AppContextHolder.Companion;
          Toast.makeText(app.getContext(), app.getContext().getString(2131886457), 0).show();
       }
 

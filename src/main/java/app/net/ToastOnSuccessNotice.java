@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastOnSuccessNotice extends ApiCallback {
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       if (resultData.code == 0) {
-         AppContextHolder.Companion app = AppContextHolder.Companion;
+         AppContextHolder.AppCompanion app = AppContextHolder.Companion;
          Toast.makeText(app.getContext(), app.getContext().getString(2131886711), 0).show();
       }
 
    }
 
    public ToastOnSuccessNotice() {
-      super(false, 1);
+      super(false);
    }
 }

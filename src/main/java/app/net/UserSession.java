@@ -36,7 +36,7 @@ public final class UserSession {
 
   public final boolean isLoggedIn() {
     // Cookie + userId 双重判断用户是否成功登录
-    return (CommonParams.instance.getCookie().length() > 0) && userInfo.getUserId() != 0;
+    return (CommonParams.instance.getCookie().length() > 0) && userInfo.userId != 0;
   }
 
   public final boolean isMember() {
@@ -52,9 +52,9 @@ public final class UserSession {
     UserSession.userInfo = value;
     // memberType 1 or 2 counts as member, and only 1 as permanent. Any other value clears both
     // flags.
-    boolean isMember = value.getMemberType() == 1 || value.getMemberType() == 2;
+    boolean isMember = value.memberType == 1 || value.memberType == 2;
     MmkvStore.getMmkv().putBoolean("MMKV_IS_MEMBER_USER", isMember);
-    boolean isPermanentMember = value.getMemberType() == 1;
+    boolean isPermanentMember = value.memberType == 1;
     MmkvStore.getMmkv().putBoolean("MMKV_IS_PERMANENT_MEMBER_USER", isPermanentMember);
     // PayCallback and UserInfoCallback post another event after calling this, so subscribers
     // receive two.
@@ -85,7 +85,7 @@ public final class UserSession {
     // all APIs share one client.
     if (retrofit == null) {
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-      clientBuilder.c(60L, TimeUnit.SECONDS);
+      clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
       // Application interceptors run in the order added, so the debug logger sees requests after
       // both interceptors above.
       clientBuilder.addInterceptor(new CommonParamsInterceptor());

@@ -3,7 +3,7 @@ package app.pay;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.qq.e.R;
+import com.torbedor.bpmanager.R;
 import com.calvidex.cnframework.user.UserInfo;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;

@@ -38,7 +38,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(this.getIntent(), this);
@@ -47,7 +47,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
    @Override
    public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(intent, this);
@@ -80,7 +80,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
       } else {
          if (baseReq instanceof SendAuth.Resp) {
             if (Intrinsics.areEqual(((SendAuth.Resp)baseReq).state, WxCustomerServiceHelper.authState)) {
-               AppContextHolder.Companion app = AppContextHolder.Companion;
+               AppContextHolder.AppCompanion app = AppContextHolder.Companion;
                Toast.makeText((Context)this, app.getContext().getString(2131886735), 1).show();
                Intrinsics.checkNotNullParameter(this, "context");
                String eventId = "weixin";

@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(this.getIntent(), this);
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
    @Override
    public void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       wxApi.handleIntent(intent, this);

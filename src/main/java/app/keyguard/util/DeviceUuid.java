@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeviceUuid {
    public static final String getDeviceUuid() {
       Intrinsics.checkNotNullParameter("MMKV_DEVICE_UUID", "key");
-      if (MmkvStore.getMMKV().contains("MMKV_DEVICE_UUID")) {
-         String stored = MmkvStore.getString("MMKV_DEVICE_UUID", "");
+      if (MmkvStore.getMmkv().contains("MMKV_DEVICE_UUID")) {
+         String stored = MmkvStore.getString2("MMKV_DEVICE_UUID", "");
          boolean notEmpty;
          if (stored.length() > 0) {
             notEmpty = true;
@@ -19,13 +19,13 @@ public final class DeviceUuid {
          }
 
          if (notEmpty) {
-            return MmkvStore.getString("MMKV_DEVICE_UUID", "");
+            return MmkvStore.getString2("MMKV_DEVICE_UUID", "");
          }
       }
 
       String uuid = UUID.randomUUID().toString();
       Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-      MmkvStore.putString("MMKV_DEVICE_UUID", uuid);
+      MmkvStore.putString2("MMKV_DEVICE_UUID", uuid);
       return uuid;
    }
 }

@@ -19,7 +19,7 @@ class CommonParamsInterceptor : Interceptor {
         val oldRequest: Request = realChain.request()
         
         // 添加公共参数，
-        val params = HashMap(CommonParams.params)
+        val params = HashMap(CommonParams.commonParams)
         // The match is case-sensitive and exact, so only POST bodies are rebuilt. Every other
         // method, including PUT, gets its parameters in the query string.
         val post = oldRequest.method == "POST"
@@ -84,10 +84,10 @@ class CommonParamsInterceptor : Interceptor {
         }
         
         // 添加 Cookie
-        if (CommonParams.cookie().isNotEmpty()) {
+        if (CommonParams.instance.cookie.isNotEmpty()) {
             // addHeader appends rather than replaces, so a Cookie header already on the request is
             // kept alongside this one.
-            requestBuilder.addHeader("Cookie", CommonParams.cookie())
+            requestBuilder.addHeader("Cookie", CommonParams.instance.cookie)
             requestBuilder.build()
         }
         

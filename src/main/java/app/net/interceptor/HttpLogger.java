@@ -17,7 +17,7 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
     if (StringsKt.startsWith(message, "{", false) | StringsKt.startsWith(message, "[", false)) {
       try {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.j = true;
+        gsonBuilder.setPrettyPrinting();
         message = " \n" + gsonBuilder.create().toJson(new JsonParser().parse(message));
       } catch (Exception e) {
         // ignore

@@ -6,7 +6,7 @@ import android.view.Window;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.qq.e.R;
+import com.torbedor.bpmanager.R;
 
 import app.dialog.util.BaseActivity;
 import app.dialog.util.BaseDialog;
@@ -45,7 +45,7 @@ public final class ExitConfirmDialog extends BaseDialog {
         setCancelable(false);
         String string = this.activity.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.app_name)");
-        ((AppCompatTextView) findViewById(androidx.media.R.id.title)).setText(this.activity.getString(2131886525, string));
+        ((AppCompatTextView) findViewById(R.id.title)).setText(this.activity.getString(2131886525, string));
         ((AppCompatButton) findViewById(2131361902)).setOnClickListener(new OpenPolicyDialogClickListener(this));
         ((AppCompatButton) findViewById(2131362114)).setOnClickListener(new CloseAppClickListener(this));
     }

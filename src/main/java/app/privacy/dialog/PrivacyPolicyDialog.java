@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.qq.e.R;
+import com.torbedor.bpmanager.R;
 
 import app.dialog.util.AppContextHolder;
 import app.dialog.util.BaseActivity;

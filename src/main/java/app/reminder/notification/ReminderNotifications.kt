@@ -47,7 +47,7 @@ object ReminderNotifications {
                 AppContextHolder.Companion.context,
                 2001,
                 cancelIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             alarmManager.cancel(cancelPendingIntent)
 
@@ -77,13 +77,12 @@ object ReminderNotifications {
                 intent.putExtra("EXTRA_KEY_NOTIFICATION_ID", 1001)
 
                 // FLAG_UPDATE_CURRENT puts the new title and description into any existing
-                // PendingIntent with this code. On Android 12 and later, a PendingIntent must
-                // declare FLAG_IMMUTABLE or FLAG_MUTABLE.
+                // PendingIntent with this code; FLAG_IMMUTABLE is required from Android 12.
                 val pendingIntent = PendingIntent.getBroadcast(
                     AppContextHolder.Companion.context,
                     2001,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 alarmManager.cancel(pendingIntent)
                 // The alarm fires at the first time, then every 24 hours. For example, a first
@@ -108,12 +107,13 @@ object ReminderNotifications {
                     AppContextHolder.Companion.context,
                     2000,
                     cancelIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 alarmManager.cancel(cancelPendingIntent)
 
                 var mostRecentRemind: PillRemindData? = null
-                reminds.forEach { remind ->
+                @Suppress("UNCHECKED_CAST")
+                (reminds as List<PillRemindData>).forEach { remind ->
                     if (remind.enable != 1) {
                         return@forEach
                     }
@@ -138,7 +138,7 @@ object ReminderNotifications {
                         AppContextHolder.Companion.context,
                         2000,
                         intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     alarmManager.cancel(pendingIntent)
                     alarmManager.setRepeating(

@@ -25,7 +25,7 @@ public final class CloseClickListener implements View.OnClickListener {
         String source = RemoveAdsActivity.fromSource;
         Intrinsics.checkNotNullParameter(removeAdsActivity, "this$0");
         // Only members skip the dialog; a non-member can leave only through that dialog's choices.
-        if (UserSession.INSTANCE.isMember()) {
+        if (UserSession.instance.isMember()) {
             removeAdsActivity.finish();
         } else {
             removeAdsActivity.showDialog(removeAdsActivity.new PayDialog(removeAdsActivity));

@@ -16,6 +16,6 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         String source = RemoveAdsActivity.fromSource;
         // The URL is passed as written; no per-user data is added.
-        WxCustomerServiceHelper.INSTANCE.openCustomerService("https://work.weixin.qq.com/kfid/YOUR_KF_ID");
+        WxCustomerServiceHelper.instance.openCustomerService("https://work.weixin.qq.com/kfid/YOUR_KF_ID");
     }
 }

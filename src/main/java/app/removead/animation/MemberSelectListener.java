@@ -29,7 +29,7 @@ public final class MemberSelectListener implements ItemClickListener {
         RemoveAdsActivity removeAdsActivity = this.activity;
         // Set before the adapter refresh so rebinding rows sees the new selection.
         removeAdsActivity.selectedIndex = i;
-        RecyclerView.Adapter adapter = ((RecyclerView) removeAdsActivity.findCachedView(R.id.ads_rv)).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) removeAdsActivity.findCachedView(R.id.purchase_recycle_view)).getAdapter();
         if (adapter != null) {
             // Full refresh: rows are rebound to reflect the new selection, not just the clicked
             // one.

@@ -40,7 +40,7 @@ public final class PayWayClickListener implements View.OnClickListener {
         if (ordinal == 0) {
             // The last argument repeats the ordinal as the channel code. selectedIndex must be a
             // valid index into priceList, or get() throws.
-            UserSession.INSTANCE.pay(removeAdsActivity, RemoveAdsActivity.fromSource, removeAdsActivity.priceList.get(removeAdsActivity.selectedIndex).getMemberType(), 0);
+            UserSession.instance.pay(removeAdsActivity, RemoveAdsActivity.fromSource, removeAdsActivity.priceList.get(removeAdsActivity.selectedIndex).getMemberType(), 0);
             String str = RemoveAdsActivity.fromSource;
             Intrinsics.checkNotNullParameter(removeAdsActivity, "context");
             Intrinsics.checkNotNullParameter("pay", "eventId");
@@ -53,7 +53,7 @@ public final class PayWayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(hashMap, "eventMap");
             MobclickAgent.onEvent(removeAdsActivity, "pay", hashMap);
         } else if (ordinal == 1) {
-            UserSession.INSTANCE.pay(removeAdsActivity, RemoveAdsActivity.fromSource, removeAdsActivity.priceList.get(removeAdsActivity.selectedIndex).getMemberType(), 1);
+            UserSession.instance.pay(removeAdsActivity, RemoveAdsActivity.fromSource, removeAdsActivity.priceList.get(removeAdsActivity.selectedIndex).getMemberType(), 1);
             String str2 = RemoveAdsActivity.fromSource;
             Intrinsics.checkNotNullParameter(removeAdsActivity, "context");
             Intrinsics.checkNotNullParameter("pay", "eventId");

@@ -45,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(removeAdsActivity, "pay", hashMap);
         // A user who is not logged in gets the login dialog and a second "request_login" event;
         // payment is not offered until a later click.
-        if (!UserSession.INSTANCE.isLoggedIn()) {
+        if (!UserSession.instance.isLoggedIn()) {
             removeAdsActivity.showDialog(new LoginDialog(removeAdsActivity));
             String str2 = RemoveAdsActivity.fromSource;
             Intrinsics.checkNotNullParameter(removeAdsActivity, "context");

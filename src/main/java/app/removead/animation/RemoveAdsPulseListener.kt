@@ -15,8 +15,8 @@ class RemoveAdsPulseListener(
         with(activity) {
             // The animator must emit Float values, because the cast fails on any other type. Both
             // axes take the same value, so the price text scales uniformly about its pivot.
-            findViewById<TextView>(R.id.remove_ads_price).scaleX = animation.animatedValue as Float
-            findViewById<TextView>(R.id.remove_ads_price).scaleY = animation.animatedValue as Float
+            findViewById<TextView>(R.id.remove_ads_price)!!.scaleX = animation.animatedValue as Float
+            findViewById<TextView>(R.id.remove_ads_price)!!.scaleY = animation.animatedValue as Float
         }
     }
 }

@@ -32,8 +32,8 @@ public final class SelectAlipayClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(removeAdsActivity, "this$0");
         // PayWayClickListener reads this field to pick the channel when payment is confirmed.
         removeAdsActivity.payWay = PayChannel.ZHIFUBAO;
-        ((ImageView) view2.findViewById(R.id.iv_weixin)).setImageResource(R.drawable.link_unchecked);
-        ((ImageView) view2.findViewById(R.id.iv_zhifubao)).setImageResource(R.drawable.link_checked_gold);
-        ((TextView) view2.findViewById(R.id.tv_recharge_again)).setBackgroundResource(R.drawable.recharge_gold_bg);
+        ((ImageView) view2.findViewById(R.id.select_weixin_view)).setImageResource(R.drawable.link_unchecked);
+        ((ImageView) view2.findViewById(R.id.select_alipay_view)).setImageResource(R.drawable.link_checked_gold);
+        ((TextView) view2.findViewById(R.id.try_pay_btn)).setBackgroundResource(R.drawable.recharge_gold_bg);
     }
 }

@@ -33,8 +33,8 @@ public final class SelectWeixinClickListener implements View.OnClickListener {
         // PayWayClickListener dispatches on this value's ordinal, so selecting here decides which
         // channel pay() receives.
         removeAdsActivity.payWay = PayChannel.WEIXIN;
-        ((ImageView) view2.findViewById(R.id.iv_weixin)).setImageResource(R.drawable.link_checked);
-        ((ImageView) view2.findViewById(R.id.iv_zhifubao)).setImageResource(R.drawable.link_unchecked);
-        ((TextView) view2.findViewById(R.id.tv_recharge_again)).setBackgroundResource(R.drawable.recharge_green_bg);
+        ((ImageView) view2.findViewById(R.id.select_weixin_view)).setImageResource(R.drawable.link_checked);
+        ((ImageView) view2.findViewById(R.id.select_alipay_view)).setImageResource(R.drawable.link_unchecked);
+        ((TextView) view2.findViewById(R.id.try_pay_btn)).setBackgroundResource(R.drawable.recharge_green_bg);
     }
 }

@@ -17,7 +17,7 @@ public final class AddPillRemindClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PillRemindActivity pillRemindActivity = this.activity;
-        int initTrigger = PillRemindActivity.classInitTrigger;
+        int initTrigger = PillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(pillRemindActivity, "this$0");
         pillRemindActivity.startActivity(new SingleTopIntent(pillRemindActivity, AddPillRemindActivity.class));
     }

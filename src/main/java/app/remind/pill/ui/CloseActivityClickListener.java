@@ -16,7 +16,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -18,17 +18,17 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
         String message = addPillRemindActivity.getResources().getString(R.string.delete_record_sure);
         Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.delete_record_sure)");
-        String confirmText = addPillRemindActivity.getResources().getString(com.huawei.hms.ads.base.R.string.confirm);
+        String confirmText = addPillRemindActivity.getResources().getString(R.string.confirm);
         Intrinsics.checkNotNullExpressionValue(confirmText, "resources.getString(R.string.confirm)");
         String cancelText = addPillRemindActivity.getResources().getString(R.string.cancel);
         ConfirmDialog confirmDialog = new ConfirmDialog(addPillRemindActivity, message, confirmText, cancelText);
         // The listener is set after construction and before showing, so confirming deletes via
         // DeleteConfirmAction. Cancel only closes the dialog.
-        confirmDialog.confirmListener = new DeleteConfirmAction(addPillRemindActivity);
+        confirmDialog.confirmCallback = new DeleteConfirmAction(addPillRemindActivity);
         addPillRemindActivity.showDialog(confirmDialog);
     }
 

@@ -18,9 +18,9 @@ public final class PillTypeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
-        CharSequence text = ((TextView) addPillRemindActivity.findCachedView(R.id.pill_type_text)).getText();
+        CharSequence text = ((TextView) addPillRemindActivity.findCachedView(R.id.pillTypeTextView)).getText();
         // The label's current text is passed as the preselected value, so the option matching it
         // starts checked. A null text becomes null and leaves nothing checked.
         OptionPickerDialog optionPickerDialog = new OptionPickerDialog(addPillRemindActivity, new PillTypeSelectedAction(addPillRemindActivity), text == null ? null : text.toString());

@@ -26,8 +26,8 @@ public final class PillTypeSelectedAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String value = (String) obj;
         Intrinsics.checkNotNullParameter(value, "it");
-        ((TextView) this.activity.findCachedView(R.id.pill_type_text)).setText(value);
-        ((TextView) this.activity.findCachedView(R.id.pill_type_text)).setTextColor(this.activity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((TextView) this.activity.findCachedView(R.id.pillTypeTextView)).setText(value);
+        ((TextView) this.activity.findCachedView(R.id.pillTypeTextView)).setTextColor(this.activity.getResources().getColor(R.color.white));
         return Unit.INSTANCE;
     }
 }

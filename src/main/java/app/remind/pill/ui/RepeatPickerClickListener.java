@@ -18,12 +18,12 @@ public final class RepeatPickerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
         // The dialog receives the activity's own weekDays, and the dismiss action reads the same
         // object to describe the selection.
         BaseDialog repeatDialog = new RepeatDialog(addPillRemindActivity, addPillRemindActivity.weekDays);
-        repeatDialog.setOnDismissAction(new RepeatTextUpdateAction(addPillRemindActivity));
+        repeatDialog.setDismissCallback(new RepeatTextUpdateAction(addPillRemindActivity));
         addPillRemindActivity.showDialog(repeatDialog);
     }
 

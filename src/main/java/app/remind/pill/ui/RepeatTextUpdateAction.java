@@ -26,7 +26,7 @@ public final class RepeatTextUpdateAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
-        ((TextView) this.activity.findCachedView(R.id.repeat_text)).setText(RepeatDayFormatter.instance.describeDays(this.activity.weekDays));
+        ((TextView) this.activity.findCachedView(R.id.repeatTextView)).setText(RepeatDayFormatter.instance.describeDays(this.activity.weekDays));
         return Unit.INSTANCE;
     }
 }

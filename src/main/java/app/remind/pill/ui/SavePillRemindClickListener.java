@@ -28,9 +28,9 @@ public final class SavePillRemindClickListener implements View.OnClickListener {
         Resources resources;
         int messageId;
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
-        String pillName = ((EditText) addPillRemindActivity.findCachedView(R.id.pill_name_edit_text)).getText().toString();
+        String pillName = ((EditText) addPillRemindActivity.findCachedView(R.id.pillNameEditText)).getText().toString();
         boolean nameEmpty = pillName.isEmpty();
         // Each failing branch only chooses a message id. The single toast at the end shows it, and
         // the screen stays open.
@@ -38,13 +38,13 @@ public final class SavePillRemindClickListener implements View.OnClickListener {
             resources = addPillRemindActivity.getResources();
             messageId = R.string.add_pill_remind_error_hint_input_pill_name;
         } else {
-            String pillType = ((TextView) addPillRemindActivity.findCachedView(R.id.pill_type_text)).getText().toString();
+            String pillType = ((TextView) addPillRemindActivity.findCachedView(R.id.pillTypeTextView)).getText().toString();
             // An empty type or the label's placeholder resource text both count as no type chosen.
             if (pillType.isEmpty() || Intrinsics.areEqual(pillType, addPillRemindActivity.getResources().getString(2131886117))) {
                 resources = addPillRemindActivity.getResources();
                 messageId = R.string.add_pill_remind_error_hint_input_pill_type;
             } else {
-                String dose = ((EditText) addPillRemindActivity.findCachedView(R.id.pill_dose_edit_text)).getText().toString();
+                String dose = ((EditText) addPillRemindActivity.findCachedView(R.id.pillDoseEditText)).getText().toString();
                 if (true == dose.isEmpty()) {
                     resources = addPillRemindActivity.getResources();
                     messageId = R.string.add_pill_remind_error_hint_input_pill_dose;

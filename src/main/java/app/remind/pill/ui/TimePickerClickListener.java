@@ -17,7 +17,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
         // The final false asks for a 12-hour picker. The chosen time is stored back by
         // TimeSetListener.

@@ -23,7 +23,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         AddPillRemindActivity addPillRemindActivity = this.activity;
-        int initTrigger = AddPillRemindActivity.classInitTrigger;
+        int initTrigger = AddPillRemindActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(addPillRemindActivity, "this$0");
         // The stored hour and minute are what the save listener and the next picker read, not the
         // label text.
@@ -34,8 +34,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // current date and time, which the format ignores.
         instance.set(11, hourOfDay);
         instance.set(12, minute);
-        ((TextView) addPillRemindActivity.findCachedView(R.id.reminder_time_text)).setText(new SimpleDateFormat("aaa hh:mm", Locale.getDefault()).format(instance.getTime()));
-        ((TextView) addPillRemindActivity.findCachedView(R.id.reminder_time_text)).setTextColor(addPillRemindActivity.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+        ((TextView) addPillRemindActivity.findCachedView(R.id.remindTimeTextView)).setText(new SimpleDateFormat("aaa hh:mm", Locale.getDefault()).format(instance.getTime()));
+        ((TextView) addPillRemindActivity.findCachedView(R.id.remindTimeTextView)).setTextColor(addPillRemindActivity.getResources().getColor(R.color.white));
     }
 
     public TimeSetListener(AddPillRemindActivity addPillRemindActivity) {

@@ -35,6 +35,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torbedor.bpmanager.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -324,7 +326,7 @@ public final class RemoveAdsActivity extends BaseActivity {
             // The price string always starts with the unit, so start is 0 when the unit is
             // non-empty. The span shrinks only the unit to 14sp, scaled by the user's font
             // setting.
-            int start = StringsKt.indexOf$default((CharSequence) withUnitText, unit, 0, false, 6, (Object) null);
+            int start = StringsKt.indexOf((CharSequence) withUnitText, unit, 0, false);
             if (start >= 0) {
                 int end = unit.length() + start;
                 Intrinsics.checkNotNullParameter(RemoveAdsActivity.this, "context");
@@ -375,11 +377,11 @@ public final class RemoveAdsActivity extends BaseActivity {
             boolean discountEmpty = item.getShineDesc().length() == 0;
             if (discountEmpty) {
                 holder.discountLayout.setVisibility(View.INVISIBLE);
-                holder.lottieView.a();
+                holder.lottieView.cancelAnimation();
             } else {
                 holder.discountText.setText(item.getShineDesc());
                 holder.discountLayout.setVisibility(View.VISIBLE);
-                holder.lottieView.c();
+                holder.lottieView.playAnimation();
             }
             // Highlighting depends on selectedIndex when the row is bound. After selectedIndex
             // changes, the adapter has to be notified before the highlight moves.
@@ -406,14 +408,14 @@ public final class RemoveAdsActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     public final void refreshMemberCard() {
-        UserSession userSession = UserSession.INSTANCE;
+        UserSession userSession = UserSession.instance;
         // Three states: logged out, logged-in free user, and logged-in member. Members of type 1
         // get no purchase list or button; other members see their expiry date and a renew label.
         if (userSession.isLoggedIn()) {
-            ((e.d.a.g_2) ((e.d.a.g_2) e.d.a.b_2.b(this).h.c(this).j(UserSession.userInfo.avatarUrl).f(R.drawable.ic_autoreset_logo)).e(e.d.a.l.p.k_2.a)).u((RoundedImageView) findCachedView(R.id.user_avatar_view));
+            Glide.with(this).load(UserSession.userInfo.headImgUrl).placeholder(R.drawable.ic_autoreset_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into((RoundedImageView) findCachedView(R.id.user_avatar_view));
             TextView nickText = (TextView) findCachedView(R.id.text_view_name);
-            nickText.setText(UserSession.userInfo.nickname);
-            if (userSession.isFreeUser()) {
+            nickText.setText(UserSession.userInfo.nickName);
+            if (userSession.isNotMember()) {
                 // Free and logged-out users see today's date as the valid date. Calendar.MONTH is
                 // zero-based, hence the +1.
                 Calendar calendar = Calendar.getInstance();
@@ -441,7 +443,7 @@ public final class RemoveAdsActivity extends BaseActivity {
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     // expireTime is read as epoch milliseconds in the device's default time zone.
-                    calendar.setTimeInMillis(UserSession.userInfo.expireTime);
+                    calendar.setTimeInMillis(UserSession.userInfo.memberExpiredDate);
                     int y = calendar.get(Calendar.YEAR);
                     int m = calendar.get(Calendar.MONTH) + 1;
                     int d = calendar.get(Calendar.DAY_OF_MONTH);
@@ -540,7 +542,7 @@ public final class RemoveAdsActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        boolean vip = UserSession.INSTANCE.isMember();
+        boolean vip = UserSession.instance.isMember();
         if (vip) {
             super.onBackPressed();
         } else {
@@ -580,7 +582,7 @@ public final class RemoveAdsActivity extends BaseActivity {
         AppCompatImageView closeBtn = (AppCompatImageView) findCachedView(R.id.close_image_view);
         closeBtn.setOnClickListener(new CloseClickListener(this));
         ImageView serviceView = (ImageView) findCachedView(R.id.online_service_view);
-        CustomerServiceClickListener instance = CustomerServiceClickListener.instance;
+        CustomerServiceClickListener instance = CustomerServiceClickListener.INSTANCE;
         serviceView.setOnClickListener(instance);
         List<SellingPoint> sellingPoints1 = sellingPoints;
         String string = getString(R.string.vip_selling_point_remove_ads);
@@ -776,7 +778,7 @@ public final class RemoveAdsActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 LottieAnimationView lottieAnimationView = findViewById(R.id.lottie_view);
-                lottieAnimationView.a();
+                lottieAnimationView.cancelAnimation();
                 return Unit.INSTANCE;
             });
         }

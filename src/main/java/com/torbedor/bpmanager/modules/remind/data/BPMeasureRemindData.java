@@ -72,7 +72,7 @@ public final class BPMeasureRemindData implements Parcelable {
     public final long getRemindTimeMillis() {
         // Splits on ":" and takes the first and last parts, so "07:30" gives 7 h and 30 min; a
         // string without ":" or with a non-number part throws.
-        List parts = f_2.w(remindTime, new String[]{":"}, false, 0, 6);
+        List parts = kotlin.text.StringsKt.split(remindTime, new String[]{":"}, false, 0);
         int hour = Integer.parseInt((String) kotlin.collections.CollectionsKt.first(parts));
         int minute = Integer.parseInt((String) kotlin.collections.CollectionsKt.last(parts));
         // Computed in int before widening; "07:30" gives 30*60000 + 7*3600000 = 27,000,000 ms,

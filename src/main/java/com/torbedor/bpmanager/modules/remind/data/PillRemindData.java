@@ -76,7 +76,7 @@ public final class PillRemindData implements Parcelable {
     public final long getRemindTimeMillis() {
         // "HH:mm" is split on ":"; first part is hours and last part minutes, so "21:05" yields 21
         // and 5. Malformed text throws NumberFormatException or fails on an empty list.
-        List h = f_2.w(remindTime, new String[]{":"}, false, 0, 6);
+        List h = kotlin.text.StringsKt.split(remindTime, new String[]{":"}, false, 0);
         int hour = Integer.parseInt((String) kotlin.collections.CollectionsKt.first(h));
         int min = Integer.parseInt((String) kotlin.collections.CollectionsKt.last(h));
         // "21:05" gives 5*60000 + 21*3600000 = 75,900,000 ms from midnight.

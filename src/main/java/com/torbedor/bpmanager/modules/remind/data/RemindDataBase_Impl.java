@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import e.j.a.k.remind.helper.RemindDao;
-import app.bp.main.modules.remind.helper.RemindDao_Impl;
+import e.j.a.k.remind.helper.RemindDaoImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -180,7 +180,7 @@ public final class RemindDataBase_Impl extends RemindDataBase {
         }
         synchronized (this) {
             if (this._reminderDao == null) {
-                this._reminderDao = new RemindDao_Impl(this);
+                this._reminderDao = new RemindDaoImpl(this);
             }
             remindDao = this._reminderDao;
         }

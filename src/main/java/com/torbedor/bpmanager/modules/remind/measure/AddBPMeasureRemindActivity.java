@@ -94,7 +94,7 @@ public final class AddBPMeasureRemindActivity extends BaseActivity {
                 }
             }
             weekdays.addAll(nonEmptyDays);
-            ((TextView) findCachedView(R.id.repeatDescTextView)).setText(RepeatDayFormatter.INSTANCE.describeDays(weekdays));
+            ((TextView) findCachedView(R.id.repeatTextView)).setText(RepeatDayFormatter.instance.describeDays(weekdays));
         }
 
         ((ConstraintLayout) findCachedView(R.id.repeatTimeLayout)).setOnClickListener(new RepeatClickListener(this));

@@ -18,15 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventTracker;
 import app.dialog.util.BaseActivity;
-import app.reminder.notification.BpReminderAlarmUpdater;
-import app.reminder.notification.PillReminderAlarmUpdater;
-import e.j.a.k.remind.helper.LoadPillRemindTask;
+import app.reminder.notification.ReminderNotifications;
 import e.j.a.k.remind.helper.RemindDataHelper;
 import e.j.a.k.remind.listener.CancelClickListener;
 import e.j.a.k.remind.listener.EditRemindClickListener;
 import e.j.a.k.remind.listener.NewRemindClickListener;
 import e.j.a.k.remind.listener.RemindSwitchListener;
-import com.app.core.ui.dialog.NotifyAlertDialog;
+import app.settings.listeners.NotificationSettingDialog;
 import app.calendar.CalendarReminder;
 import app.calendar.RepeatDayFormatter;
 import com.torbedor.bpmanager.R;
@@ -94,7 +92,7 @@ public final class BPMeasureRemindActivity extends BaseActivity {
         if (!CalendarReminder.hasCalendarPermission()) {
             // The calendar permission prompt takes priority; the notification prompt is only shown
             // when calendar access is already granted, so at most one dialog appears per launch.
-            NotifyAlertDialog dialog = new NotifyAlertDialog(this,
+            NotificationSettingDialog dialog = new NotificationSettingDialog(this,
                     this.getResources().getString(R.string.measure_bp_calendar_title),
                     this.getResources().getString(R.string.measure_bp_calendar_desc),
                     new PermissionCallback());
@@ -102,7 +100,7 @@ public final class BPMeasureRemindActivity extends BaseActivity {
         } else {
             // 检测通知权限
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                NotifyAlertDialog dialog = new NotifyAlertDialog(this,
+                NotificationSettingDialog dialog = new NotificationSettingDialog(this,
                         this.getResources().getString(R.string.measure_bp_notification_title),
                         this.getResources().getString(R.string.measure_bp_notification_desc),
                         new NotificationPermissionCallback());
@@ -116,12 +114,10 @@ public final class BPMeasureRemindActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume so edits made on the add/edit page show up when returning. The same
-        // query also refreshes blood pressure alarms, and pill alarms are reloaded on the helper's
-        // handler.
+        // Runs on every resume so edits made on the add/edit page show up when returning. The alarms of
+        // both reminder kinds are set again as well.
         RemindDataHelper.queryAllReminds(new RemindListCallback());
-        RemindDataHelper.queryAllReminds(BpReminderAlarmUpdater.INSTANCE);
-        RemindDataHelper.handler.post(new LoadPillRemindTask(PillReminderAlarmUpdater.INSTANCE));
+        ReminderNotifications.INSTANCE.refreshReminderAlarms();
     }
 
     public View findCachedView(int id) {
@@ -260,9 +256,9 @@ public final class BPMeasureRemindActivity extends BaseActivity {
             // A blank description or the default daily text is replaced by a generic label before
             // the repeat days.
             if (!remind.remindDesc.isEmpty() && !Intrinsics.areEqual(remind.remindDesc, getString(R.string.bp_measure_daily_remind))) {
-                ((TextView) holder.descView).setText(remind.remindDesc + ", " + RepeatDayFormatter.INSTANCE.describeRepeatString(remind.repeat));
+                ((TextView) holder.descView).setText(remind.remindDesc + ", " + RepeatDayFormatter.instance.describeRepeatString(remind.repeat));
             } else {
-                ((TextView) holder.descView).setText("提醒, " + RepeatDayFormatter.INSTANCE.describeRepeatString(remind.repeat));
+                ((TextView) holder.descView).setText("提醒, " + RepeatDayFormatter.instance.describeRepeatString(remind.repeat));
             }
             List<String> times = StringsKt.split(remind.remindTime, new String[]{":"}, false, 0);
             Calendar calendar = Calendar.getInstance();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.remind.data.PillRemindData;
 import com.umeng.analytics.MobclickAgent;
 
@@ -69,12 +69,12 @@ public final class AddPillRemindActivity extends BaseActivity {
             ((TextView) findCachedView(2131362133)).setText(2131886210);
             ((TextView) findCachedView(2131362133)).setOnClickListener(new DeleteConfirmClickListener(this));
             Intrinsics.checkNotNull(this.pillRemindData);
-            ((EditText) findCachedView(2131362540)).setText(this.pillRemindData.pillName);
-            ((TextView) findCachedView(2131362545)).setTextColor(getResources().getColor(R.color.white));
+            ((EditText) findCachedView(R.id.pillNameEditText)).setText(this.pillRemindData.pillName);
+            ((TextView) findCachedView(R.id.pillTypeTextView)).setTextColor(getResources().getColor(R.color.white));
             Intrinsics.checkNotNull(this.pillRemindData);
-            ((TextView) findCachedView(2131362545)).setText(this.pillRemindData.pillType);
+            ((TextView) findCachedView(R.id.pillTypeTextView)).setText(this.pillRemindData.pillType);
             Intrinsics.checkNotNull(this.pillRemindData);
-            ((EditText) findCachedView(2131362538)).setText(this.pillRemindData.dose);
+            ((EditText) findCachedView(R.id.pillDoseEditText)).setText(this.pillRemindData.dose);
             Intrinsics.checkNotNull(this.pillRemindData);
             // remindTime is expected as "H:mm"; the first and last parts give hour and minute, so
             // "8:05" yields 8 and 5. A value without a colon makes first and last the same part,
@@ -90,8 +90,8 @@ public final class AddPillRemindActivity extends BaseActivity {
             // "aaa hh:mm" shows a 12-hour clock with the AM/PM marker first, so 20:05 displays
             // like "PM 08:05" in the device locale.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("aaa hh:mm", Locale.getDefault());
-            ((TextView) findCachedView(2131362597)).setText(simpleDateFormat.format(instance.getTime()));
-            ((TextView) findCachedView(2131362597)).setTextColor(getResources().getColor(R.color.white));
+            ((TextView) findCachedView(R.id.remindTimeTextView)).setText(simpleDateFormat.format(instance.getTime()));
+            ((TextView) findCachedView(R.id.remindTimeTextView)).setTextColor(getResources().getColor(R.color.white));
             // The default daily list is replaced wholly by the stored days.
             this.weekDays.clear();
             ArrayList<String> arrayList = this.weekDays;
@@ -106,7 +106,7 @@ public final class AddPillRemindActivity extends BaseActivity {
                 }
             }
             arrayList.addAll(arrayList2);
-            ((TextView) findCachedView(2131362606)).setText(RepeatDayFormatter.INSTANCE.describeDays(this.weekDays));
+            ((TextView) findCachedView(R.id.repeatTextView)).setText(RepeatDayFormatter.instance.describeDays(this.weekDays));
         }
         ((FrameLayout) findCachedView(2131362544)).setOnClickListener(new PillTypeClickListener(this));
         ((FrameLayout) findCachedView(2131362596)).setOnClickListener(new TimePickerClickListener(this));

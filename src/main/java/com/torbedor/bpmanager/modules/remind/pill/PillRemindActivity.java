@@ -18,11 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.remind.data.PillRemindData;
 import com.umeng.analytics.MobclickAgent;
 
 import app.dialog.util.BaseActivity;
-import app.core.main.modules.remind.ReminderAlarms;
+import app.reminder.notification.ReminderNotifications;
 import app.remind.pill.ui.PillRemindCloseClickListener;
 import app.remind.pill.ui.AddPillRemindClickListener;
 import app.remind.pill.ui.EditPillRemindClickListener;
@@ -31,7 +32,7 @@ import e.j.a.k.remind.helper.LoadPillRemindTask;
 import e.j.a.k.remind.helper.RemindDataHelper;
 import app.calendar.CalendarReminder;
 import app.calendar.RepeatDayFormatter;
-import app.core.main.common.dialog.NotifyAlertDialog;
+import app.settings.listeners.NotificationSettingDialog;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -57,7 +58,7 @@ public final class PillRemindActivity extends BaseActivity {
 
     // Replaces the calendar events with one per enabled pill reminder
     public static final void addCalendarEvents(PillRemindActivity pillRemindActivity, List list) {
-        String appName = pillRemindActivity.getString(com.qq.e.R.string.app_name);
+        String appName = pillRemindActivity.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         String title = pillRemindActivity.getString(2131886572, new Object[]{appName});
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pill_\u2026dar_event_title, appName)");
@@ -95,7 +96,7 @@ public final class PillRemindActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026_eat_pill_calendar_title)");
             String string2 = getResources().getString(2131886608);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026g_eat_pill_calendar_desc)");
-            showDialog(new NotifyAlertDialog(this, string, string2, new CalendarPermissionCallback()));
+            showDialog(new NotificationSettingDialog(this, string, string2, new CalendarPermissionCallback()));
         } else {
             Intrinsics.checkNotNullParameter(this, "context");
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -103,7 +104,7 @@ public final class PillRemindActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.st\u2026_pill_notification_title)");
                 String string4 = getResources().getString(2131886610);
                 Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st\u2026t_pill_notification_desc)");
-                showDialog(new NotifyAlertDialog(this, string3, string4, new NotificationSettingsCallback()));
+                showDialog(new NotificationSettingDialog(this, string3, string4, new NotificationSettingsCallback()));
             }
         }
         Intrinsics.checkNotNullParameter(this, "context");
@@ -135,13 +136,10 @@ public final class PillRemindActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(pillListCallback, "listener");
         // Tasks posted to the shared handler run in posting order, so the list refresh is queued
         // ahead of the pill alarm update.
-        Handler handler = RemindDataHelper.handler;
+        Handler handler = RemindDataHelper.workHandler;
         handler.post(new LoadPillRemindTask(pillListCallback));
         // Blood pressure reminder alarms are also refreshed here, not only pill ones.
-        RemindDataHelper.getAllRemindListInBackThread(ReminderAlarms.BpReminderAlarmUpdater.INSTANCE);
-        ReminderAlarms.PillReminderAlarmUpdater pillReminderAlarmUpdater = ReminderAlarms.PillReminderAlarmUpdater.INSTANCE;
-        Intrinsics.checkNotNullParameter(pillReminderAlarmUpdater, "listener");
-        handler.post(new LoadPillRemindTask(pillReminderAlarmUpdater));
+        ReminderNotifications.INSTANCE.refreshReminderAlarms();
     }
 
     @Override
@@ -276,7 +274,7 @@ public final class PillRemindActivity extends BaseActivity {
             PillRemindData pillRemindData = this.pillList.get(i);
             TextView textView = pillViewHolder.nameView;
             // The row title joins the pill name and a readable form of its repeat days.
-            textView.setText(pillRemindData.pillName + ", " + RepeatDayFormatter.INSTANCE.describeRepeatString(pillRemindData.repeat));
+            textView.setText(pillRemindData.pillName + ", " + RepeatDayFormatter.instance.describeRepeatString(pillRemindData.repeat));
             pillViewHolder.typeView.setText(PillRemindActivity.this.getString(2131886573, new Object[]{pillRemindData.pillType}));
             pillViewHolder.doseView.setText(PillRemindActivity.this.getString(2131886567, new Object[]{pillRemindData.dose}));
             // Same "H:mm" parsing and 12-hour formatting as the edit screen; a malformed

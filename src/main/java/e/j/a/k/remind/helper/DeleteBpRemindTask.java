@@ -16,6 +16,6 @@ public final class DeleteBpRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BPMeasureRemindData bPMeasureRemindData = this.bpMeasureRemindData;
-        RemindRepository.dao.deleteBpMeasureRemind(bPMeasureRemindData);
+        RemindDataHelper.dao.deleteBpMeasureRemind(bPMeasureRemindData);
     }
 }

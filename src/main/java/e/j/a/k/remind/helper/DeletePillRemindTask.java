@@ -16,6 +16,6 @@ public final class DeletePillRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PillRemindData pillRemindData = this.remindData;
-        RemindRepository.dao.deletePillRemind(pillRemindData);
+        RemindDataHelper.dao.deletePillRemind(pillRemindData);
     }
 }

@@ -16,6 +16,6 @@ public final class InsertBpRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BPMeasureRemindData bPMeasureRemindData = this.bpMeasureRemindData;
-        RemindRepository.dao.insertBpMeasureRemind(bPMeasureRemindData);
+        RemindDataHelper.dao.insertBpMeasureRemind(bPMeasureRemindData);
     }
 }

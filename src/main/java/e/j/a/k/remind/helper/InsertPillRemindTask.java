@@ -16,6 +16,6 @@ public final class InsertPillRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PillRemindData pillRemindData = this.remindData;
-        RemindRepository.dao.insertPillRemind(pillRemindData);
+        RemindDataHelper.dao.insertPillRemind(pillRemindData);
     }
 }

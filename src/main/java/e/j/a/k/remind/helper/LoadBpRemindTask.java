@@ -21,8 +21,8 @@ public final class LoadBpRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Function1 function1 = this.listener;
-        List<BPMeasureRemindData> list = RemindRepository.dao.getBpMeasureRemindList();
+        List<BPMeasureRemindData> list = RemindDataHelper.dao.getBpMeasureRemindList();
         // The callback is never invoked here directly, so UI code in it stays on the main thread.
-        RemindRepository.mainHandler.post(new NotifyBpRemindListTask(function1, list));
+        RemindDataHelper.mainHandler.post(new NotifyBpRemindListTask(function1, list));
     }
 }

@@ -21,8 +21,8 @@ public final class LoadPillRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Function1 function1 = this.listener;
-        List<PillRemindData> list = RemindRepository.dao.getPillRemindList();
+        List<PillRemindData> list = RemindDataHelper.dao.getPillRemindList();
         // An empty table still posts an empty list, so the callback always fires once per load.
-        RemindRepository.mainHandler.post(new NotifyPillRemindListTask(function1, list));
+        RemindDataHelper.mainHandler.post(new NotifyPillRemindListTask(function1, list));
     }
 }

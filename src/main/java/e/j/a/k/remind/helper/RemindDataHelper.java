@@ -28,7 +28,7 @@ public final class RemindDataHelper {
 
     static {
         RemindDataBase remindDataBase = RemindDataBase.instance;
-        dao = RemindDataBase.database.reminderDao();
+        dao = remindDataBase.reminderDao();
         mainHandler = new Handler(Looper.getMainLooper());
         // Database work runs on its own background thread
         HandlerThread handlerThread = new HandlerThread("remind_data_helper_work_thread");

@@ -17,6 +17,6 @@ public final class SavePillRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PillRemindData pillRemindData = this.remindData;
-        RemindRepository.dao.updatePillRemind(pillRemindData);
+        RemindDataHelper.dao.updatePillRemind(pillRemindData);
     }
 }

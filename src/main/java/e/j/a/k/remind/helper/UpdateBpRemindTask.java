@@ -17,6 +17,6 @@ public final class UpdateBpRemindTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BPMeasureRemindData bPMeasureRemindData = this.bpMeasureRemindData;
-        RemindRepository.dao.updateBpMeasureRemind(bPMeasureRemindData);
+        RemindDataHelper.dao.updateBpMeasureRemind(bPMeasureRemindData);
     }
 }

@@ -27,11 +27,11 @@ public final class DayCheckedListener implements CompoundButton.OnCheckedChangeL
         Intrinsics.checkNotNullParameter(weekPair2, "$weekPair");
         if (z) {
             // The contains check keeps the list free of duplicates when a day is ticked again.
-            if (!dialog2.days.contains(weekPair2.a)) {
-                ((List) dialog2.days).add(weekPair2.a);
+            if (!dialog2.days.contains(weekPair2.getFirst())) {
+                ((List) dialog2.days).add(weekPair2.getFirst());
             }
-        } else if (dialog2.days.contains(weekPair2.a)) {
-            dialog2.days.remove(weekPair2.a);
+        } else if (dialog2.days.contains(weekPair2.getFirst())) {
+            dialog2.days.remove(weekPair2.getFirst());
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs on delete confirmation: posts the delete and closes the screen.
  */
-public final class DeleteConfirmAction extends Lambda implements Function0<Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final AddBPMeasureRemindActivity activity;
 
     public DeleteConfirmAction(AddBPMeasureRemindActivity addBPMeasureRemindActivity) {

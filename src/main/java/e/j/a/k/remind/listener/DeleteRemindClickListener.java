@@ -2,7 +2,7 @@ package e.j.a.k.remind.listener;
 
 import android.view.View;
 
-import com.huawei.hms.ads.base.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.remind.measure.AddBPMeasureRemindActivity;
 
 import app.privacy.dialog.ConfirmDialog;

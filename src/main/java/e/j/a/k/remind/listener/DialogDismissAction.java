@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the repeat summary on the edit screen once the repeat dialog is closed.
  */
-public final class DialogDismissAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DialogDismissAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final AddBPMeasureRemindActivity activity;
 
     public DialogDismissAction(AddBPMeasureRemindActivity addBPMeasureRemindActivity) {

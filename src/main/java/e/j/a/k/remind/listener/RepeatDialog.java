@@ -31,7 +31,7 @@ public final class RepeatDialog extends BaseDialog {
     /**
      * One row for each entry of RepeatDayFormatter.dayPairs, in that order.
      */
-    public final class DaysAdapter extends RecyclerView.Adapter<DayViewHolder> {
+    public final class DaysAdapter extends RecyclerView.Adapter<RepeatDialog.DaysAdapter.DayViewHolder> {
 
         public final class DayViewHolder extends RecyclerView.ViewHolder {
             public final CheckBox checkBox;
@@ -69,11 +69,11 @@ public final class RepeatDialog extends BaseDialog {
             // pair.a is the key stored in days, and pair.b is the label shown to the user.
             Pair pair = RepeatDayFormatter.dayPairs[i];
             TextView textView = dayViewHolder2.label;
-            textView.setText((CharSequence) pair.b);
+            textView.setText((CharSequence) pair.getSecond());
             // Setting checked before the new listener is attached keeps a recycled row's old
             // listener from seeing the change; the old listener still fires, but it belongs to the
             // row's previous day and only edits that day.
-            dayViewHolder2.checkBox.setChecked(RepeatDialog.this.days.contains(pair.a));
+            dayViewHolder2.checkBox.setChecked(RepeatDialog.this.days.contains(pair.getFirst()));
             // A new listener per bind ties the checkbox to this row's day.
             dayViewHolder2.checkBox.setOnCheckedChangeListener(new DayCheckedListener(RepeatDialog.this, pair));
         }

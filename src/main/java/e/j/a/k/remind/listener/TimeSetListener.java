@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.remind.measure.AddBPMeasureRemindActivity;
 
 import java.text.SimpleDateFormat;
