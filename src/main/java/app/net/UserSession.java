@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -37,6 +39,16 @@ public final class UserSession {
   public final boolean isLoggedIn() {
     // Cookie + userId 双重判断用户是否成功登录
     return (CommonParams.instance.getCookie().length() > 0) && userInfo.userId != 0;
+  }
+
+  /**
+   * True when the stored login cookie carries an expiry that has passed; the server then no
+   * longer knows the session.
+   */
+  public final boolean isLoginExpired() {
+    Cookie cookie = Cookie.parse(HttpUrl.get(AppContextHolder.Companion.getConfig().getBaseUrl()),
+        CommonParams.instance.getCookie());
+    return cookie != null && cookie.persistent() && cookie.expiresAt() < System.currentTimeMillis();
   }
 
   public final boolean isMember() {
