@@ -1,6 +1,8 @@
 package app.net;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.dialog.util.AppContextHolder;
 import app.net.interceptor.CommonParams;
@@ -112,6 +114,8 @@ public final class UserSession {
       retrofitBuilder.baseUrl(AppContextHolder.Companion.getConfig().getBaseUrl() + "/"
           + AppContextHolder.Companion.getConfig().getFlavor() + "/");
       retrofitBuilder.client(clientBuilder.build());
+      // Callbacks run on the main thread, as Retrofit does by itself on a device (they show toasts).
+      retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
       retrofit = retrofitBuilder.build();
       CommonParams.okHttpClient = retrofit;
     }

@@ -5,6 +5,8 @@ import android.os.Build;
 import app.dialog.util.AppContextHolder;
 import app.storage.MmkvStore;
 
+import com.calvidex.cnframework.HBApplication;
+
 import java.util.Map;
 
 import kotlin.Pair;
@@ -34,7 +36,7 @@ public final class CommonParams {
           new Pair<>("package_name", AppContextHolder.Companion.getContext().getPackageName()),
           new Pair<>("app_version", AppContextHolder.Companion.getContext().getPackageManager()
               .getPackageInfo(AppContextHolder.Companion.getContext().getPackageName(), 0).versionName),
-          new Pair<>("channel_id", AppContextHolder.Companion.readChannel())
+          new Pair<>("channel_id", HBApplication.Companion.getChannelId())
       );
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
