@@ -1,6 +1,8 @@
 package app.net;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.dialog.util.AppContextHolder;
 import app.net.interceptor.CommonParams;
@@ -15,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -36,7 +40,17 @@ public final class UserSession {
 
   public final boolean isLoggedIn() {
     // Cookie + userId 双重判断用户是否成功登录
-    return (CommonParams.instance.getCookie().length() > 0) && userInfo.getUserId() != 0;
+    return (CommonParams.instance.getCookie().length() > 0) && userInfo.userId != 0;
+  }
+
+  /**
+   * True when the stored login cookie carries an expiry that has passed; the server then no
+   * longer knows the session.
+   */
+  public final boolean isLoginExpired() {
+    Cookie cookie = Cookie.parse(HttpUrl.get(AppContextHolder.Companion.getConfig().getBaseUrl()),
+        CommonParams.instance.getCookie());
+    return cookie != null && cookie.persistent() && cookie.expiresAt() < System.currentTimeMillis();
   }
 
   public final boolean isMember() {
@@ -52,9 +66,9 @@ public final class UserSession {
     UserSession.userInfo = value;
     // memberType 1 or 2 counts as member, and only 1 as permanent. Any other value clears both
     // flags.
-    boolean isMember = value.getMemberType() == 1 || value.getMemberType() == 2;
+    boolean isMember = value.memberType == 1 || value.memberType == 2;
     MmkvStore.getMmkv().putBoolean("MMKV_IS_MEMBER_USER", isMember);
-    boolean isPermanentMember = value.getMemberType() == 1;
+    boolean isPermanentMember = value.memberType == 1;
     MmkvStore.getMmkv().putBoolean("MMKV_IS_PERMANENT_MEMBER_USER", isPermanentMember);
     // PayCallback and UserInfoCallback post another event after calling this, so subscribers
     // receive two.
@@ -85,7 +99,7 @@ public final class UserSession {
     // all APIs share one client.
     if (retrofit == null) {
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-      clientBuilder.c(60L, TimeUnit.SECONDS);
+      clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
       // Application interceptors run in the order added, so the debug logger sees requests after
       // both interceptors above.
       clientBuilder.addInterceptor(new CommonParamsInterceptor());
@@ -100,6 +114,8 @@ public final class UserSession {
       retrofitBuilder.baseUrl(AppContextHolder.Companion.getConfig().getBaseUrl() + "/"
           + AppContextHolder.Companion.getConfig().getFlavor() + "/");
       retrofitBuilder.client(clientBuilder.build());
+      // Callbacks run on the main thread, as Retrofit does by itself on a device (they show toasts).
+      retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
       retrofit = retrofitBuilder.build();
       CommonParams.okHttpClient = retrofit;
     }
