@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.dialog.util.AppContextHolder;
-import app.dialog.util.store.MmkvStore;
+import app.storage.MmkvStore;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -48,11 +48,11 @@ public final class InterstitialManager {
         String userId;
         // A stored empty string counts as missing, so a new UUID is generated and overwrites it.
         // The same id is then reused across launches.
-        if (MmkvStore.getMmkv().contains("MMKV_DEVICE_UUID") && MmkvStore.getString("MMKV_DEVICE_UUID", "").length() > 0) {
-            userId = MmkvStore.getString("MMKV_DEVICE_UUID", "");
+        if (MmkvStore.getMmkv().contains("MMKV_DEVICE_UUID") && MmkvStore.getString2("MMKV_DEVICE_UUID", "").length() > 0) {
+            userId = MmkvStore.getString2("MMKV_DEVICE_UUID", "");
         } else {
             userId = UUID.randomUUID().toString();
-            MmkvStore.putString("MMKV_DEVICE_UUID", userId);
+            MmkvStore.putString2("MMKV_DEVICE_UUID", userId);
         }
         // The slot is built once at class init and shared by every GroMore load.
         adSlot = builder.setUserID(userId).setOrientation(1).build();

@@ -33,8 +33,8 @@ public final class SplashHideTask implements Runnable {
     @Override
     public final void run() {
         // 防止重复执行隐藏流程
-        if (!SplashAdManager.hiding) {
-            SplashAdManager.hiding = true;
+        if (!SplashAdManager.isHidden) {
+            SplashAdManager.isHidden = true;
             // Clears every pending post on the shared handler, including other scheduled hide
             // tasks. The value 8 is View.GONE.
             SplashAdManager.handler.removeCallbacksAndMessages(null);
@@ -42,14 +42,14 @@ public final class SplashHideTask implements Runnable {
             huaweiSplashAdView.setVisibility(8);
             logoView.setVisibility(8);
             hiddenListener.invoke();
-            SplashAdManager.hiding = false;
+            SplashAdManager.isHidden = false;
             // The ad is destroyed only after the listener has run and is then cleared, so a second
             // run finds null.
-            GMSplashAd splashAd = SplashAdManager.splashAd;
+            GMSplashAd splashAd = SplashAdManager.currentSplashAd;
             if (splashAd != null) {
                 splashAd.destroy();
             }
-            SplashAdManager.splashAd = null;
+            SplashAdManager.currentSplashAd = null;
         }
     }
 
