@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +20,23 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.BpManagerServer;
+
 /**
- * The README's start command: boots the app under Robolectric as a device would (the Application,
- * then the launcher activity of the manifest) and writes what the screen shows to target/screen.png.
+ * The README's start command: starts the server replacement, boots the app under Robolectric as a
+ * device would (the Application, then the launcher activity of the manifest) and writes what the
+ * screen shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the app boots: it reads the server address then
+        BpManagerServer.startForApp();
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
