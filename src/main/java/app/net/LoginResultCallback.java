@@ -25,7 +25,7 @@ public final class LoginResultCallback extends ApiCallback {
    }
 
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       JSONObject data = (JSONObject)resultData.data;
       if (resultData.code == 0) {
@@ -85,7 +85,7 @@ public final class LoginResultCallback extends ApiCallback {
    }
 
    @Override
-   public void onFailure() {
+   public void onError() {
       AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       Toast.makeText(app.getContext(), app.getContext().getString(2131886735), 1).show();
       Context context = app.getContext();

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastOnSuccess extends ApiCallback {
    public ToastOnSuccess() {
-      super(false, 1);
+      super(false);
    }
 
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       if (resultData.code == 0) {
          AppContextHolder.AppCompanion app = AppContextHolder.Companion;

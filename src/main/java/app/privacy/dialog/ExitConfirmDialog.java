@@ -45,7 +45,7 @@ public final class ExitConfirmDialog extends BaseDialog {
         setCancelable(false);
         String string = this.activity.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.app_name)");
-        ((AppCompatTextView) findViewById(com.torbedor.bpmanager.R.id.title)).setText(this.activity.getString(2131886525, string));
+        ((AppCompatTextView) findViewById(R.id.title)).setText(this.activity.getString(2131886525, string));
         ((AppCompatButton) findViewById(2131361902)).setOnClickListener(new OpenPolicyDialogClickListener(this));
         ((AppCompatButton) findViewById(2131362114)).setOnClickListener(new CloseAppClickListener(this));
     }
