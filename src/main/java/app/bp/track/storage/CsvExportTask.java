@@ -8,6 +8,7 @@ import com.torbedor.bpmanager.main.track.data.BPRecord;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Calendar;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CsvExportTask implements Runnable {
     public final Context context;
+    /** The records written: RecordHelper.records unless the caller names others. */
+    public final List<BPRecord> records;
 
     public CsvExportTask(Context context) {
+        this(context, RecordHelper.records);
+    }
+
+    public CsvExportTask(Context context, List<BPRecord> records) {
         this.context = context;
+        this.records = records;
     }
 
     @Override
@@ -64,7 +72,7 @@ public final class CsvExportTask implements Runnable {
 
             // Reads the shared list from the worker thread. When sample data is showing, the
             // sample rows get exported too.
-            for (BPRecord record : RecordHelper.records) {
+            for (BPRecord record : records) {
                 writer.append("\n");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(record.time);

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the views of the alert_add_note layout, whose root is a LinearLayout.
@@ -65,7 +64,7 @@ public final class AlertAddNoteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind runs on the new root; attaching, if asked, happens explicitly
     // below.
-    View root = inflater.inflate(R$layout.alert_add_note, parent, false);
+    View root = inflater.inflate(R.layout.alert_add_note, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -79,32 +78,32 @@ public final class AlertAddNoteBinding implements ViewBinding {
     // id always names the view most recently looked up, so after a break it identifies the missing
     // one.
     missingId: {
-      id = R$id.actionLayout;
+      id = R.id.actionLayout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = R$id.cancelTextView;
+      id = R.id.cancelTextView;
       AppCompatTextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
-      id = R$id.noteEditText;
+      id = R.id.noteEditText;
       // noteEditText is the only editable view bound here.
       AppCompatEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
       if (noteEditText == null) {
         break missingId;
       }
 
-      id = R$id.saveTextView;
+      id = R.id.saveTextView;
       AppCompatTextView saveTextView = ViewBindings.findChildViewById(rootView, id);
       if (saveTextView == null) {
         break missingId;
       }
 
-      id = R$id.stageTextView;
+      id = R.id.stageTextView;
       AppCompatTextView stageTextView = ViewBindings.findChildViewById(rootView, id);
       if (stageTextView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the views of the alert_bloodpressure_stage layout, including the RecyclerView that lists
@@ -60,7 +59,7 @@ public final class AlertBloodpressureStageBinding implements ViewBinding {
   public static AlertBloodpressureStageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the same bind path serves both attaching and non-attaching callers.
-    View root = inflater.inflate(R$layout.alert_bloodpressure_stage, parent, false);
+    View root = inflater.inflate(R.layout.alert_bloodpressure_stage, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class AlertBloodpressureStageBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view, which the error message
     // uses.
     missingId: {
-      id = R$id.gotItButton;
+      id = R.id.gotItButton;
       AppCompatTextView gotItButton = ViewBindings.findChildViewById(rootView, id);
       if (gotItButton == null) {
         break missingId;
       }
 
-      id = R$id.settingBPRangeButton;
+      id = R.id.settingBPRangeButton;
       AppCompatTextView settingBPRangeButton = ViewBindings.findChildViewById(rootView, id);
       if (settingBPRangeButton == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R$id.typeRecyclerView;
+      id = R.id.typeRecyclerView;
       RecyclerView typeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (typeRecyclerView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the views of alert_common_number_picker, including a NumberPickerView from an external
@@ -64,7 +63,7 @@ public final class AlertCommonNumberPickerBinding implements ViewBinding {
   public static AlertCommonNumberPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind runs on the standalone root.
-    View root = inflater.inflate(R$layout.alert_common_number_picker, parent, false);
+    View root = inflater.inflate(R.layout.alert_common_number_picker, parent, false);
     if (attachToParent) {
       // A null parent throws here when attachToParent is true.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class AlertCommonNumberPickerBinding implements ViewBinding {
     int id;
     // The first absent view stops the checks, and its id is the one reported.
     missingId: {
-      id = R$id.backgroundView;
+      id = R.id.backgroundView;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R$id.confirmButton;
+      id = R.id.confirmButton;
       AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R$id.numberPickerView;
+      id = R.id.numberPickerView;
       NumberPickerView numberPickerView = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerView == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

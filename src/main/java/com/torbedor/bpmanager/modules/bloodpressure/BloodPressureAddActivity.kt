@@ -58,19 +58,19 @@ class BloodPressureAddActivity : BaseActivity() {
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
 
-        (binding.q.layoutParams as RelativeLayout.LayoutParams).topMargin =
+        (binding.toolbar.layoutParams as RelativeLayout.LayoutParams).topMargin =
             StatusBarUtils.getStatusBarHeight(this)
         // Assigning the params again makes the view apply the changed top margin.
-        binding.q.layoutParams = binding.q.layoutParams
-        binding.q.setNavigationOnClickListener { finish() }
+        binding.toolbar.layoutParams = binding.toolbar.layoutParams
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
         val extraRecord = intent.getParcelableExtra<BPRecord>("EXTRA_BP_RECORD")
         if (extraRecord == null) {
             editMode = false
-            binding.q.menu.findItem(R.id.navigation_delete).isVisible = false
+            binding.toolbar.menu.findItem(R.id.navigation_delete).isVisible = false
             // Add mode prefills values from the first stored record, but uses the current time.
             // With no records it falls back to 110/70/70.
-            record = BPRecordHelper.getRecords().let {
+            record = BPRecordHelper.records.let {
                 if (it.isEmpty()) {
                     BPRecord(110, 70, 70, System.currentTimeMillis(), "", "")
                 } else {
@@ -98,17 +98,17 @@ class BloodPressureAddActivity : BaseActivity() {
         } else {
             record = extraRecord
             editMode = true
-            binding.q.title = resources.getString(R.string.edit)
-            binding.q.setOnMenuItemClickListener {
+            binding.toolbar.title = resources.getString(R.string.edit)
+            binding.toolbar.setOnMenuItemClickListener {
                 val alert = SimpleAlert(this, getString(R.string.delete_record_sure), getString(R.string.confirm), getString(R.string.cancel))
                 // Deletion is keyed by the record's time.
-                alert.setConfirmListener { BPRecordHelper.delete(record.time) }
+                alert.confirmListener = { BPRecordHelper.delete(record.time) }
                 showDialog(alert)
                 return@setOnMenuItemClickListener true
             }
         }
 
-        binding.h.setOnClickListener {
+        binding.noteLayout.setOnClickListener {
             // The alert is seeded with the notes currently selected. Its callback replaces the
             // whole list rather than appending.
             noteAlert = EditNoteAlert(this, NoteType.BLOODPRESSURE).apply {
@@ -128,7 +128,7 @@ class BloodPressureAddActivity : BaseActivity() {
             showDialog(noteAlert)
         }
 
-        binding.j.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // Systolic must be strictly greater than diastolic, so equal values are rejected too.
             if (record.systolic <= record.diastolic) {
                 Toast.makeText(this, resources.getString(R.string.sys_big_dia), Toast.LENGTH_SHORT).show()
@@ -138,15 +138,15 @@ class BloodPressureAddActivity : BaseActivity() {
             val day = Calendar.getInstance()
             // These pickers start at minValue 0, so value is an index into displayedValues, not
             // the number itself. Zero-padded text such as "07" parses to 7.
-            val year = binding.e.g.displayedValues[binding.e.g.value].toInt()
+            val year = binding.datePickerLayout.yearNumberPickerView.displayedValues[binding.datePickerLayout.yearNumberPickerView.value].toInt()
 
             // Entries have the form "month-day" with a 1-based month. For example, "3-15" gives
             // month 3 and day 15.
-            val month = binding.e.f.displayedValues[binding.e.f.value].split("-")[0].toInt()
-            val day0 = binding.e.f.displayedValues[binding.e.f.value].split("-")[1].toInt()
+            val month = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value].split("-")[0].toInt()
+            val day0 = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value].split("-")[1].toInt()
 
-            val hour = binding.e.d.displayedValues[binding.e.d.value].toInt()
-            val minute = binding.e.e.displayedValues[binding.e.e.value].toInt()
+            val hour = binding.datePickerLayout.hourNumberPickerView.displayedValues[binding.datePickerLayout.hourNumberPickerView.value].toInt()
+            val minute = binding.datePickerLayout.minuteNumberPickerView.displayedValues[binding.datePickerLayout.minuteNumberPickerView.value].toInt()
 
             // Calendar months are 0-based, hence month - 1. Seconds and milliseconds keep the
             // values from getInstance().
@@ -178,7 +178,7 @@ class BloodPressureAddActivity : BaseActivity() {
         // Splitting an empty string yields [""], and the filter drops it, so an empty stored value
         // gives no notes.
         notes.addAll(record.notes.split("|").filter { it.isNotEmpty() })
-        binding.i.text = if (notes.isEmpty() && record.note.isNullOrBlank()) {
+        binding.noteTextView.text = if (notes.isEmpty() && record.note.isNullOrBlank()) {
             resources.getString(R.string.note)
         } else {
             // The free-text note counts as one extra item. For example, two selected notes plus a
@@ -190,7 +190,7 @@ class BloodPressureAddActivity : BaseActivity() {
             String.format(resources.getString(R.string.x_notes), count)
         }
 
-        binding.l.setOnClickListener {
+        binding.stageLayout.setOnClickListener {
             val bloodPressureStageDialog = BloodPressureStageAlert(this)
             bloodPressureStageDialog.ownerActivity = this
             showDialog(bloodPressureStageDialog)
@@ -221,20 +221,20 @@ class BloodPressureAddActivity : BaseActivity() {
         }
         // The pickers use minValue 20, so value is the reading itself, not an index. Values
         // 20..300 give 281 labels, matching maxValue - minValue + 1.
-        binding.d.k.displayedValues = values.toTypedArray()
-        binding.d.k.minValue = 20
-        binding.d.k.maxValue = 300
-        binding.d.k.value = record.systolic
-        binding.d.k.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.dataPickerLayout.systolicNumberPickerView.displayedValues = values.toTypedArray()
+        binding.dataPickerLayout.systolicNumberPickerView.minValue = 20
+        binding.dataPickerLayout.systolicNumberPickerView.maxValue = 300
+        binding.dataPickerLayout.systolicNumberPickerView.value = record.systolic
+        binding.dataPickerLayout.systolicNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             record.systolic = newVal
             updateRangeStatus()
         }
 
-        binding.d.c.displayedValues = values.toTypedArray()
-        binding.d.c.minValue = 20
-        binding.d.c.maxValue = 300
-        binding.d.c.value = record.diastolic
-        binding.d.c.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.dataPickerLayout.diastolicNumberPickerView.displayedValues = values.toTypedArray()
+        binding.dataPickerLayout.diastolicNumberPickerView.minValue = 20
+        binding.dataPickerLayout.diastolicNumberPickerView.maxValue = 300
+        binding.dataPickerLayout.diastolicNumberPickerView.value = record.diastolic
+        binding.dataPickerLayout.diastolicNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             record.diastolic = newVal
             updateRangeStatus()
         }
@@ -244,11 +244,11 @@ class BloodPressureAddActivity : BaseActivity() {
             values2.add(it.toString())
         }
 
-        binding.d.g.displayedValues = values2.toTypedArray()
-        binding.d.g.minValue = 20
-        binding.d.g.maxValue = 200
-        binding.d.g.value = record.pulse
-        binding.d.g.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.dataPickerLayout.pulseNumberPickerView.displayedValues = values2.toTypedArray()
+        binding.dataPickerLayout.pulseNumberPickerView.minValue = 20
+        binding.dataPickerLayout.pulseNumberPickerView.maxValue = 200
+        binding.dataPickerLayout.pulseNumberPickerView.value = record.pulse
+        binding.dataPickerLayout.pulseNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             record.pulse = newVal
         }
 
@@ -262,99 +262,99 @@ class BloodPressureAddActivity : BaseActivity() {
         val sys = record.systolic
         val dia = record.diastolic
         val iconColor = BloodPressureClassifier.colorFor(sys, dia)
-        binding.n.setColorFilter(iconColor)
+        binding.stageRoundImageView.setColorFilter(iconColor)
 
         // The branches are checked from most to least severe, and either value reaching a
         // threshold is enough. So 125/95 reaches the stage-2 diastolic check before any lower
         // stage is tested. Reordering the branches changes how readings are labelled.
         when {
-            sys >= BloodPressureClassifier.crisisSystolic || dia >= BloodPressureClassifier.crisisDiastolic -> {
-                binding.k.h.visibility = View.VISIBLE
-                binding.c.setText(R.string.hypertension_3_content)
+            sys >= BloodPressureClassifier.systolicLimit5 || dia >= BloodPressureClassifier.diastolicLimit5 -> {
+                binding.stageBarLayout.hypertensiveSelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.hypertension_3_content)
                 val rangeText = resources.getString(
                     R.string.range_hypertension_3,
-                    BloodPressureClassifier.crisisSystolic,
-                    BloodPressureClassifier.crisisDiastolic
+                    BloodPressureClassifier.systolicLimit5,
+                    BloodPressureClassifier.diastolicLimit5
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.hypertension_3)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.hypertension_3)
             }
 
-            sys >= BloodPressureClassifier.stage2Systolic || dia >= BloodPressureClassifier.stage2Diastolic -> {
-                binding.k.f.visibility = View.VISIBLE
-                binding.c.setText(R.string.hypertension_2_content)
+            sys >= BloodPressureClassifier.systolicLimit4 || dia >= BloodPressureClassifier.diastolicLimit4 -> {
+                binding.stageBarLayout.hypertension2SelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.hypertension_2_content)
                 // Each range label runs from this stage's threshold up to the next stage's
                 // threshold minus 1. For example, a stage-2 systolic threshold of 140 and a crisis
                 // threshold of 180 give 140–179.
                 val rangeText = resources.getString(
                     R.string.range_hypertension_2,
-                    BloodPressureClassifier.stage2Systolic,
-                    BloodPressureClassifier.crisisSystolic - 1,
-                    BloodPressureClassifier.stage2Diastolic,
-                    BloodPressureClassifier.crisisDiastolic - 1
+                    BloodPressureClassifier.systolicLimit4,
+                    BloodPressureClassifier.systolicLimit5 - 1,
+                    BloodPressureClassifier.diastolicLimit4,
+                    BloodPressureClassifier.diastolicLimit5 - 1
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.hypertension_2)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.hypertension_2)
             }
 
-            sys >= BloodPressureClassifier.stage1Systolic || dia >= BloodPressureClassifier.stage1Diastolic -> {
-                binding.k.d.visibility = View.VISIBLE
-                binding.c.setText(R.string.hypertension_1_content)
+            sys >= BloodPressureClassifier.systolicLimit3 || dia >= BloodPressureClassifier.diastolicLimit3 -> {
+                binding.stageBarLayout.hypertension1SelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.hypertension_1_content)
                 val rangeText = resources.getString(
                     R.string.range_hypertension_1,
-                    BloodPressureClassifier.stage1Systolic,
-                    BloodPressureClassifier.stage2Systolic - 1,
-                    BloodPressureClassifier.stage1Diastolic,
-                    BloodPressureClassifier.stage2Diastolic - 1
+                    BloodPressureClassifier.systolicLimit3,
+                    BloodPressureClassifier.systolicLimit4 - 1,
+                    BloodPressureClassifier.diastolicLimit3,
+                    BloodPressureClassifier.diastolicLimit4 - 1
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.hypertension_1)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.hypertension_1)
             }
 
             // Elevated needs both values at or above the normal-low limits, plus at least one
             // value at the normal-high limit. Readings that fail this fall through to the normal
             // branch or the hypotension branch.
-            sys >= BloodPressureClassifier.normalLowSystolic && dia >= BloodPressureClassifier.normalLowDiastolic &&
-                (sys >= BloodPressureClassifier.normalHighSystolic || dia >= BloodPressureClassifier.normalHighDiastolic) -> {
-                binding.k.b.visibility = View.VISIBLE
-                binding.c.setText(R.string.elevated_content)
-                binding.m.setText(R.string.range_elevated)
+            sys >= BloodPressureClassifier.systolicLimit1 && dia >= BloodPressureClassifier.diastolicLimit1 &&
+                (sys >= BloodPressureClassifier.systolicLimit2 || dia >= BloodPressureClassifier.diastolicLimit2) -> {
+                binding.stageBarLayout.elevatedSelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.elevated_content)
+                binding.stageRangeTextView.setText(R.string.range_elevated)
                 val rangeText = resources.getString(
                     R.string.range_elevated,
-                    BloodPressureClassifier.normalHighSystolic,
-                    BloodPressureClassifier.stage1Systolic - 1,
-                    BloodPressureClassifier.normalHighDiastolic,
-                    BloodPressureClassifier.stage1Diastolic - 1
+                    BloodPressureClassifier.systolicLimit2,
+                    BloodPressureClassifier.systolicLimit3 - 1,
+                    BloodPressureClassifier.diastolicLimit2,
+                    BloodPressureClassifier.diastolicLimit3 - 1
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.elevated)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.elevated)
             }
 
-            sys >= BloodPressureClassifier.normalLowSystolic && dia >= BloodPressureClassifier.normalLowDiastolic -> {
-                binding.k.l.visibility = View.VISIBLE
-                binding.c.setText(R.string.normal_content)
-                binding.m.setText(R.string.range_normal)
+            sys >= BloodPressureClassifier.systolicLimit1 && dia >= BloodPressureClassifier.diastolicLimit1 -> {
+                binding.stageBarLayout.normalSelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.normal_content)
+                binding.stageRangeTextView.setText(R.string.range_normal)
                 val rangeText = resources.getString(
                     R.string.range_normal,
-                    BloodPressureClassifier.normalLowSystolic,
-                    BloodPressureClassifier.normalHighSystolic - 1,
-                    BloodPressureClassifier.normalLowDiastolic,
-                    BloodPressureClassifier.normalHighDiastolic - 1
+                    BloodPressureClassifier.systolicLimit1,
+                    BloodPressureClassifier.systolicLimit2 - 1,
+                    BloodPressureClassifier.diastolicLimit1,
+                    BloodPressureClassifier.diastolicLimit2 - 1
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.normal)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.normal)
             }
 
             else -> {
-                binding.k.j.visibility = View.VISIBLE
-                binding.c.setText(R.string.hypotension_content)
+                binding.stageBarLayout.hypotensionSelectedView.visibility = View.VISIBLE
+                binding.contentTextView.setText(R.string.hypotension_content)
                 val rangeText = resources.getString(
                     R.string.range_hypotension,
-                    BloodPressureClassifier.normalLowSystolic,
-                    BloodPressureClassifier.normalLowDiastolic
+                    BloodPressureClassifier.systolicLimit1,
+                    BloodPressureClassifier.diastolicLimit1
                 )
-                binding.m.text = rangeText
-                binding.p.setText(R.string.hypotension)
+                binding.stageRangeTextView.text = rangeText
+                binding.stageTextView.setText(R.string.hypotension)
             }
         }
     }
@@ -375,11 +375,11 @@ class BloodPressureAddActivity : BaseActivity() {
             }
             yearStr.add(year)
         }
-        binding.e.g.displayedValues = yearStr.toTypedArray()
-        binding.e.g.minValue = 0
-        binding.e.g.maxValue = yearStr.size - 1
-        binding.e.g.value = recordYearIndex
-        binding.e.g.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.yearNumberPickerView.displayedValues = yearStr.toTypedArray()
+        binding.datePickerLayout.yearNumberPickerView.minValue = 0
+        binding.datePickerLayout.yearNumberPickerView.maxValue = yearStr.size - 1
+        binding.datePickerLayout.yearNumberPickerView.value = recordYearIndex
+        binding.datePickerLayout.yearNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (yearStr[oldVal] == currentYear.toString() || yearStr[newVal] == currentYear.toString()) {
                 val year = yearStr[newVal].toInt()
                 setupMonthPicker(year)
@@ -398,10 +398,10 @@ class BloodPressureAddActivity : BaseActivity() {
         // In the current year the list stops at today. Wrapping is turned off so the wheel cannot
         // cycle past today back to the first entry.
         if (pickYear == currentYear) {
-            binding.e.f.setWrapSelectorWheel(false)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(false)
             lastMonth = currentMonth
         } else {
-            binding.e.f.setWrapSelectorWheel(true)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(true)
             lastMonth = now.getActualMaximum(Calendar.MONTH)
         }
 
@@ -429,25 +429,25 @@ class BloodPressureAddActivity : BaseActivity() {
         // The tag marks that the picker has been set up once. Later calls keep the selected
         // "month-day" if it is still listed. Otherwise they select the last entry, which is today
         // in the current year.
-        if (binding.e.f.tag == null) {
-            binding.e.f.displayedValues = monthStr.toTypedArray()
-            binding.e.f.minValue = 0
-            binding.e.f.maxValue = monthStr.size - 1
-            binding.e.f.value = recordMonthIndex
-            binding.e.f.tag = true
+        if (binding.datePickerLayout.monthDayNumberPickerView.tag == null) {
+            binding.datePickerLayout.monthDayNumberPickerView.displayedValues = monthStr.toTypedArray()
+            binding.datePickerLayout.monthDayNumberPickerView.minValue = 0
+            binding.datePickerLayout.monthDayNumberPickerView.maxValue = monthStr.size - 1
+            binding.datePickerLayout.monthDayNumberPickerView.value = recordMonthIndex
+            binding.datePickerLayout.monthDayNumberPickerView.tag = true
         } else {
-            val oldValue = binding.e.f.displayedValues[binding.e.f.value]
-            binding.e.f.refreshByNewDisplayedValues(monthStr.toTypedArray())
+            val oldValue = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value]
+            binding.datePickerLayout.monthDayNumberPickerView.refreshByNewDisplayedValues(monthStr.toTypedArray())
             if (monthStr.contains(oldValue)) {
-                binding.e.f.value = monthStr.indexOf(oldValue)
+                binding.datePickerLayout.monthDayNumberPickerView.value = monthStr.indexOf(oldValue)
                 recordMonthIndex = monthStr.indexOf(oldValue)
             } else {
-                binding.e.f.value = monthStr.size - 1
+                binding.datePickerLayout.monthDayNumberPickerView.value = monthStr.size - 1
                 recordMonthIndex = monthStr.size - 1
             }
         }
 
-        binding.e.f.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.monthDayNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             val currentMonthStr = "${currentMonth + 1}-${currentDay}"
             // Only today's entry limits the hours, so the day picker is rebuilt only when the
             // selection moves onto or off today.
@@ -471,10 +471,10 @@ class BloodPressureAddActivity : BaseActivity() {
         // Only today ends the hour list at the current hour. Any other day gets 0..23.
         val isNow = pickYear == currentYear && pickMonth == currentMonth && pickDay == currentDay
         if (isNow) {
-            binding.e.d.setWrapSelectorWheel(false)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(false)
             lastHour = now.get(Calendar.HOUR_OF_DAY)
         } else {
-            binding.e.d.setWrapSelectorWheel(true)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(true)
             lastHour = now.getActualMaximum(Calendar.HOUR_OF_DAY)
         }
         val hourStr = ArrayList<String>()
@@ -485,26 +485,26 @@ class BloodPressureAddActivity : BaseActivity() {
             }
             hourStr.add(if (h < 10) "0$h" else h.toString())
         }
-        if (binding.e.d.tag == null) {
-            binding.e.d.displayedValues = hourStr.toTypedArray()
-            binding.e.d.minValue = 0
-            binding.e.d.maxValue = hourStr.size - 1
-            binding.e.d.value = recordHourIndex
-            binding.e.d.tag = true
+        if (binding.datePickerLayout.hourNumberPickerView.tag == null) {
+            binding.datePickerLayout.hourNumberPickerView.displayedValues = hourStr.toTypedArray()
+            binding.datePickerLayout.hourNumberPickerView.minValue = 0
+            binding.datePickerLayout.hourNumberPickerView.maxValue = hourStr.size - 1
+            binding.datePickerLayout.hourNumberPickerView.value = recordHourIndex
+            binding.datePickerLayout.hourNumberPickerView.tag = true
         } else {
             // Hours start at 0, so the index equals the hour. The old index is kept when still in
             // range and otherwise clamped to the last hour.
-            val oldValue = binding.e.d.value
+            val oldValue = binding.datePickerLayout.hourNumberPickerView.value
             recordHourIndex = oldValue
-            binding.e.d.refreshByNewDisplayedValues(hourStr.toTypedArray())
+            binding.datePickerLayout.hourNumberPickerView.refreshByNewDisplayedValues(hourStr.toTypedArray())
             if (hourStr.size - 1 > oldValue) {
-                binding.e.d.value = oldValue
+                binding.datePickerLayout.hourNumberPickerView.value = oldValue
             } else {
-                binding.e.d.value = hourStr.size - 1
+                binding.datePickerLayout.hourNumberPickerView.value = hourStr.size - 1
                 recordHourIndex = hourStr.size - 1
             }
         }
-        binding.e.d.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.hourNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (isNow) {
                 // Only the current hour of today limits the minutes, so the minute picker is
                 // rebuilt only when moving onto or off that hour.
@@ -530,10 +530,10 @@ class BloodPressureAddActivity : BaseActivity() {
         // The current hour ends the minute list at the current minute. Otherwise the list runs
         // 0..59.
         if (isNow) {
-            binding.e.e.setWrapSelectorWheel(false)
+            binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(false)
             lastMinute = currentMinute
         } else {
-            binding.e.e.setWrapSelectorWheel(true)
+            binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(true)
             lastMinute = now.getActualMaximum(Calendar.MINUTE)
         }
 
@@ -545,21 +545,21 @@ class BloodPressureAddActivity : BaseActivity() {
             }
             minuteStr.add(if (m < 10) "0$m" else m.toString())
         }
-        if (binding.e.e.tag == null) {
-            binding.e.e.displayedValues = minuteStr.toTypedArray()
-            binding.e.e.minValue = 0
-            binding.e.e.maxValue = minuteStr.size - 1
-            binding.e.e.value = recordMinuteIndex
-            binding.e.e.tag = true
+        if (binding.datePickerLayout.minuteNumberPickerView.tag == null) {
+            binding.datePickerLayout.minuteNumberPickerView.displayedValues = minuteStr.toTypedArray()
+            binding.datePickerLayout.minuteNumberPickerView.minValue = 0
+            binding.datePickerLayout.minuteNumberPickerView.maxValue = minuteStr.size - 1
+            binding.datePickerLayout.minuteNumberPickerView.value = recordMinuteIndex
+            binding.datePickerLayout.minuteNumberPickerView.tag = true
         } else {
             // The previous minute index is kept when it is still in range. Otherwise it is clamped
             // to the last minute.
-            val oldValue = binding.e.e.value
-            binding.e.e.refreshByNewDisplayedValues(minuteStr.toTypedArray())
+            val oldValue = binding.datePickerLayout.minuteNumberPickerView.value
+            binding.datePickerLayout.minuteNumberPickerView.refreshByNewDisplayedValues(minuteStr.toTypedArray())
             if (minuteStr.size - 1 > oldValue) {
-                binding.e.e.value = oldValue
+                binding.datePickerLayout.minuteNumberPickerView.value = oldValue
             } else {
-                binding.e.e.value = minuteStr.size - 1
+                binding.datePickerLayout.minuteNumberPickerView.value = minuteStr.size - 1
             }
         }
     }
@@ -567,36 +567,36 @@ class BloodPressureAddActivity : BaseActivity() {
     private fun applyPickerFont() {
         val timeFont = ResourcesCompat.getFont(this, R.font.nunito_extra_bold)
 
-        binding.d.k.setContentTextTypeface(timeFont)
+        binding.dataPickerLayout.systolicNumberPickerView.setContentTextTypeface(timeFont)
         // Redraws the picker so the new typeface shows.
-        binding.d.k.postInvalidate()
+        binding.dataPickerLayout.systolicNumberPickerView.postInvalidate()
 
-        binding.d.c.setContentTextTypeface(timeFont)
-        binding.d.c.postInvalidate()
+        binding.dataPickerLayout.diastolicNumberPickerView.setContentTextTypeface(timeFont)
+        binding.dataPickerLayout.diastolicNumberPickerView.postInvalidate()
 
-        binding.d.g.setContentTextTypeface(timeFont)
-        binding.d.g.postInvalidate()
+        binding.dataPickerLayout.pulseNumberPickerView.setContentTextTypeface(timeFont)
+        binding.dataPickerLayout.pulseNumberPickerView.postInvalidate()
 
-        binding.e.g.setContentTextTypeface(timeFont)
-        binding.e.g.postInvalidate()
+        binding.datePickerLayout.yearNumberPickerView.setContentTextTypeface(timeFont)
+        binding.datePickerLayout.yearNumberPickerView.postInvalidate()
 
-        binding.e.f.setContentTextTypeface(timeFont)
-        binding.e.f.postInvalidate()
+        binding.datePickerLayout.monthDayNumberPickerView.setContentTextTypeface(timeFont)
+        binding.datePickerLayout.monthDayNumberPickerView.postInvalidate()
 
-        binding.e.d.setContentTextTypeface(timeFont)
-        binding.e.d.postInvalidate()
+        binding.datePickerLayout.hourNumberPickerView.setContentTextTypeface(timeFont)
+        binding.datePickerLayout.hourNumberPickerView.postInvalidate()
 
-        binding.e.e.setContentTextTypeface(timeFont)
-        binding.e.e.postInvalidate()
+        binding.datePickerLayout.minuteNumberPickerView.setContentTextTypeface(timeFont)
+        binding.datePickerLayout.minuteNumberPickerView.postInvalidate()
     }
 
     private fun hideAllRanges() {
-        binding.k.j.visibility = View.INVISIBLE
-        binding.k.l.visibility = View.INVISIBLE
-        binding.k.b.visibility = View.INVISIBLE
-        binding.k.d.visibility = View.INVISIBLE
-        binding.k.f.visibility = View.INVISIBLE
-        binding.k.h.visibility = View.INVISIBLE
+        binding.stageBarLayout.hypotensionSelectedView.visibility = View.INVISIBLE
+        binding.stageBarLayout.normalSelectedView.visibility = View.INVISIBLE
+        binding.stageBarLayout.elevatedSelectedView.visibility = View.INVISIBLE
+        binding.stageBarLayout.hypertension1SelectedView.visibility = View.INVISIBLE
+        binding.stageBarLayout.hypertension2SelectedView.visibility = View.INVISIBLE
+        binding.stageBarLayout.hypertensiveSelectedView.visibility = View.INVISIBLE
     }
 
 }

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import menu.ChartMenuHelper
-import com.torbedor.bpmanager.AdPlacements
+import charts.ChartMenuHelper
+import com.torbedor.bpmanager.AdConfig
 import com.torbedor.bpmanager.MainActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.FragmentBloodpressureBinding
@@ -61,7 +61,7 @@ class BloodPressureFragment : Fragment() {
             updateStatistics()
 
             chartManager.refresh(activity, binding?.barChart)
-            recordAdapter.e(BPRecordHelper.records().reversed())
+            recordAdapter.updateRecords(BPRecordHelper.records.reversed())
             updateAnimation()
 
             if(changeType == BPRecordHelper.ChangeType.INSERT) {
@@ -139,7 +139,7 @@ class BloodPressureFragment : Fragment() {
             )
         ) View.VISIBLE else View.GONE
         binding?.bottomRecordRecyclerView?.adapter = recordAdapter
-        recordAdapter.e(BPRecordHelper.records().reversed())
+        recordAdapter.updateRecords(BPRecordHelper.records.reversed())
         // The list is loaded before the listener is added, and later changes arrive through the
         // listener.
         BPRecordHelper.addListener(recordChangeListener)
@@ -150,10 +150,10 @@ class BloodPressureFragment : Fragment() {
         updateAnimation()
 
         binding?.addRecordLayout?.setOnClickListener {
-            BloodPressureAddActivity.open(activity)
+            BloodPressureAddActivity.start(activity)
 
             if (HBAdManagerHolder.adEnable()) {
-                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.getContext(), 300f).toInt(), 0)
+                HBExpressAdHelper.loadExpressAd(activity, AdConfig.expressAdPlacementId(), HBDisplayUtil.dp2Px(HBApplication.context, 300f).toInt(), 0)
             }
         }
 
@@ -161,7 +161,7 @@ class BloodPressureFragment : Fragment() {
             startActivity(SingleTopIntent(activity, BloodPressureIOTActivity::class.java))
 
             if (HBAdManagerHolder.adEnable()) {
-                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.getContext(), 300f).toInt(), 0)
+                HBExpressAdHelper.loadExpressAd(activity, AdConfig.expressAdPlacementId(), HBDisplayUtil.dp2Px(HBApplication.context, 300f).toInt(), 0)
             }
         }
 
@@ -211,7 +211,7 @@ class BloodPressureFragment : Fragment() {
      * outside 0..4 matches no branch and shows 0/0/0.
      */
     fun updateStatistics() {
-        if (BPRecordHelper.records().isEmpty()) {
+        if (BPRecordHelper.records.isEmpty()) {
             return
         }
         val type = getDisplayType()
@@ -223,15 +223,15 @@ class BloodPressureFragment : Fragment() {
             // The maxima start at 0, so any non-negative reading replaces them.
             DISPLAY_TYPE_MAX -> {
                 binding?.analysisTypeTextView?.text = resources.getString(R.string.max)
-                BPRecordHelper.records().forEach {
-                    if (it.systolic() > systolic) {
-                        systolic = it.systolic()
+                BPRecordHelper.records.forEach {
+                    if (it.systolic > systolic) {
+                        systolic = it.systolic
                     }
-                    if (it.diastolic() > diastolic) {
-                        diastolic = it.diastolic()
+                    if (it.diastolic > diastolic) {
+                        diastolic = it.diastolic
                     }
-                    if (it.pulse() > pulse) {
-                        pulse = it.pulse()
+                    if (it.pulse > pulse) {
+                        pulse = it.pulse
                     }
                 }
             }
@@ -239,18 +239,18 @@ class BloodPressureFragment : Fragment() {
                 binding?.analysisTypeTextView?.text = resources.getString(R.string.min)
                 // The minimum is seeded from a real record, not from 0, since 0 would be lower
                 // than every reading.
-                systolic = BPRecordHelper.records().first().systolic()
-                diastolic = BPRecordHelper.records().first().diastolic()
-                pulse = BPRecordHelper.records().first().pulse()
-                BPRecordHelper.records().forEach {
-                    if (it.systolic() < systolic) {
-                        systolic = it.systolic()
+                systolic = BPRecordHelper.records.first().systolic
+                diastolic = BPRecordHelper.records.first().diastolic
+                pulse = BPRecordHelper.records.first().pulse
+                BPRecordHelper.records.forEach {
+                    if (it.systolic < systolic) {
+                        systolic = it.systolic
                     }
-                    if (it.diastolic() < diastolic) {
-                        diastolic = it.diastolic()
+                    if (it.diastolic < diastolic) {
+                        diastolic = it.diastolic
                     }
-                    if (it.pulse() < pulse) {
-                        pulse = it.pulse()
+                    if (it.pulse < pulse) {
+                        pulse = it.pulse
                     }
                 }
             }
@@ -258,23 +258,23 @@ class BloodPressureFragment : Fragment() {
                 binding?.analysisTypeTextView?.text = resources.getString(R.string.latest)
                 // This relies on records() being ordered oldest first. The adapter gets the
                 // reversed list so the newest is on top.
-                val lastRecord = BPRecordHelper.records().last()
-                systolic = lastRecord.systolic()
-                diastolic = lastRecord.diastolic()
-                pulse = lastRecord.pulse()
+                val lastRecord = BPRecordHelper.records.last()
+                systolic = lastRecord.systolic
+                diastolic = lastRecord.diastolic
+                pulse = lastRecord.pulse
             }
             DISPLAY_TYPE_AVERAGE -> {
                 binding?.analysisTypeTextView?.text = resources.getString(R.string.average)
-                BPRecordHelper.records().forEach {
-                    systolic += it.systolic()
-                    diastolic += it.diastolic()
-                    pulse += it.pulse()
+                BPRecordHelper.records.forEach {
+                    systolic += it.systolic
+                    diastolic += it.diastolic
+                    pulse += it.pulse
                 }
                 // Integer division truncates. For example, systolic 120 and 125 average to 122.
                 // The size is non-zero because of the early return above.
-                systolic /= BPRecordHelper.records().size
-                diastolic /= BPRecordHelper.records().size
-                pulse /= BPRecordHelper.records().size
+                systolic /= BPRecordHelper.records.size
+                diastolic /= BPRecordHelper.records.size
+                pulse /= BPRecordHelper.records.size
             }
             DISPLAY_TYPE_AVERAGE_24_HOURS -> {
                 binding?.analysisTypeTextView?.text = resources.getString(R.string.average_24_hours)
@@ -282,11 +282,11 @@ class BloodPressureFragment : Fragment() {
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in Int before it is widened to
                 // Long by the subtraction.
                 val threshold = System.currentTimeMillis() - 24 * 60 * 60 * 1000
-                val records = BPRecordHelper.records().filter { it.timestamp() > threshold }
+                val records = BPRecordHelper.records.filter { it.time > threshold }
                 records.forEach {
-                    systolic += it.systolic()
-                    diastolic += it.diastolic()
-                    pulse += it.pulse()
+                    systolic += it.systolic
+                    diastolic += it.diastolic
+                    pulse += it.pulse
                 }
 
                 // If no record falls in the last 24 hours, the sums stay 0 and 0/0/0 is shown and
@@ -344,10 +344,10 @@ class BloodPressureFragment : Fragment() {
             val compareCalendar = Calendar.getInstance()
             var count = 0
             // Count consecutive days with a record, going back from today
-            for (record in BPRecordHelper.records().reversed()) {
+            for (record in BPRecordHelper.records.reversed()) {
                 if (HBDateUtil.isSameDay(
                         compareCalendar.timeInMillis,
-                        record.timestamp()
+                        record.time
                     )
                 ) {
                     // After a match the day moves back, so further records from the same day are
@@ -355,7 +355,7 @@ class BloodPressureFragment : Fragment() {
                     // comparison time, so they don't end the loop either.
                     compareCalendar.add(Calendar.DATE, -1)
                     count++
-                } else if (record.timestamp() < compareCalendar.timeInMillis) {
+                } else if (record.time < compareCalendar.timeInMillis) {
                     break
                 }
             }
@@ -373,26 +373,20 @@ class BloodPressureFragment : Fragment() {
         if (HBAdManagerHolder.adEnable()) {
             HBInterstitialAdHelper.showInterstitialAd(
                 activity,
-                AdPlacements.interstitialAdPlacement(),
-                object : HBInterstitialAdHelper.HBInterstitialAdCallback {
-                    override fun onAdShowFail() {
+                AdConfig.interstitialAdId(),
+                object : HBInterstitialAdHelper.AdShowedListener() {
+                    override fun onFailed() {
                     }
 
-                    override fun onAdShowSuccess() {
+                    override fun onShowed() {
                     }
 
-                    override fun onAdClose(showFinish: Boolean) {
-                    }
-
-                    override fun onAdClick() {
-                    }
-
-                    override fun onAdSkip() {
+                    override fun onClicked() {
                     }
 
                     // The congrats dialog is shown from this callback only. The other callbacks
                     // leave it unshown.
-                    override fun onAdFinish() {
+                    override fun onDismissed() {
                         showDialog()
                     }
                 }
@@ -403,6 +397,8 @@ class BloodPressureFragment : Fragment() {
     }
 
     companion object {
+        fun getMainActivity(fragment: BloodPressureFragment): MainActivity = fragment.activity
+
         private const val DISPLAY_TYPE_MAX = 0
         private const val DISPLAY_TYPE_MIN = 1
         private const val DISPLAY_TYPE_LATEST = 2

@@ -21,7 +21,7 @@ import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.common.CommonWebViewActivity
 import com.torbedor.bpmanager.databinding.ActivityBloodpressureIotBinding
-import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity
+import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity
 import com.calvidex.cnframework.common.SimpleAlert
 import com.calvidex.cnframework.common.SingleTopIntent
 import com.calvidex.cnframework.permission.HBPermissionManager
@@ -224,7 +224,7 @@ class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
                     "去开启",
                     "取消"
                 ).apply {
-                    setConfirmListener {
+                    confirmListener = {
                         HBPermissionManager.requestPermission(
                             this@BloodPressureIOTActivity,
                             arrayOf(
@@ -236,7 +236,7 @@ class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
                     }
                     // Declining the rationale closes the screen, because nothing here can work
                     // without the permission.
-                    setCancelListener {
+                    cancelListener = {
                         this@BloodPressureIOTActivity.finish()
                     }
                     showDialog(this)
@@ -258,7 +258,7 @@ class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
                     "去开启",
                     "取消"
                 ).apply {
-                    setConfirmListener {
+                    confirmListener = {
                         HBPermissionManager.requestPermission(
                             this@BloodPressureIOTActivity,
                             arrayOf(
@@ -267,7 +267,7 @@ class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
                             )
                         )
                     }
-                    setCancelListener {
+                    cancelListener = {
                         this@BloodPressureIOTActivity.finish()
                     }
                     showDialog(this)

@@ -9,7 +9,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityBloodpressureRecordBinding
-import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity
+import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordChangeListener
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
@@ -31,7 +31,7 @@ class BloodPressureRecordActivity : BaseActivity() {
      * helper stops calling this activity.
      */
     private val changeListener = object : BPRecordChangeListener {
-        override fun onChanged(changeType: BPRecordHelper.ChangeType) {
+        override fun onRecordChanged(changeType: BPRecordHelper.ChangeType) {
             onRecordsChanged()
         }
     }
@@ -105,7 +105,7 @@ class BloodPressureRecordActivity : BaseActivity() {
     }
 
     private fun onAddClick(view: View) {
-        BloodPressureAddActivity.RecordEditor.start(this)
+        BloodPressureAddActivity.start(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,9 +124,9 @@ class BloodPressureRecordActivity : BaseActivity() {
         startDate = staCalendar.time
         binding.dateRangeLayout.setOnClickListener { onDateRangeClick(it) }
         binding.exportTextView.setOnClickListener { onExportClick(it) }
-        binding.emptyLayout.emptyTextView.text = getString(R.string.no_record)
-        binding.emptyLayout.addRecordTextView.text = getString(R.string.add_record)
-        binding.emptyLayout.addRecordButton.setOnClickListener { onAddClick(it) }
+        binding.emptyLayout.emptyDescTextView.text = getString(R.string.no_record)
+        binding.emptyLayout.actionTextView.text = getString(R.string.add_record)
+        binding.emptyLayout.actionLayout.setOnClickListener { onAddClick(it) }
         binding.historyRecordRecyclerView.adapter = adapter
 
 
@@ -151,16 +151,16 @@ class BloodPressureRecordActivity : BaseActivity() {
                 val startTime = HBDateUtil.getStartTimeOfDate(startDate).time
                 val endTime = HBDateUtil.getEndTimeOfDate(endDate).time
                 // Both bounds are inclusive.
-                if (it.timestamp in startTime..endTime) {
+                if (it.time in startTime..endTime) {
                     selectedRecords.add(it)
                 }
             }
         }
         // The placeholder also shows when there are no records at all.
         if (selectedRecords.isEmpty()) {
-            binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
+            binding.emptyLayout.container.visibility = View.VISIBLE
         } else {
-            binding.emptyLayout.emptyContainer.visibility = View.GONE
+            binding.emptyLayout.container.visibility = View.GONE
         }
         // toList passes a copy, so the next clear() does not change the list the adapter holds.
         adapter.updateRecords(selectedRecords.toList())

@@ -68,19 +68,19 @@ class BloodPressureRecordAdapter(
         val color = BloodPressureClassifier.colorFor(record.systolic, record.diastolic)
         holder.lineView.backgroundTintList = ColorStateList.valueOf(color)
         holder.stageTextView.text = BloodPressureClassifier.stageName(record.systolic, record.diastolic)
-        val calendar = Calendar.getInstance().apply { timeInMillis = record.timestamp }
+        val calendar = Calendar.getInstance().apply { timeInMillis = record.time }
         holder.dateTextView.text = "${dateFormat.format(calendar.time)}, ${record.pulse} BPM"
 
 
         val tagArray: MutableList<String> = arrayListOf()
         // Tags are stored pipe-separated. Empty pieces from leading, trailing or doubled
         // separators are dropped.
-        for (tag in record.tags.split("|")) {
+        for (tag in record.notes.split("|")) {
             if (tag.isNotEmpty()) {
                 tagArray.add(tag)
             }
         }
-        val sb = StringBuilder(record.period + " ")
+        val sb = StringBuilder(record.note + " ")
         for (i in tagArray.indices) {
             // Index 0 is matched before the last-index branch. Tags "a|b|c" with period "P" give
             // "P # a, b, c".

@@ -98,8 +98,8 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     // the middle stages.
                     val range = resources.getString(
                         R.string.range_hypotension,
-                        BloodPressureClassifier.lowSystolic,
-                        BloodPressureClassifier.lowDiastolic,
+                        BloodPressureClassifier.systolicLimit1,
+                        BloodPressureClassifier.diastolicLimit1,
                     )
                     holder.rangeTextView.text = range
                 }
@@ -115,10 +115,10 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     // would end at 119.
                     val range = resources.getString(
                         R.string.range_normal,
-                        BloodPressureClassifier.lowSystolic,
-                        BloodPressureClassifier.elevatedSystolic - 1,
-                        BloodPressureClassifier.lowDiastolic,
-                        BloodPressureClassifier.elevatedDiastolic - 1
+                        BloodPressureClassifier.systolicLimit1,
+                        BloodPressureClassifier.systolicLimit2 - 1,
+                        BloodPressureClassifier.diastolicLimit1,
+                        BloodPressureClassifier.diastolicLimit2 - 1
                     )
                     holder.rangeTextView.text = range
                 }
@@ -131,10 +131,10 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     holder.typeTextView.setText(R.string.elevated)
                     val range = resources.getString(
                         R.string.range_elevated,
-                        BloodPressureClassifier.elevatedSystolic,
-                        BloodPressureClassifier.stage1Systolic - 1,
-                        BloodPressureClassifier.elevatedDiastolic,
-                        BloodPressureClassifier.stage1Diastolic - 1
+                        BloodPressureClassifier.systolicLimit2,
+                        BloodPressureClassifier.systolicLimit3 - 1,
+                        BloodPressureClassifier.diastolicLimit2,
+                        BloodPressureClassifier.diastolicLimit3 - 1
                     )
                     holder.rangeTextView.text = range
                 }
@@ -147,10 +147,10 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     holder.typeTextView.setText(R.string.hypertension_1)
                     val range = resources.getString(
                         R.string.range_hypertension_1,
-                        BloodPressureClassifier.stage1Systolic,
-                        BloodPressureClassifier.stage2Systolic - 1,
-                        BloodPressureClassifier.stage1Diastolic,
-                        BloodPressureClassifier.stage2Diastolic - 1
+                        BloodPressureClassifier.systolicLimit3,
+                        BloodPressureClassifier.systolicLimit4 - 1,
+                        BloodPressureClassifier.diastolicLimit3,
+                        BloodPressureClassifier.diastolicLimit4 - 1
                     )
                     holder.rangeTextView.text = range
                 }
@@ -163,10 +163,10 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     holder.typeTextView.setText(R.string.hypertension_2)
                     val range = resources.getString(
                         R.string.range_hypertension_2,
-                        BloodPressureClassifier.stage2Systolic,
-                        BloodPressureClassifier.crisisSystolic - 1,
-                        BloodPressureClassifier.stage2Diastolic,
-                        BloodPressureClassifier.crisisDiastolic - 1
+                        BloodPressureClassifier.systolicLimit4,
+                        BloodPressureClassifier.systolicLimit5 - 1,
+                        BloodPressureClassifier.diastolicLimit4,
+                        BloodPressureClassifier.diastolicLimit5 - 1
                     )
                     holder.rangeTextView.text = range
                 }
@@ -180,8 +180,8 @@ class BloodPressureStageAlert(context: Context) : BottomSheetDialog(context) {
                     // Stage 3 has no upper bound, so only the two crisis thresholds are formatted.
                     val range = resources.getString(
                         R.string.range_hypertension_3,
-                        BloodPressureClassifier.crisisSystolic,
-                        BloodPressureClassifier.crisisDiastolic,
+                        BloodPressureClassifier.systolicLimit5,
+                        BloodPressureClassifier.diastolicLimit5,
                     )
                     holder.rangeTextView.text = range
                 }

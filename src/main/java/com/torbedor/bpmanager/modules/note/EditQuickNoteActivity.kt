@@ -10,7 +10,9 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityEditQuickNoteBinding
@@ -53,12 +55,12 @@ class EditQuickNoteActivity : BaseActivity() {
             }
             val alert =
                 SimpleAlert(this, getString(R.string.save_changes_desc), getString(R.string.confirm), getString(R.string.cancel))
-            alert.setConfirmListener {
+            alert.confirmListener = {
                 NoteRepository.saveNotes(notes, type)
                 finish()
             }
             // Cancel throws away the edits but still leaves the screen.
-            alert.setCancelListener {
+            alert.cancelListener = {
                 finish()
             }
             showDialog(alert)
@@ -68,8 +70,8 @@ class EditQuickNoteActivity : BaseActivity() {
 
         // Set up FlexboxLayoutManager
         val flexboxLayoutManager = FlexboxLayoutManager(this).apply {
-            U(0)
-            W(2)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.CENTER
         }
 
         binding.notesRecyclerView.layoutManager = flexboxLayoutManager
@@ -129,7 +131,7 @@ class EditQuickNoteActivity : BaseActivity() {
                     getString(R.string.confirm),
                     getString(R.string.cancel)
                 )
-                alert.setConfirmListener {
+                alert.confirmListener = {
                     // Uses the holder's position when the dialog is confirmed, not the bound
                     // position, since items may have moved or been removed since binding.
                     notes.removeAt(holder.adapterPosition)

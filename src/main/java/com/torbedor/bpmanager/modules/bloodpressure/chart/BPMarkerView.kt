@@ -11,10 +11,9 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import com.torbedor.bpmanager.R.id
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier
-import com.calvidex.cnframework.R
+import com.torbedor.bpmanager.R
 
 /**
  * There is no (Context, AttributeSet) constructor, so this view cannot be inflated from XML. The
@@ -26,9 +25,9 @@ class BPMarkerView(
     layoutResource: Int,
 ) : MarkerView(context, layoutResource) {
 
-    val contentLayout: View = findViewById(id.contentLayout)
-    val contentTextView: TextView = findViewById(id.contentTextView)
-    val contentNoteView: ImageView = findViewById(id.contentNote)
+    val contentLayout: View = findViewById(R.id.contentLayout)
+    val contentTextView: TextView = findViewById(R.id.contentTextView)
+    val contentNoteView: ImageView = findViewById(R.id.contentNote)
 
     /**
      * The chart calls this for each highlight whatever the view's visibility, so returning here is
@@ -63,9 +62,9 @@ class BPMarkerView(
         val data = e?.data as? BPRecord
         data?.let {
             //血压段位背景色
-            contentLayout.backgroundTintList = ColorStateList.valueOf(BloodPressureClassifier.getColor(it.systolic, it.diastolic))
+            contentLayout.backgroundTintList = ColorStateList.valueOf(BloodPressureClassifier.colorFor(it.systolic, it.diastolic))
             //文字
-            contentTextView.text = BloodPressureClassifier.getLabel(it.systolic, it.diastolic)
+            contentTextView.text = BloodPressureClassifier.stageName(it.systolic, it.diastolic)
             if (BloodPressureClassifier.getLevel(it.systolic, it.diastolic) == 3) {
                 //等级为3时使用深色文字和图标
                 contentNoteView.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.black_70))
@@ -75,7 +74,7 @@ class BPMarkerView(
                 contentTextView.setTextColor(resources.getColor(R.color.white))
             }
             //标注显示
-            contentNoteView.visibility = if (!it.note.isBlank() || !it.memo.isBlank()) View.VISIBLE else View.GONE
+            contentNoteView.visibility = if (!it.note.isBlank() || !it.notes.isBlank()) View.VISIBLE else View.GONE
             // This must be set again because an earlier refresh may have left the reused view
             // GONE.
             visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.torbedor.bpmanager.modules.bloodpressure.chart
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import share.ChartShareHelper
+import charts.ChartShareHelper
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityFullScreenBarChartBinding
@@ -81,7 +81,7 @@ class BloodPressureChartFullScreenActivity : BaseActivity() {
             return@setOnMenuItemClickListener true
         }
         //监听血压记录变化
-        BPRecordHelper.addChangeListener(recordListener)
+        BPRecordHelper.addListener(recordListener)
 
         //初始化图表
         chartHelper.setupChart(this, binding.barChart)
@@ -94,7 +94,7 @@ class BloodPressureChartFullScreenActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        BPRecordHelper.removeChangeListener(recordListener)
+        BPRecordHelper.removeListener(recordListener)
     }
 
     /**
