@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the two children of the alert_bloodsugar_status layout: a RecyclerView of statuses and a
@@ -51,7 +50,7 @@ public final class AlertBloodsugarStatusBinding implements ViewBinding {
   public static AlertBloodsugarStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching is done by hand only when requested.
-    View root = inflater.inflate(R$layout.alert_bloodsugar_status, parent, false);
+    View root = inflater.inflate(R.layout.alert_bloodsugar_status, parent, false);
     if (attachToParent) {
       // A null parent here throws when attachToParent is true.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class AlertBloodsugarStatusBinding implements ViewBinding {
     // statusRecyclerView is checked before titleTextView, so if both are missing the status list
     // is the one named.
     missingId: {
-      id = R$id.statusRecyclerView;
+      id = R.id.statusRecyclerView;
       RecyclerView statusRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (statusRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the views of alert_bs_ruler, including a nested binding for an included ruler selector
@@ -56,7 +55,7 @@ public final class AlertBsRulerBinding implements ViewBinding {
   public static AlertBsRulerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind can run on a standalone root.
-    View root = inflater.inflate(R$layout.alert_bs_ruler, parent, false);
+    View root = inflater.inflate(R.layout.alert_bs_ruler, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -68,7 +67,7 @@ public final class AlertBsRulerBinding implements ViewBinding {
   public static AlertBsRulerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.confirmButton;
+      id = R.id.confirmButton;
       AppCompatTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class AlertBsRulerBinding implements ViewBinding {
 
       // The lookup uses rulerSelectorLayout, the id of the include, not an id inside the included
       // layout.
-      id = R$id.rulerSelectorLayout;
+      id = R.id.rulerSelectorLayout;
       View rulerSelectorLayout = ViewBindings.findChildViewById(rootView, id);
       if (rulerSelectorLayout == null) {
         break missingId;
@@ -85,7 +84,7 @@ public final class AlertBsRulerBinding implements ViewBinding {
       // required view, so the failure may name an id inside the selector.
       LayoutRulerSelectorBinding rulerSelectorBinding = LayoutRulerSelectorBinding.bind(rulerSelectorLayout);
 
-      id = R$id.titleTextView;
+      id = R.id.titleTextView;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

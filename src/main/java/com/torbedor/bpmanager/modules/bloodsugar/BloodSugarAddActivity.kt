@@ -34,13 +34,13 @@ import java.util.Calendar
  * onCreate, which is why the later `record!!` calls are written that way.
  */
 class BloodSugarAddActivity : BaseActivity() {
-    private lateinit var binding: ActivityBloodsugarAddBinding
+    internal lateinit var binding: ActivityBloodsugarAddBinding
     private var noteAlert: EditNoteAlert? = null
     // 区分当前是新增记录还是编辑已有记录，保存和删除的行为依此分流。
     private var isEditing = false
-    private val notes = mutableListOf<String>()
+    internal val notes = mutableListOf<String>()
 
-    private var record: BSRecord? = null
+    internal var record: BSRecord? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,10 +63,10 @@ class BloodSugarAddActivity : BaseActivity() {
             binding.toolbar.menu.findItem(R.id.navigation_delete).isVisible = false
             // With no history the default is 4.5 and status 1. Otherwise the value and status come
             // from the first recent record, while the time is now and the notes are empty.
-            record = if (BSRecordHelper.recentRecords().isEmpty()) {
+            record = if (BSRecordHelper.getRecords().isEmpty()) {
                 BSRecord(4.5f, 1, System.currentTimeMillis(), "", "")
             } else {
-                val firstRecord = BSRecordHelper.recentRecords().first()
+                val firstRecord = BSRecordHelper.getRecords().last()
                 BSRecord(firstRecord.value, firstRecord.status, System.currentTimeMillis(), "", "")
             }
         } else {// 修改状态
@@ -81,7 +81,7 @@ class BloodSugarAddActivity : BaseActivity() {
                     getString(R.string.confirm),
                     getString(R.string.cancel)
                 )
-                alert.setConfirmListener {
+                alert.confirmListener = {
                     BSRecordHelper.delete(record!!)
                     finish()
                 }
@@ -94,15 +94,15 @@ class BloodSugarAddActivity : BaseActivity() {
         binding.statusImageView.setImageResource(record!!.iconRes)
 
         val ruleManager = RulerLayoutManager(0)
-        binding.rulerSelectorLayout.rulerView.layoutManager = ruleManager
+        binding.rulerSelectorLayout.rulerRecyclerView.layoutManager = ruleManager
         binding.rulerSelectorLayout.valueTextView.text = record!!.valueText
         // 记录值以 mmol/L 保存：单位为 100 时刻度为 0.1 mmol/L，否则按 mg/dL（×18）换算刻度。
         if (BloodSugarStatusHelper.unit == 100) {
             // Ruler position is the stored value scaled to ticks. For unit 100, 5.6 gives position
             // 56. For the other unit it is value × 18, so 5.6 gives 100.8, which truncates to 100.
-            ruleManager.attachToRecyclerView(binding.rulerSelectorLayout.rulerView, (record!!.value * 10).toInt())
+            ruleManager.attachToRecyclerView(binding.rulerSelectorLayout.rulerRecyclerView, (record!!.value * 10).toInt())
         } else {
-            ruleManager.attachToRecyclerView(binding.rulerSelectorLayout.rulerView, (record!!.value * 18.0f).toInt())
+            ruleManager.attachToRecyclerView(binding.rulerSelectorLayout.rulerRecyclerView, (record!!.value * 18.0f).toInt())
         }
         // 首次回调来自初始定位，不触发反馈
         var skipRuler = true
@@ -127,7 +127,7 @@ class BloodSugarAddActivity : BaseActivity() {
             }
         }
 
-        binding.rulerSelectorLayout.rulerView.adapter = BloodSugarRulerAdapter(this)
+        binding.rulerSelectorLayout.rulerRecyclerView.adapter = BloodSugarRulerAdapter(this)
         setupYearPicker()
         // 按当前单位同步选中的 tab
         updateTabSelection()
@@ -212,13 +212,13 @@ class BloodSugarAddActivity : BaseActivity() {
             // Pickers hold indices into their displayed strings, so each value is read back
             // through displayedValues. Month-day strings use a 1-based month ("3-5"), hence the -1
             // for Calendar.
-            val year = binding.datePickerLayout.yearPicker.displayedValues[binding.datePickerLayout.yearPicker.value].toInt()
-            val monthDay = binding.datePickerLayout.monthDayPicker.displayedValues[binding.datePickerLayout.monthDayPicker.value]
+            val year = binding.datePickerLayout.yearNumberPickerView.displayedValues[binding.datePickerLayout.yearNumberPickerView.value].toInt()
+            val monthDay = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value]
             val arr = monthDay.split("-")
             val month = arr[0].toInt() - 1
             val day = arr[1].toInt()
-            val hour = binding.datePickerLayout.hourPicker.displayedValues[binding.datePickerLayout.hourPicker.value].toInt()
-            val minute = binding.datePickerLayout.minutePicker.displayedValues[binding.datePickerLayout.minutePicker.value].toInt()
+            val hour = binding.datePickerLayout.hourNumberPickerView.displayedValues[binding.datePickerLayout.hourNumberPickerView.value].toInt()
+            val minute = binding.datePickerLayout.minuteNumberPickerView.displayedValues[binding.datePickerLayout.minuteNumberPickerView.value].toInt()
 
             // This set() leaves SECOND and MILLISECOND as they were in getInstance(), so the saved
             // time keeps the current seconds and milliseconds.
@@ -243,7 +243,7 @@ class BloodSugarAddActivity : BaseActivity() {
             finish()
         }
 
-        HBInterstitialAdHelper.loadInterstitialAd(this, AdConfig.interstitialPlacement())
+        HBInterstitialAdHelper.loadInterstitialAd(this, AdConfig.interstitialAdId())
     }
 
     override fun onDestroy() {
@@ -263,31 +263,31 @@ class BloodSugarAddActivity : BaseActivity() {
     }
 
     private fun hideStatusViews() {
-        binding.stageColorLayout.lowLayout.visibility = View.INVISIBLE
-        binding.stageColorLayout.normalLayout.visibility = View.INVISIBLE
-        binding.stageColorLayout.preDiabetesLayout.visibility = View.INVISIBLE
-        binding.stageColorLayout.diabetesLayout.visibility = View.INVISIBLE
+        binding.stageColorLayout.lowSelectedView.visibility = View.INVISIBLE
+        binding.stageColorLayout.normalSelectedView.visibility = View.INVISIBLE
+        binding.stageColorLayout.preDiabetesSelectedView.visibility = View.INVISIBLE
+        binding.stageColorLayout.diabetesSelectedView.visibility = View.INVISIBLE
     }
 
-    private fun updateStatusLabel() {
+    internal fun updateStatusLabel() {
         hideStatusViews()
         val value = record!!.value
         val status = record!!.status
         // Bands are half-open: a value equal to a threshold falls into the higher band.
         if (value < BloodSugarStatusHelper.lowThreshold(status)) {
-            binding.stageColorLayout.lowLayout.visibility = View.VISIBLE
+            binding.stageColorLayout.lowSelectedView.visibility = View.VISIBLE
             binding.stageRangeTextView.text = "<" + BloodSugarStatusHelper.lowText(status)
             binding.stageTitleTextView.setText(R.string.low)
         } else if (value < BloodSugarStatusHelper.normalThreshold(status)) {
-            binding.stageColorLayout.normalLayout.visibility = View.VISIBLE
+            binding.stageColorLayout.normalSelectedView.visibility = View.VISIBLE
             binding.stageRangeTextView.text = BloodSugarStatusHelper.lowText(status) + "~" + BloodSugarStatusHelper.boundaryText(status)
             binding.stageTitleTextView.setText(R.string.normal)
         } else if (value < BloodSugarStatusHelper.preDiabetesThreshold(status)) {
-            binding.stageColorLayout.preDiabetesLayout.visibility = View.VISIBLE
+            binding.stageColorLayout.preDiabetesSelectedView.visibility = View.VISIBLE
             binding.stageRangeTextView.text = BloodSugarStatusHelper.boundaryText(status) + "~" + BloodSugarStatusHelper.diabetesThreshold(status)
             binding.stageTitleTextView.setText(R.string.pre_diabetes)
         } else {
-            binding.stageColorLayout.diabetesLayout.visibility = View.VISIBLE
+            binding.stageColorLayout.diabetesSelectedView.visibility = View.VISIBLE
             binding.stageRangeTextView.text = "≥" + BloodSugarStatusHelper.diabetesThreshold(status)
             binding.stageTitleTextView.setText(R.string.diabetes)
         }
@@ -309,13 +309,13 @@ class BloodSugarAddActivity : BaseActivity() {
             }
             years.add(year.toString())
         }
-        binding.datePickerLayout.yearPicker.setDisplayedValues(years.toTypedArray())
-        binding.datePickerLayout.yearPicker.setMinValue(0)
-        binding.datePickerLayout.yearPicker.setMaxValue(years.size - 1)
-        binding.datePickerLayout.yearPicker.setValue(index)
+        binding.datePickerLayout.yearNumberPickerView.setDisplayedValues(years.toTypedArray())
+        binding.datePickerLayout.yearNumberPickerView.setMinValue(0)
+        binding.datePickerLayout.yearNumberPickerView.setMaxValue(years.size - 1)
+        binding.datePickerLayout.yearNumberPickerView.setValue(index)
         // Only the current year has a truncated month-day list. The list is rebuilt only when
         // entering or leaving that year; switching between two past years keeps it.
-        binding.datePickerLayout.yearPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.yearNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (years[oldVal] == currentYear.toString() || years[newVal] == currentYear.toString()) {
                 updateMonthDayPicker(years[newVal].toInt())
             }
@@ -329,12 +329,12 @@ class BloodSugarAddActivity : BaseActivity() {
         val currentYear = calendar.get(Calendar.YEAR)
         val maxMonth: Int
         if (selectedYear == currentYear) {
-            binding.datePickerLayout.monthDayPicker.setWrapSelectorWheel(false)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(false)
             // MONTH is 0-based. In the current year the list ends at today's month and day, for
             // example "3-5"; other years run to month 11.
             maxMonth = calendar.get(Calendar.MONTH)
         } else {
-            binding.datePickerLayout.monthDayPicker.setWrapSelectorWheel(true)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(true)
             maxMonth = calendar.getActualMaximum(Calendar.MONTH)
         }
 
@@ -363,7 +363,7 @@ class BloodSugarAddActivity : BaseActivity() {
             }
         }
 
-        val monthDayPicker = binding.datePickerLayout.monthDayPicker
+        val monthDayPicker = binding.datePickerLayout.monthDayNumberPickerView
         // The tag marks a picker that has already been initialised. Later rebuilds use
         // refreshByNewDisplayedValues so the wheel keeps its position.
         if (monthDayPicker.tag == null) {
@@ -409,10 +409,10 @@ class BloodSugarAddActivity : BaseActivity() {
             day == calendar.get(Calendar.DATE)
         val maxHour: Int
         if (isSelectedDay) {
-            binding.datePickerLayout.hourPicker.setWrapSelectorWheel(false)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(false)
             maxHour = calendar.get(Calendar.HOUR_OF_DAY)
         } else {
-            binding.datePickerLayout.hourPicker.setWrapSelectorWheel(true)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(true)
             maxHour = calendar.getActualMaximum(Calendar.HOUR_OF_DAY)
         }
         val hours: MutableList<String> = mutableListOf()
@@ -424,7 +424,7 @@ class BloodSugarAddActivity : BaseActivity() {
             // Hours are zero-padded ("07") for display and parsed back with toInt().
             hours.add(if (hour < 10) "0$hour" else "$hour")
         }
-        val hourPicker = binding.datePickerLayout.hourPicker
+        val hourPicker = binding.datePickerLayout.hourNumberPickerView
         updatePicker(hourPicker, hours, index)
         // The hour actually shown after any clamping, not the record's hour, drives the minute
         // list.
@@ -448,10 +448,10 @@ class BloodSugarAddActivity : BaseActivity() {
 
         // 当前小时只显示到当前分钟，不允许选择未来时间
         val maxMinute: Int = if (isCurrentHour) {
-            binding.datePickerLayout.minutePicker.setWrapSelectorWheel(false)
+            binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(false)
             calendar.get(Calendar.MINUTE)
         } else {
-            binding.datePickerLayout.minutePicker.setWrapSelectorWheel(true)
+            binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(true)
             calendar.getActualMaximum(Calendar.MINUTE)
         }
 
@@ -464,7 +464,7 @@ class BloodSugarAddActivity : BaseActivity() {
             minuteList.add(if (minute < 10) "0$minute" else "$minute")
         }
 
-        val minutePicker = binding.datePickerLayout.minutePicker
+        val minutePicker = binding.datePickerLayout.minuteNumberPickerView
         updatePicker(minutePicker, minuteList, index)
     }
 
@@ -493,17 +493,17 @@ class BloodSugarAddActivity : BaseActivity() {
     fun applyNumberFonts() {
         val nunito = ResourcesCompat.getFont(this, R.font.nunito_extra_bold)
 
-        binding.datePickerLayout.yearPicker.setContentTextTypeface(nunito)
-        binding.datePickerLayout.yearPicker.postInvalidate()
+        binding.datePickerLayout.yearNumberPickerView.setContentTextTypeface(nunito)
+        binding.datePickerLayout.yearNumberPickerView.postInvalidate()
 
-        binding.datePickerLayout.monthDayPicker.setContentTextTypeface(nunito)
-        binding.datePickerLayout.monthDayPicker.postInvalidate()
+        binding.datePickerLayout.monthDayNumberPickerView.setContentTextTypeface(nunito)
+        binding.datePickerLayout.monthDayNumberPickerView.postInvalidate()
 
-        binding.datePickerLayout.hourPicker.setContentTextTypeface(nunito)
-        binding.datePickerLayout.hourPicker.postInvalidate()
+        binding.datePickerLayout.hourNumberPickerView.setContentTextTypeface(nunito)
+        binding.datePickerLayout.hourNumberPickerView.postInvalidate()
 
-        binding.datePickerLayout.minutePicker.setContentTextTypeface(nunito)
-        binding.datePickerLayout.minutePicker.postInvalidate()
+        binding.datePickerLayout.minuteNumberPickerView.setContentTextTypeface(nunito)
+        binding.datePickerLayout.minuteNumberPickerView.postInvalidate()
     }
     /**
      * Selecting a tab programmatically can fire onTabSelected, which calls back into this method.
@@ -519,15 +519,15 @@ class BloodSugarAddActivity : BaseActivity() {
     }
 
     fun updateRuler() {
-        binding.rulerSelectorLayout.rulerView.adapter?.notifyDataSetChanged()
+        binding.rulerSelectorLayout.rulerRecyclerView.adapter?.notifyDataSetChanged()
         if (BloodSugarStatusHelper.unit == 100) {
             // The value is rounded before scaling because one from the other unit's ruler, such as
             // 100 / 18 ≈ 5.556, would truncate to tick 55 instead of 56.
             val value = (HBMathUtil.roundToOneDecimal(record!!.value) * 10).toInt()
-            (binding.rulerSelectorLayout.rulerView.layoutManager as RulerLayoutManager).setAnchorPosition(value)
+            (binding.rulerSelectorLayout.rulerRecyclerView.layoutManager as RulerLayoutManager).setAnchorPosition(value)
         } else {
             val value = (record!!.value * 18.0f).toInt()
-            (binding.rulerSelectorLayout.rulerView.layoutManager as RulerLayoutManager).setAnchorPosition(value)
+            (binding.rulerSelectorLayout.rulerRecyclerView.layoutManager as RulerLayoutManager).setAnchorPosition(value)
         }
     }
 

@@ -16,13 +16,14 @@ import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarState
 import com.torbedor.bpmanager.modules.bloodsugar.data.SummaryUpdatedEvent
 import com.torbedor.bpmanager.modules.bloodsugar.data.ChartRecordsEvent
-import com.torbedor.bpmanager.modules.bloodsugar.data.RecordAddedEvent
-import com.torbedor.bpmanager.modules.bloodsugar.data.RecordsChangedEvent
-import com.torbedor.bpmanager.modules.bloodsugar.data.RecordChangeCallback
-import com.torbedor.bpmanager.modules.bloodsugar.chart.ChartHelper
-import com.torbedor.bpmanager.modules.bloodsugar.chart.ChartRefreshEvent
+import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarDataChangedEvent
+import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarSettingsChangedEvent
+import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarStatusHelper
+import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarRecordListener
+import com.torbedor.bpmanager.modules.bloodsugar.chart.ChartAltHelper
+import com.torbedor.bpmanager.modules.bloodsugar.chart.ChartChangedEvent
 import charts.ChartMenuHelper
-import dialogs.CongratsDialog
+import ui.CongratsDialog
 import com.calvidex.cnframework.ad.HBAdManagerHolder
 import com.calvidex.cnframework.ad.HBInterstitialAdHelper
 import com.calvidex.cnframework.user.HBEventUserInfoChanged
@@ -32,7 +33,7 @@ import com.calvidex.cnframework.utils.HBMathUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.collections.n_2
+import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,7 +49,7 @@ class BloodSugarFragment : Fragment() {
     internal var binding: FragmentBloodsugarBinding? = null
     private var pulseAnimator: ValueAnimator? = null
 
-    internal val chartHelper = ChartHelper()
+    internal val chartHelper = ChartAltHelper(false)
     internal lateinit var adapter: BloodSugarRecordAdapter
 
     override fun onAttach(context: Context) {
@@ -73,12 +74,12 @@ class BloodSugarFragment : Fragment() {
     internal fun updatePulseAnimation() {
         // Cancel first so repeated calls never leave two infinite animators driving the same view.
         pulseAnimator?.cancel()
-        if (BSRecordHelper.hasRecords()) {
+        if (BSRecordHelper.getRecords().isEmpty()) {
             binding?.guideCoverLayout?.visibility = View.VISIBLE
             binding?.guideCoverView?.visibility = View.VISIBLE
             // Bobs the guide cover up and down by 8dp, reversing each 600 ms cycle, until
             // cancelled.
-            pulseAnimator = ValueAnimator.ofFloat(0f, HBDisplayUtil.dp2Px(activity, 8f).toFloat()).apply {
+            pulseAnimator = ValueAnimator.ofFloat(0f, HBDisplayUtil.dp2Px(activity, 8f)).apply {
                 addUpdateListener { valueAnimator ->
                     binding?.guideCoverLayout?.translationY = (valueAnimator.animatedValue as? Float) ?: 0f
                 }
@@ -117,14 +118,13 @@ class BloodSugarFragment : Fragment() {
 
         binding?.bottomRecordRecyclerView?.adapter = adapter
 
-        // The list is passed through n_2.F before reaching the adapter; the streak count below
-        // iterates it in the same form.
-        val records = n_2.F(BSRecordHelper.getRecords())
+        // The adapter and the streak count below take the records newest first.
+        val records = BSRecordHelper.getRecords().reversed()
         adapter.setRecords(records)
 
         BSRecordHelper.addListener(recordChangeListener)
 
-        chartHelper.bind(activity, binding?.lineChart)
+        chartHelper.initChart(activity, binding?.lineChart)
 
         updateSummary()
         updateLastRecord()
@@ -154,7 +154,7 @@ class BloodSugarFragment : Fragment() {
         }
 
         binding?.addRecordLayout?.setOnClickListener {
-            BloodSugarAddActivity.launch(activity)
+            BloodSugarAddActivity.start(activity)
         }
 
         binding?.chartMenu?.setOnClickListener {
@@ -170,7 +170,7 @@ class BloodSugarFragment : Fragment() {
 
     internal fun updateSummary() {
         binding?.averageTextView?.text = BloodSugarState.averageLabelText()
-        binding?.averageUnitTextView?.text = BloodSugarState.unitText()
+        binding?.averageUnitTextView?.text = BloodSugarStatusHelper.getUnitText()
 
         // first, second and third are read as max, average and min for the labels below.
         val stats = BSRecordHelper.getStats()
@@ -180,43 +180,43 @@ class BloodSugarFragment : Fragment() {
 
         // Unit type 100 shows values with one decimal; every other unit shows whole numbers,
         // truncated by toInt.
-        if (BloodSugarState.unitType() == 100) {
+        if (BloodSugarStatusHelper.unit == 100) {
             binding?.averageBSValueTextView?.text = HBMathUtil.roundToOneDecimal(stats.second.toFloat()).toString()
             binding?.maxMinTextView?.text = getString(R.string.max_min
                 , HBMathUtil.roundToOneDecimal(stats.first.toFloat()).toString()
                 , HBMathUtil.roundToOneDecimal(stats.third.toFloat()).toString())
         } else {
-            binding?.averageBSValueTextView?.text = stats.second.toInt().toString()
+            binding?.averageBSValueTextView?.text = (stats.second * 18).roundToInt().toString()
             binding?.maxMinTextView?.text = getString(R.string.max_min
-                , stats.first.toInt().toString()
-                , stats.third.toInt().toString())
+                , (stats.first * 18).roundToInt().toString()
+                , (stats.third * 18).roundToInt().toString())
         }
     }
 
     internal fun updateLastRecord() {
         binding?.statusTextView?.text = BloodSugarState.statusLabelText()
-        binding?.recentUnitTextView?.text = BloodSugarState.unitText()
+        binding?.recentUnitTextView?.text = BloodSugarStatusHelper.getUnitText()
 
         val record = BSRecordHelper.getLastRecord()
         binding?.recentBSValueTextView?.text = record.valueText
 
-        val recentColor = BloodSugarState.colorFor(record.value, record.level)
+        val recentColor = BloodSugarState.colorFor(record.value, record.status)
         binding?.recentStageImageView?.setColorFilter(recentColor)
 
         // The pattern embeds the month and day characters, so the output reads like "3月5日, 14:07"
         // whatever the locale.
         val sdf = SimpleDateFormat("M\u6708d\u65e5, HH:mm", Locale.getDefault())
         val recentTime = Calendar.getInstance()
-        recentTime.timeInMillis = record.timeMillis
+        recentTime.timeInMillis = record.time
         binding?.recentDateTextView?.text = sdf.format(recentTime.time)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
-    fun onEvent(msg: RecordAddedEvent) {
+    fun onEvent(msg: BloodSugarDataChangedEvent) {
         // Unlike the other record events, this one reloads the list because a new item changes its
         // contents, not just their display.
-        adapter.setRecords(n_2.F(BSRecordHelper.getRecords()))
+        adapter.setRecords(BSRecordHelper.getRecords().reversed())
 
         updateSummary()
 
@@ -226,7 +226,7 @@ class BloodSugarFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(msg: RecordsChangedEvent) {
+    fun onEvent(msg: BloodSugarSettingsChangedEvent) {
         adapter.notifyDataSetChanged()
 
         updateSummary()
@@ -253,11 +253,11 @@ class BloodSugarFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(msg: ChartRefreshEvent) {
+    fun onEvent(msg: ChartChangedEvent) {
         chartHelper.refresh(activity, binding?.lineChart)
     }
 
-    private val recordChangeListener = object : RecordChangeCallback {
+    private val recordChangeListener = object : BloodSugarRecordListener {
 
         override fun onRecordChanged(changeType: BSRecordHelper.ChangeType) {
             // Refreshes every panel and the pulse guide; only inserts also trigger the
@@ -267,7 +267,7 @@ class BloodSugarFragment : Fragment() {
             chartHelper.refresh(activity, binding?.lineChart)
 
             updateLastRecord()
-            adapter.setRecords(n_2.F(BSRecordHelper.getRecords()))
+            adapter.setRecords(BSRecordHelper.getRecords().reversed())
             updatePulseAnimation()
 
             if (changeType == BSRecordHelper.ChangeType.INSERT) {
@@ -287,11 +287,11 @@ class BloodSugarFragment : Fragment() {
             // Count consecutive days with a record, going back from today
             var days = 0
             run show@{
-                n_2.F(BSRecordHelper.getRecords()).forEach { record ->
-                    if (HBDateUtil.isSameDay(startDay.timeInMillis, record.timeMillis)) {
+                BSRecordHelper.getRecords().reversed().forEach { record ->
+                    if (HBDateUtil.isSameDay(startDay.timeInMillis, record.time)) {
                         startDay.add(Calendar.DATE, -1)
                         days++
-                    } else if (record.timeMillis < startDay.timeInMillis) {
+                    } else if (record.time < startDay.timeInMillis) {
                         return@show
                     }
                 }
@@ -305,7 +305,7 @@ class BloodSugarFragment : Fragment() {
         if (HBAdManagerHolder.adEnable()) {
             HBInterstitialAdHelper.showInterstitialAd(
                 activity,
-                AdConfig.interstitialPlacement(),
+                AdConfig.interstitialAdId(),
                 AdShowedCallback(action)
             )
         } else {

@@ -10,7 +10,7 @@ import com.torbedor.bpmanager.common.adapter.RulerLayoutManager
 import com.torbedor.bpmanager.databinding.AlertRulerSettingBinding
 import com.torbedor.bpmanager.modules.weight.data.WeightRecord
 import com.calvidex.cnframework.utils.HBMathUtil
-import util.NavigationHelper
+import navigation.NavigationHelper
 
 class HeightSettingAlert(
     context: Context,

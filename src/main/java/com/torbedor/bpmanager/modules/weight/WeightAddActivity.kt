@@ -53,14 +53,14 @@ class WeightAddActivity : BaseActivity() {
 
     private fun applyPickerFonts() {
         val boldFont = ResourcesCompat.getFont(this, R.font.nunito_extra_bold)
-        binding.datePickerLayout.yearPicker.setContentTextTypeface(boldFont)
-        binding.datePickerLayout.yearPicker.postInvalidate()
-        binding.datePickerLayout.monthDayPicker.setContentTextTypeface(boldFont)
-        binding.datePickerLayout.monthDayPicker.postInvalidate()
-        binding.datePickerLayout.hourPicker.setContentTextTypeface(boldFont)
-        binding.datePickerLayout.hourPicker.postInvalidate()
-        binding.datePickerLayout.minutePicker.setContentTextTypeface(boldFont)
-        binding.datePickerLayout.minutePicker.postInvalidate()
+        binding.datePickerLayout.yearNumberPickerView.setContentTextTypeface(boldFont)
+        binding.datePickerLayout.yearNumberPickerView.postInvalidate()
+        binding.datePickerLayout.monthDayNumberPickerView.setContentTextTypeface(boldFont)
+        binding.datePickerLayout.monthDayNumberPickerView.postInvalidate()
+        binding.datePickerLayout.hourNumberPickerView.setContentTextTypeface(boldFont)
+        binding.datePickerLayout.hourNumberPickerView.postInvalidate()
+        binding.datePickerLayout.minuteNumberPickerView.setContentTextTypeface(boldFont)
+        binding.datePickerLayout.minuteNumberPickerView.postInvalidate()
     }
 
     private fun hideBmiLabels() {
@@ -84,10 +84,10 @@ class WeightAddActivity : BaseActivity() {
         // Wrapping is turned off when the list is cut at "now", so the wheel stops at the latest
         // allowed hour instead of cycling back to 00.
         val maxHour = if (isToday) {
-            binding.datePickerLayout.hourPicker.setWrapSelectorWheel(false)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(false)
             today[Calendar.HOUR_OF_DAY]
         } else {
-            binding.datePickerLayout.hourPicker.setWrapSelectorWheel(true)
+            binding.datePickerLayout.hourNumberPickerView.setWrapSelectorWheel(true)
             today.getActualMaximum(Calendar.HOUR_OF_DAY)
         }
         val hours = mutableListOf<String>()
@@ -100,28 +100,28 @@ class WeightAddActivity : BaseActivity() {
         }
 
         // A non-null tag marks a picker whose values were already set once
-        if (binding.datePickerLayout.hourPicker.tag == null) {
-            binding.datePickerLayout.hourPicker.displayedValues = hours.toTypedArray()
-            binding.datePickerLayout.hourPicker.minValue = 0
-            binding.datePickerLayout.hourPicker.maxValue = hours.size - 1
-            binding.datePickerLayout.hourPicker.value = currentIndex
-            binding.datePickerLayout.hourPicker.tag = true
+        if (binding.datePickerLayout.hourNumberPickerView.tag == null) {
+            binding.datePickerLayout.hourNumberPickerView.displayedValues = hours.toTypedArray()
+            binding.datePickerLayout.hourNumberPickerView.minValue = 0
+            binding.datePickerLayout.hourNumberPickerView.maxValue = hours.size - 1
+            binding.datePickerLayout.hourNumberPickerView.value = currentIndex
+            binding.datePickerLayout.hourNumberPickerView.tag = true
         } else {
             // The list always starts at 00, so keeping the picker's index keeps the same hour. If
             // that hour is no longer in the list, it is clamped to the last one, e.g. 18 becomes
             // 15.
-            currentIndex = binding.datePickerLayout.hourPicker.value
-            binding.datePickerLayout.hourPicker.refreshByNewDisplayedValues(hours.toTypedArray())
+            currentIndex = binding.datePickerLayout.hourNumberPickerView.value
+            binding.datePickerLayout.hourNumberPickerView.refreshByNewDisplayedValues(hours.toTypedArray())
 
             if (hours.size - 1 > currentIndex) {
-                binding.datePickerLayout.hourPicker.value = currentIndex
+                binding.datePickerLayout.hourNumberPickerView.value = currentIndex
             } else {
-                binding.datePickerLayout.hourPicker.value = hours.size - 1
+                binding.datePickerLayout.hourNumberPickerView.value = hours.size - 1
                 currentIndex = hours.size - 1
             }
         }
         // The minute range only changes when moving to or from the current hour of today
-        binding.datePickerLayout.hourPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.hourNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (isToday) {
                 // hours holds zero-padded labels, so the label is parsed to compare it with the
                 // real hour.
@@ -147,10 +147,10 @@ class WeightAddActivity : BaseActivity() {
                 month == today[Calendar.MONTH] && dayOfMonth == today[Calendar.DAY_OF_MONTH] &&
                 hour == today[Calendar.HOUR_OF_DAY]
             ) {
-                binding.datePickerLayout.minutePicker.setWrapSelectorWheel(false)
+                binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(false)
                 today[Calendar.MINUTE]
             } else {
-                binding.datePickerLayout.minutePicker.setWrapSelectorWheel(true)
+                binding.datePickerLayout.minuteNumberPickerView.setWrapSelectorWheel(true)
                 today.getActualMaximum(Calendar.MINUTE)
             }
         val minutes = mutableListOf<String>()
@@ -162,21 +162,21 @@ class WeightAddActivity : BaseActivity() {
             minutes.add(if (i < 10) "0$i" else "$i")
         }
 
-        if (binding.datePickerLayout.minutePicker.tag == null) {
-            binding.datePickerLayout.minutePicker.displayedValues = minutes.toTypedArray()
-            binding.datePickerLayout.minutePicker.minValue = 0
-            binding.datePickerLayout.minutePicker.maxValue = minutes.size - 1
-            binding.datePickerLayout.minutePicker.value = currentIndex
-            binding.datePickerLayout.minutePicker.tag = true
+        if (binding.datePickerLayout.minuteNumberPickerView.tag == null) {
+            binding.datePickerLayout.minuteNumberPickerView.displayedValues = minutes.toTypedArray()
+            binding.datePickerLayout.minuteNumberPickerView.minValue = 0
+            binding.datePickerLayout.minuteNumberPickerView.maxValue = minutes.size - 1
+            binding.datePickerLayout.minuteNumberPickerView.value = currentIndex
+            binding.datePickerLayout.minuteNumberPickerView.tag = true
         } else {
             // Keeps the selected minute index and clamps it to the new last entry.
-            val sc = binding.datePickerLayout.minutePicker.value
-            binding.datePickerLayout.minutePicker.refreshByNewDisplayedValues(minutes.toTypedArray())
+            val sc = binding.datePickerLayout.minuteNumberPickerView.value
+            binding.datePickerLayout.minuteNumberPickerView.refreshByNewDisplayedValues(minutes.toTypedArray())
 
             if (minutes.size - 1 > sc) {
-                binding.datePickerLayout.minutePicker.value = sc
+                binding.datePickerLayout.minuteNumberPickerView.value = sc
             } else {
-                binding.datePickerLayout.minutePicker.value = minutes.size - 1
+                binding.datePickerLayout.minuteNumberPickerView.value = minutes.size - 1
             }
         }
     }
@@ -189,10 +189,10 @@ class WeightAddActivity : BaseActivity() {
         val today = Calendar.getInstance()
         val isThisYear = year == today[Calendar.YEAR]
         val maxMonth = if (isThisYear) {
-            binding.datePickerLayout.monthDayPicker.setWrapSelectorWheel(false)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(false)
             today[Calendar.MONTH]
         } else {
-            binding.datePickerLayout.monthDayPicker.setWrapSelectorWheel(true)
+            binding.datePickerLayout.monthDayNumberPickerView.setWrapSelectorWheel(true)
             today.getActualMaximum(Calendar.MONTH)
         }
         val monthDayValues = mutableListOf<String>()
@@ -216,29 +216,29 @@ class WeightAddActivity : BaseActivity() {
             }
         }
 
-        if (binding.datePickerLayout.monthDayPicker.tag == null) {
-            binding.datePickerLayout.monthDayPicker.displayedValues = monthDayValues.toTypedArray()
-            binding.datePickerLayout.monthDayPicker.minValue = 0
-            binding.datePickerLayout.monthDayPicker.maxValue = monthDayValues.size - 1
-            binding.datePickerLayout.monthDayPicker.value = currentIndex
-            binding.datePickerLayout.monthDayPicker.tag = true
+        if (binding.datePickerLayout.monthDayNumberPickerView.tag == null) {
+            binding.datePickerLayout.monthDayNumberPickerView.displayedValues = monthDayValues.toTypedArray()
+            binding.datePickerLayout.monthDayNumberPickerView.minValue = 0
+            binding.datePickerLayout.monthDayNumberPickerView.maxValue = monthDayValues.size - 1
+            binding.datePickerLayout.monthDayNumberPickerView.value = currentIndex
+            binding.datePickerLayout.monthDayNumberPickerView.tag = true
         } else {
             // The old selection is restored by its label, not its index, because adding or
             // removing days shifts the indices. If the old date is gone, the latest allowed date
             // is selected.
-            val sc = binding.datePickerLayout.monthDayPicker.displayedValues
-            val current = sc[binding.datePickerLayout.monthDayPicker.value]
-            binding.datePickerLayout.monthDayPicker.refreshByNewDisplayedValues(monthDayValues.toTypedArray())
+            val sc = binding.datePickerLayout.monthDayNumberPickerView.displayedValues
+            val current = sc[binding.datePickerLayout.monthDayNumberPickerView.value]
+            binding.datePickerLayout.monthDayNumberPickerView.refreshByNewDisplayedValues(monthDayValues.toTypedArray())
             if (monthDayValues.contains(current)) {
-                binding.datePickerLayout.monthDayPicker.value = monthDayValues.indexOf(current)
+                binding.datePickerLayout.monthDayNumberPickerView.value = monthDayValues.indexOf(current)
                 currentIndex = monthDayValues.indexOf(current)
             } else {
-                binding.datePickerLayout.monthDayPicker.value = monthDayValues.size - 1
+                binding.datePickerLayout.monthDayNumberPickerView.value = monthDayValues.size - 1
                 currentIndex = monthDayValues.size - 1
             }
         }
         // The hour range only changes when moving to or from today's date
-        binding.datePickerLayout.monthDayPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.monthDayNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (isThisYear) {
                 // Only today's entry has a shortened hour range. Hours are therefore rebuilt only
                 // when moving onto or off today's date.
@@ -272,9 +272,9 @@ class WeightAddActivity : BaseActivity() {
      * Shows the BMI stage of record. Only types 1 to 6 reveal a label and set the texts. Any other
      * value leaves every label hidden, while the color filter is still applied.
      */
-    private fun updateBmiStatus() {
+    internal fun updateBmiStatus() {
         hideBmiLabels()
-        val bmi = record.bmi
+        val bmi = record.calculateBmi()
         binding.stageRoundImageView.setColorFilter(WeightStatus.getColor(bmi))
         when (WeightStatus.getStatusType(bmi)) {
             1 -> {
@@ -329,13 +329,13 @@ class WeightAddActivity : BaseActivity() {
             }
             yearValues.add(year.toString())
         }
-        binding.datePickerLayout.yearPicker.displayedValues = yearValues.toTypedArray()
-        binding.datePickerLayout.yearPicker.minValue = 0
-        binding.datePickerLayout.yearPicker.maxValue = yearValues.size - 1
-        binding.datePickerLayout.yearPicker.value = currentIndex
+        binding.datePickerLayout.yearNumberPickerView.displayedValues = yearValues.toTypedArray()
+        binding.datePickerLayout.yearNumberPickerView.minValue = 0
+        binding.datePickerLayout.yearNumberPickerView.maxValue = yearValues.size - 1
+        binding.datePickerLayout.yearNumberPickerView.value = currentIndex
         // Only the current year has a shortened month-day list, so it is rebuilt only when moving
         // onto or off it.
-        binding.datePickerLayout.yearPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+        binding.datePickerLayout.yearNumberPickerView.setOnValueChangedListener { picker, oldVal, newVal ->
             if (yearValues[oldVal] == currentYear.toString() ||
                 yearValues[newVal] == currentYear.toString()
             ) {
@@ -356,7 +356,7 @@ class WeightAddActivity : BaseActivity() {
         binding.genderTextView.text = genderText
 
         val ageText = SpannableString(
-            getString(R.string.age_desc, UserSettingData.getAge())
+            getString(R.string.age_desc, UserSettingData.age)
         )
         ageText.setSpan(UnderlineSpan(), 0, ageText.length, 0)
         binding.ageTextView.text = ageText
@@ -381,11 +381,11 @@ class WeightAddActivity : BaseActivity() {
         if (intentRecord == null) {
             editing = false
             binding.toolbar.menu.findItem(R.id.navigation_delete).isVisible = false
-            // A new record takes its weight and height from the first stored record, otherwise
+            // A new record takes its weight and height from the latest stored record, otherwise
             // from the defaults of 70 and 175. Its time is set to now so the pickers open on the
             // current moment.
             record = if (WeightRecordHelper.getRecords().isNotEmpty()) {
-                val first = WeightRecordHelper.getRecords().first()
+                val first = WeightRecordHelper.getRecords().last()
                 WeightRecord(
                     weight = first.weight,
                     height = first.height,
@@ -415,14 +415,10 @@ class WeightAddActivity : BaseActivity() {
                     getString(R.string.confirm),
                     getString(R.string.cancel)
                 )
-                alert.setConfirmListener(object : SimpleAlert.ConfirmListener {
-
-                    override fun onConfirm(alert: SimpleAlert?) {
-                        alert!!.dismiss()
-                        WeightRecordHelper.deleteWeightRecord(record)
-                        this@WeightAddActivity.finish()
-                    }
-                })
+                alert.confirmListener = {
+                    WeightRecordHelper.deleteWeightRecord(record)
+                    this@WeightAddActivity.finish()
+                }
                 showDialog(alert)
                 return@setOnMenuItemClickListener true
             }
@@ -461,16 +457,13 @@ class WeightAddActivity : BaseActivity() {
             showDialog(
                 WeightSettingAlert(
                     this,
-                    record, object : WeightSettingAlert.WeightSettingListener {
-
+                    record) {
                         // The displayed value and BMI stage are refreshed from record once the
                         // alert reports a result.
-                        override fun onSetResult() {
-                            binding.weightValueTextView.text =
-                                HBMathUtil.roundToOneDecimal(record.weight).toString()
-                            updateBmiStatus()
-                        }
-                    })
+                        binding.weightValueTextView.text =
+                            HBMathUtil.roundToOneDecimal(record.weight).toString()
+                        updateBmiStatus()
+                    }
             )
         }
 
@@ -478,14 +471,11 @@ class WeightAddActivity : BaseActivity() {
             showDialog(
                 HeightSettingAlert(
                     this,
-                    record, object : HeightSettingAlert.HeightSettingListener {
-                        override fun onSetResult() {
-                            binding.heightValueTextView.text =
-                                HBMathUtil.roundToOneDecimal(record.height).toString()
-                            updateBmiStatus()
-                        }
+                    record) {
+                        binding.heightValueTextView.text =
+                            HBMathUtil.roundToOneDecimal(record.height).toString()
+                        updateBmiStatus()
                     }
-                )
             )
         }
 
@@ -497,15 +487,9 @@ class WeightAddActivity : BaseActivity() {
 
         binding.userInfoLayout.setOnClickListener {
             showDialog(
-                UserInfoSettingAlert(
-                    this,
-                    object : UserInfoSettingAlert.UserInfoSettingListener {
-                        override fun onResult() {
-                            UserSettingData.saveSetting()
-                            refreshUserInfoText()
-                        }
-                    }
-                )
+                UserInfoSettingAlert(this) {
+                    refreshUserInfoText()
+                }
             )
         }
 
@@ -542,11 +526,11 @@ class WeightAddActivity : BaseActivity() {
             val calendar = Calendar.getInstance()
             // Picker values are indices into displayedValues, so the labels are parsed back into
             // numbers.
-            val year = binding.datePickerLayout.yearPicker.displayedValues[binding.datePickerLayout.yearPicker.value].toInt()
-            val month = binding.datePickerLayout.monthDayPicker.displayedValues[binding.datePickerLayout.monthDayPicker.value].split("-")[0].toInt() - 1
-            val day = binding.datePickerLayout.monthDayPicker.displayedValues[binding.datePickerLayout.monthDayPicker.value].split("-")[1].toInt()
-            val hour = binding.datePickerLayout.hourPicker.displayedValues[binding.datePickerLayout.hourPicker.value].toInt()
-            val minute = binding.datePickerLayout.minutePicker.displayedValues[binding.datePickerLayout.minutePicker.value].toInt()
+            val year = binding.datePickerLayout.yearNumberPickerView.displayedValues[binding.datePickerLayout.yearNumberPickerView.value].toInt()
+            val month = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value].split("-")[0].toInt() - 1
+            val day = binding.datePickerLayout.monthDayNumberPickerView.displayedValues[binding.datePickerLayout.monthDayNumberPickerView.value].split("-")[1].toInt()
+            val hour = binding.datePickerLayout.hourNumberPickerView.displayedValues[binding.datePickerLayout.hourNumberPickerView.value].toInt()
+            val minute = binding.datePickerLayout.minuteNumberPickerView.displayedValues[binding.datePickerLayout.minuteNumberPickerView.value].toInt()
             // Seconds and milliseconds keep the values of the current time, because set() with
             // five fields leaves them untouched.
             calendar.set(year, month, day, hour, minute)
@@ -572,7 +556,7 @@ class WeightAddActivity : BaseActivity() {
         }
         updateBmiStatus()
         HBInterstitialAdHelper.loadInterstitialAd(
-            this@WeightAddActivity, AdConfig.getInterstitialAdId()
+            this@WeightAddActivity, AdConfig.interstitialAdId()
         )
     }
 

@@ -4,8 +4,7 @@ import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
 
 internal class WeightAddActivityFinishCallback(private val weightAddActivity: WeightAddActivity) : () -> Unit {
     override fun invoke() {
-        // The record must be non-null. A null throws before anything is saved.
-        val record = weightAddActivity.getRecord()!!
+        val record = weightAddActivity.record
         WeightRecordHelper.saveRecord(record)
         weightAddActivity.finish()
     }

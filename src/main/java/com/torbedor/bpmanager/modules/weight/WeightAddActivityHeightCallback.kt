@@ -4,11 +4,11 @@ import com.calvidex.cnframework.utils.HBMathUtil
 
 internal class WeightAddActivityHeightCallback(private val weightAddActivity: WeightAddActivity) : () -> Unit {
     override fun invoke() {
-        val binding = weightAddActivity.getBinding()
-        val weightRecord = weightAddActivity.getRecord()!!
+        val binding = weightAddActivity.binding
+        val weightRecord = weightAddActivity.record
         // Runs after the height changes. It shows one decimal, then recomputes BMI from the
         // updated record.
         binding.heightValueTextView.text = HBMathUtil.roundToOneDecimal(weightRecord.height).toString()
-        weightAddActivity.refreshBmiStatus()
+        weightAddActivity.updateBmiStatus()
     }
 }

@@ -7,20 +7,20 @@ internal class WeightAddActivityNotesCallback(private val activity: WeightAddAct
         // No chosen notes and a blank free note reset the label, the note list and the record's
         // note.
         if (notes.isEmpty() && note.isBlank()) {
-            activity.getBinding().noteTextView.text = activity.resources.getString(R.string.note)
-            activity.getNotes().clear()
-            activity.getRecord()?.note = ""
+            activity.binding.noteTextView.text = activity.resources.getString(R.string.note)
+            activity.notes.clear()
+            activity.record.note = ""
         } else {
-            val text = activity.getBinding().noteTextView
+            val text = activity.binding.noteTextView
             val str = activity.resources.getString(R.string.x_notes)
             // A non-blank free note counts as one, so 2 chosen notes plus text shows 3.
             val count = notes.size + if (note.isBlank()) 0 else 1
             text.text = String.format(str, count)
             // Clearing first makes the list equal to the given notes instead of adding to earlier
             // ones.
-            activity.getNotes().clear()
-            activity.getNotes().addAll(notes)
-            activity.getRecord()?.note = note
+            activity.notes.clear()
+            activity.notes.addAll(notes)
+            activity.record.note = note
         }
     }
 }

@@ -40,7 +40,7 @@ internal class BSRulerAlert(
             return
         }
         // unit type 100: one ruler step is a tenth, otherwise the position is divided by 18
-        if (BloodSugarStatusHelper.getUnitType() == 100) {
+        if (BloodSugarStatusHelper.unit == 100) {
             // Example: position 65 gives 6.5.
             value = position.toFloat() / 10
         } else {
@@ -95,7 +95,7 @@ internal class BSRulerAlert(
         // Starting position is the inverse of onRulerScrolled, truncated by toInt. For example,
         // 6.5 becomes 65. In the other branch, 5.55 * 18 = 99.9 becomes 99, which maps back to
         // 5.5.
-        if (BloodSugarStatusHelper.getUnitType() == 100) {
+        if (BloodSugarStatusHelper.unit == 100) {
             rulerLayoutManager.attachToRecyclerView(
                 binding.rulerSelectorBinding.rulerRecyclerView,
                 (value * 10).toInt()

@@ -8,7 +8,6 @@ import charts.ChartShareHelper
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityFullScreenLineChartBinding
-import com.torbedor.bpmanager.modules.bloodpressure.chart.BloodPressureChartSettingsActivity
 import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarChangedEvent
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarDataChangedEvent
@@ -54,14 +53,14 @@ internal class BloodSugarChartFullScreenActivity : BaseActivity() {
 
             R.id.navigation_share -> {
                 // Shares the chart layout with an empty extra list.
-                ChartShareHelper.share(this, binding.chartLayout, listOf())
+                ChartShareHelper.shareChart(this, binding.chartLayout, listOf())
             }
 
             R.id.navigation_setting -> {
                 startActivity(
                     SingleTopIntent(
                         this,
-                        BloodPressureChartSettingsActivity::class.java
+                        BloodSugarChartSettingsActivity::class.java
                     )
                 )
             }
@@ -100,14 +99,14 @@ internal class BloodSugarChartFullScreenActivity : BaseActivity() {
         binding.toolbar.setOnMenuItemClickListener(this::onMenuItemClick)
 
         // chart view
-        BSRecordHelper.addRecordListener(recordListener)
+        BSRecordHelper.addListener(recordListener)
         chartHelper.initChart(this, binding.lineChart)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        BSRecordHelper.removeRecordListener(recordListener)
+        BSRecordHelper.removeListener(recordListener)
     }
 
     /**

@@ -46,9 +46,9 @@ internal class BloodSugarChartSettingsActivity : BaseActivity() {
         showDialog(
             CommonNumberPickerAlert(
                 this, getString(R.string.value_font_size), null,
-                range = IntRange(10, 20),
-                defaultValue = ChartAltHelper.settings.getValueFontSize(),
-                onConfirm = {
+                numberRange = IntRange(10, 20),
+                defaultNumber = ChartAltHelper.settings.getValueFontSize(),
+                listener = {
                     ChartAltHelper.settings.setValueFontSize(it)
                     binding.valueFontSizeTextView.text =
                         ChartAltHelper.settings.getValueFontSize().toString()

@@ -9,7 +9,7 @@ import com.torbedor.bpmanager.common.adapter.RulerLayoutManager
 import com.torbedor.bpmanager.databinding.AlertRulerSettingBinding
 import com.torbedor.bpmanager.modules.weight.WeightRulerAdapter
 import com.calvidex.cnframework.utils.HBMathUtil
-import helper.NavigationHelper
+import navigation.NavigationHelper
 
 class BMIRulerAlert(context: Context, val listener: () -> Unit)
     : BottomSheetDialog(context) {

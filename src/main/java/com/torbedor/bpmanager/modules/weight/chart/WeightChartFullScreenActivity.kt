@@ -7,7 +7,7 @@ import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityFullScreenLineChartBinding
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordChangeListener
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
-import charting.ChartShareHelper
+import charts.ChartShareHelper
 import statusbar.StatusBarUtils
 
 class WeightChartFullScreenActivity : BaseActivity() {

@@ -61,7 +61,7 @@ class WeightChartSettingsActivity: BaseActivity() {
                 this@WeightChartSettingsActivity,
                 getString(R.string.value_font_size),
                 numberRange = IntRange(10, 20),
-                defaultValue = ChartDefaultHelper.prefs.valueFontSize
+                defaultNumber = ChartDefaultHelper.prefs.valueFontSize
             ) {
                 // The pref is written first and the label is then read back from prefs, so the two
                 // always match.

@@ -11,7 +11,7 @@ import com.torbedor.bpmanager.common.adapter.RulerLayoutManager
 import com.torbedor.bpmanager.databinding.AlertRulerSettingBinding
 import com.torbedor.bpmanager.modules.weight.WeightRulerAdapter
 import com.calvidex.cnframework.utils.HBMathUtil
-import feedback.NavigationHelper
+import navigation.NavigationHelper
 
 class WeightRulerAlert(
     context: Context,
