@@ -122,6 +122,7 @@ public class MeasureRemindTest {
 
         // delete with confirmation
         BPMeasureRemindData last = stored().get(stored().size() - 1);
+        relayout(rows);
         rows.getLayoutManager().findViewByPosition(before).performClick();
         AddBPMeasureRemindActivity delete = openAdd(list);
         delete.findViewById(R.id.buttonTextView).performClick();
