@@ -10,6 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.AlertCommonNumberPickerBinding
 import range.NumberRange
+import range.maxValue
+import range.minValue
 
 class CommonNumberPickerAlert(
     context: Context,
@@ -17,7 +19,7 @@ class CommonNumberPickerAlert(
     val unit: String?,
     val numberRange: NumberRange,
     val defaultNumber: Int,
-    val listener: ValuePickedListener
+    val listener: ValuePickedListener<Int>
 ) : BottomSheetDialog(context) {
 
     private lateinit var binding: AlertCommonNumberPickerBinding
