@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Message
+import android.view.View
 
 import callback.ValuePickedListener
 
@@ -21,8 +23,15 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
         setCanceledOnTouchOutside(false)
     }
 
+    /**
+     * The SDK marks Dialog.findViewById nullable; the alerts only look up views of their own layouts,
+     * so the result is passed on as the platform type it was.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnCancelListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnCancelListener(listener: ValuePickedListener<DialogInterface>) {
         setOnCancelListener {
             listener.invoke(it)
             try {
@@ -41,7 +50,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
     }
 
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnDismissListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnDismissListener(listener: ValuePickedListener<DialogInterface>) {
         setOnDismissListener {
             listener.invoke(it)
             try {
@@ -57,7 +66,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
     }
 
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnShowListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnShowListener(listener: ValuePickedListener<DialogInterface>) {
         setOnShowListener {
             listener.invoke(it)
             try {

@@ -12,6 +12,7 @@ import com.calvidex.cnframework.HBAlertDialog
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.R
 import com.calvidex.cnframework.analytics.HBAnalytics
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity
 
 /**
  * Terms and privacy policy consent dialog; it cannot be cancelled, so the user must agree or
@@ -33,9 +34,9 @@ class HBPolicyAlert(private val activity: HBActivity) : HBAlertDialog(activity) 
         )
 
         findViewById<AppCompatTextView>(R.id.termsOfServiceTextView).setOnClickListener {
-            // Both links open HBWebViewActivity with a title and a URL taken from
+            // Both links open CommonWebViewActivity with a title and a URL taken from
             // HBApplication.config.
-            val intent = SingleTopIntent(context, HBWebViewActivity::class.java)
+            val intent = SingleTopIntent(context, CommonWebViewActivity::class.java)
             intent.putExtra("EXTRA_KEY_TITLE", context.getString(R.string.terms_of_service))
             intent.putExtra("EXTRA_KEY_URL", HBApplication.config.termsOfServiceUrl)
             context.startActivity(intent)
@@ -44,7 +45,7 @@ class HBPolicyAlert(private val activity: HBActivity) : HBAlertDialog(activity) 
         }
 
         findViewById<AppCompatTextView>(R.id.privacyPolicyTextView).setOnClickListener {
-            val intent = SingleTopIntent(context, HBWebViewActivity::class.java)
+            val intent = SingleTopIntent(context, CommonWebViewActivity::class.java)
             intent.putExtra("EXTRA_KEY_TITLE", context.getString(R.string.privacy_policy))
             intent.putExtra("EXTRA_KEY_URL", HBApplication.config.privacyPolicyUrl)
             context.startActivity(intent)

@@ -8,15 +8,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import com.calvidex.cnframework.HBAlertDialog
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.R
 import com.calvidex.cnframework.analytics.HBAnalytics
 import com.calvidex.cnframework.mmkv.HBMMKV
-import com.calvidex.cnframework.rate.view.StarCheckView
 import com.calvidex.cnframework.utils.HBMarketUtil
-import kotlinx.android.synthetic.main.hb_alert_rate.*
+import com.torbedor.bpmanager.modules.mine.alert.view.StarCheckView
 
 class HBRateAlert(context: Context) : HBAlertDialog(context) {
     companion object {
@@ -72,6 +73,15 @@ class HBRateAlert(context: Context) : HBAlertDialog(context) {
         window?.attributes = lp
         setCancelable(true)
 
+        val contentLayout = findViewById<View>(R.id.contentLayout)
+        val mainLayout = findViewById<View>(R.id.mainLayout)
+        val emojiImageView = findViewById<ImageView>(R.id.emojiImageView)
+        val rateTipTextView = findViewById<TextView>(R.id.rateTipTextView)
+        val rateResultTitleTextView = findViewById<TextView>(R.id.rateResultTitleTextView)
+        val rateResultTipTextView = findViewById<TextView>(R.id.rateResultTipTextView)
+        val rateButtonLayout = findViewById<View>(R.id.rateButtonLayout)
+        val rateTextView = findViewById<TextView>(R.id.rateTextView)
+
         contentLayout.setOnClickListener {
             dismiss()
         }
@@ -82,11 +92,11 @@ class HBRateAlert(context: Context) : HBAlertDialog(context) {
 
         }
 
-        starCheckList.add(starCheckView1)
-        starCheckList.add(starCheckView2)
-        starCheckList.add(starCheckView3)
-        starCheckList.add(starCheckView4)
-        starCheckList.add(starCheckView5)
+        starCheckList.add(findViewById(R.id.starCheckView1))
+        starCheckList.add(findViewById(R.id.starCheckView2))
+        starCheckList.add(findViewById(R.id.starCheckView3))
+        starCheckList.add(findViewById(R.id.starCheckView4))
+        starCheckList.add(findViewById(R.id.starCheckView5))
 
         // Star i lights up after 200 * (i + 1) ms, 200 ms up to 1000 ms for the fifth; only the
         // last one's animation end starts the shake.
@@ -119,7 +129,7 @@ class HBRateAlert(context: Context) : HBAlertDialog(context) {
                 when (i) {
                     0 -> {
                         // 仅第一颗星被选中时，再次点击取消选中
-                        if ((starCheckList[0].isCheck()) && (!starCheckList[1].isCheck())) {
+                        if ((starCheckList[0].isChecked()) && (!starCheckList[1].isChecked())) {
                             starCheckList[0].setCheck(false)
                             emojiImageView.setImageResource(R.drawable.ic_rate_emoji_star_0)
                             rateTipTextView.visibility = View.VISIBLE
@@ -184,7 +194,7 @@ class HBRateAlert(context: Context) : HBAlertDialog(context) {
         rateButtonLayout.setOnClickListener {
             val checkXingList = mutableListOf<StarCheckView>()
             starCheckList.forEach {
-                if (it.isCheck()) {
+                if (it.isChecked()) {
                     checkXingList.add(it)
                 }
             }

@@ -77,7 +77,7 @@ object HBRequestManager {
             override fun intercept(chain: Interceptor.Chain): Response {
                 var request = chain.request()
                 val baseParameter = HashMap(requestBaseParameter)
-                baseParameter["oaid"] = HBAnalytics.getOaid()
+                baseParameter["oaid"] = HBAnalytics.oaid
                 var builder: Request.Builder? = null
                 // Every request gets the base parameters plus a "timestamp" field: multipart and
                 // form POST bodies get them as body fields, and other methods get them as query

@@ -39,7 +39,7 @@ object HBUpgradeManager {
             return
         }
         val dialog = UpgradeAlert(activity, upgradeDesc, newVersion, apkUrl)
-        dialog.ownerActivity = activity
+        dialog.setOwnerActivity(activity)
         activity.showDialog(dialog)
     }
 

@@ -33,6 +33,10 @@ public final class UserInfo implements Parcelable {
     @SerializedName(value = "registration_date")
     public final long registrationDate;
 
+    /** The bound phone number, "" while none is bound. */
+    @SerializedName("phone_number")
+    public String phoneNumber = "";
+
     /**
      * Reads fields in the exact order writeToParcel writes them, so any change to one must be
      * mirrored in the other.

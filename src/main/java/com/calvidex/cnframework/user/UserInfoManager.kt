@@ -3,6 +3,7 @@ package com.calvidex.cnframework.user
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
+import app.net.PayChannel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.huawei.hms.common.ApiException
@@ -58,24 +59,21 @@ object UserInfoManager {
 
     const val OSS_END_POINT = "https://oss-cn-beijing.aliyuncs.com"
 
-    private val request: UserRequest = HBRequestManager.retrofit.create(UserRequest::class.java)
+    private val request: UserRequest = HBRequestManager.getRetrofit().create(UserRequest::class.java)
 
     /**
      * Both a session cookie and a non-zero user id are required. A default UserInfo() therefore
      * reads as logged out even while a cookie is still set.
      */
-    val isLogin: Boolean
-        get() = HBRequestManager.cookie.isNotEmpty() && userInfo.id != 0
+    fun isLogin(): Boolean = HBRequestManager.getCookie().isNotEmpty() && userInfo.userId != 0
 
     /**
      * Read from storage rather than from userInfo, so this reflects the last value saved by the
      * userInfo setter.
      */
-    val isMemberUser: Boolean
-        get() = HBMMKV.getBoolean(MMKV_IS_MEMBER_USER, false)
+    fun isMemberUser(): Boolean = HBMMKV.getBoolean(MMKV_IS_MEMBER_USER, false)
 
-    val isPermanentMemberUser: Boolean
-        get() = HBMMKV.getBoolean(MMKV_IS_PERMANENT_MEMBER_USER, false)
+    fun isPermanentMemberUser(): Boolean = HBMMKV.getBoolean(MMKV_IS_PERMANENT_MEMBER_USER, false)
 
     /**
      * Every assignment rewrites both stored membership flags and posts HBEventUserInfoChanged.
@@ -91,8 +89,7 @@ object UserInfoManager {
             EventBus.getDefault().post(HBEventUserInfoChanged())
         }
 
-    val isNormalUser: Boolean
-        get() = !isMemberUser
+    fun isNormalUser(): Boolean = !isMemberUser()
 
     /**
      * `payway` decides how the order response is parsed. For WEIXIN the data is JSON for PayData;
@@ -106,7 +103,7 @@ object UserInfoManager {
                 // did.
                 when (resultData.code) {
                     0 -> {
-                        if (payway == PayWay.WEIXIN.channel) {
+                        if (payway == PayChannel.WEIXIN.code) {
                             val payData = Gson().fromJson(resultData.data.toString(), PayData::class.java)
                             WXManager.tryToPay(activity, payData, type, from)
                         } else {
@@ -171,7 +168,7 @@ object UserInfoManager {
         // The reset must come before the cookie is cleared and HBEventLogout is posted, so
         // subscribers see an empty user when they react.
         userInfo = UserInfo()
-        HBRequestManager.cookie = ""
+        HBRequestManager.setCookie("")
         EventBus.getDefault().post(HBEventLogout())
     }
 
@@ -187,7 +184,7 @@ object UserInfoManager {
             }
         })
         userInfo = UserInfo()
-        HBRequestManager.cookie = ""
+        HBRequestManager.setCookie("")
         EventBus.getDefault().post(HBEventLogout())
     }
 
@@ -342,7 +339,7 @@ object UserInfoManager {
     fun getUserInfo() {
         // Without a cookie the request would have no session, so nothing is fetched and userInfo
         // stays as it is.
-        if (HBRequestManager.cookie.isEmpty()) return
+        if (HBRequestManager.getCookie().isEmpty()) return
         request.getUserInfo().enqueue(object : HBBaseCallback() {
             override fun onResponseSucceed(resultData: HBResultData) {
                 if (resultData.code == 0) {

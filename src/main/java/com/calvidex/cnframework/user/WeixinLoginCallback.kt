@@ -20,7 +20,7 @@ class WeixinLoginCallback: HBBaseCallback(true) {
             val userInfo = Gson().fromJson(resultObj.toString(), UserInfo::class.java)
             // User info is stored before the login event is posted, so subscribers reading
             // UserInfoManager see the new user.
-            UserInfoManager.setUserInfo(userInfo)
+            UserInfoManager.userInfo = userInfo
             EventPoster.getDefault().post(HBEventLogin())
 
             Toast.makeText(HBApplication.context, HBApplication.context.getString(R.string.weixin_login_success), Toast.LENGTH_SHORT)

@@ -97,7 +97,7 @@ object HBAppInfoUtil {
         val pm: PackageManager = HBApplication.context.packageManager
         //获取包信息
         val packageInfo = pm.getPackageInfo(HBApplication.context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName!!
     }
 
     fun getFirstInstallTime(context: Context): Long {

@@ -381,6 +381,16 @@ object HBDateUtil {
     }
 
     /**
+     * 今天0点的时间戳
+     */
+    fun getCurrentDayStart(): Long = calculateDateStartInMillis(System.currentTimeMillis())
+
+    /**
+     * 今天结束时（23:59:59.999）的时间戳
+     */
+    fun getCurrentDayEnd(): Long = getEndTimeOfDate(Date()).time
+
+    /**
      * 时间转换
      *
      * @param hour 小时

@@ -46,35 +46,35 @@ object HBDeviceUtil {
      */
     fun isHuawei(): Boolean {
         // Honor devices are counted as Huawei as well.
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("huawei") || getManufacturer().toLowerCase().contains("honor")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("huawei") || getManufacturer().lowercase().contains("honor")
     }
 
     fun isXiaomi(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("xiaomi")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("xiaomi")
     }
 
     fun isMeizu(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("meizu")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("meizu")
     }
 
     fun isOPPO(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("oppo")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("oppo")
     }
 
     fun isVIVO(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("vivo")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("vivo")
     }
 
     fun isSamsung(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("samsung")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("samsung")
     }
 
     fun isLeTV(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("letv")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("letv")
     }
 
     fun isSmartisan(): Boolean {
-        return getManufacturer().toLowerCase(Locale.getDefault()).contains("smartisan")
+        return getManufacturer().lowercase(Locale.getDefault()).contains("smartisan")
     }
 
     /*
@@ -169,7 +169,7 @@ object HBDeviceUtil {
         // locale-specific case rules.
         return sb
             .toString()
-            .toUpperCase(Locale.ENGLISH)
+            .uppercase(Locale.ENGLISH)
     }
 
     private fun getHashByString(info: String): ByteArray {

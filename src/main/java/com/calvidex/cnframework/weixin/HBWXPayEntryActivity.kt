@@ -97,12 +97,8 @@ open class HBWXPayEntryActivity : HBActivity(), IWXAPIEventHandler {
                     getString(R.string.remove_ads_succeed),
                     Toast.LENGTH_SHORT
                 ).show()
-                HBAnalytics.logEvent(
-                    context = this,
-                    eventName = "pay_success_from",
-                    groupName = from
-                )
-                HBAnalytics.logEvent(context = this, eventName = "pay", groupName = from, contentName = "success")
+                HBAnalytics.logEvent(this, "pay_success_from", from)
+                HBAnalytics.logEvent(this, "pay", from, "success")
             }
             else {
                 Toast.makeText(
@@ -110,7 +106,7 @@ open class HBWXPayEntryActivity : HBActivity(), IWXAPIEventHandler {
                     getString(R.string.weixin_pay_fail, "errCode:${resp.errCode}"),
                     Toast.LENGTH_LONG
                 ).show()
-                HBAnalytics.logEvent(context = this, eventName = "pay", groupName = from, contentName = "failed_enter_activity_${resp.errCode}")
+                HBAnalytics.logEvent(this, "pay", from, "failed_enter_activity_${resp.errCode}")
             }
         }
         finish()

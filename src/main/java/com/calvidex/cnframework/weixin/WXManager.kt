@@ -3,7 +3,9 @@ package com.calvidex.cnframework.weixin
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.Toast
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.R
 import com.calvidex.cnframework.analytics.HBAnalytics
@@ -16,7 +18,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import e2.g_2
 import java.io.ByteArrayOutputStream
 
 @Suppress("removal", "BlockingMethodInNonBlockingContext")
@@ -91,13 +92,13 @@ object WXManager {
 
         wxMessage.title = title
         wxMessage.description = description
-        b.s(context)
-            .b()
-            .u0(imageUrl)
-            .o0(object : g_2<Bitmap>() {
+        Glide.with(context)
+            .asBitmap()
+            .load(imageUrl)
+            .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
-                    transition: f2.b<in Bitmap>?,
+                    transition: Transition<in Bitmap>?,
                 ) {
                     wxMessage.thumbData = bitmapToByteArray(bitmap)
                     val req = SendMessageToWX.Req()
