@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.calvidex.cnframework.common.HBWebViewActivity;
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity;
 import com.calvidex.cnframework.common.SingleTopIntent;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,7 +26,7 @@ public final class OpenPrivacyPolicyClickListener implements View.OnClickListene
         Context context = this.dialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Same flow as the terms link, but with the privacy policy title and URL.
-        Intent singleTopIntent = new SingleTopIntent(context, HBWebViewActivity.class);
+        Intent singleTopIntent = new SingleTopIntent(context, CommonWebViewActivity.class);
         singleTopIntent.putExtra("EXTRA_KEY_TITLE", this.dialog.getContext().getString(2131886578));
         singleTopIntent.putExtra("EXTRA_KEY_URL", AppContextHolder.Companion.getConfig().getPrivacyPolicyUrl());
         this.dialog.getContext().startActivity(singleTopIntent);

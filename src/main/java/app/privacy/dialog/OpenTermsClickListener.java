@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.calvidex.cnframework.common.HBWebViewActivity;
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity;
 import com.calvidex.cnframework.common.SingleTopIntent;
 import com.umeng.analytics.MobclickAgent;
 
@@ -27,7 +27,7 @@ public final class OpenTermsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Opens the terms page in the app's web view activity through a single-top intent, with
         // the title and URL passed as extras.
-        Intent singleTopIntent = new SingleTopIntent(context, HBWebViewActivity.class);
+        Intent singleTopIntent = new SingleTopIntent(context, CommonWebViewActivity.class);
         singleTopIntent.putExtra("EXTRA_KEY_TITLE", this.dialog.getContext().getString(2131886635));
         // The URL comes from the shared settings at click time, so a changed settings value takes
         // effect on the next click.

@@ -17,7 +17,7 @@ class CommonNumberPickerAlert(
     val unit: String?,
     val numberRange: NumberRange,
     val defaultNumber: Int,
-    val listener: ValuePickedListener
+    val listener: ValuePickedListener<Int>
 ) : BottomSheetDialog(context) {
 
     private lateinit var binding: AlertCommonNumberPickerBinding

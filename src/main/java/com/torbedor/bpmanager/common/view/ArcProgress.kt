@@ -28,7 +28,7 @@ class ArcProgress(context: Context?, attrs: AttributeSet?) : View(context, attrs
          * Stroke width is resolved once through the application context and shared by every
          * instance.
          */
-        private val strokeWidth = HBDisplayUtil.dp2Px(HBApplication.getContext(), 10f).toFloat()
+        private val strokeWidth = HBDisplayUtil.dp2Px(HBApplication.context, 10f).toFloat()
     }
 
     private val arcBounds = RectF()

@@ -31,7 +31,7 @@ class CircleProgress @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     companion object {
-        private val defaultStrokeWidth = HBDisplayUtil.dp2Px(HBApplication.getContext(), 26.6f)
+        private val defaultStrokeWidth = HBDisplayUtil.dp2Px(HBApplication.context, 26.6f)
     }
 
     private var animator: ValueAnimator? = null

@@ -38,7 +38,7 @@ import com.calvidex.cnframework.common.OnItemClickListener
 import com.calvidex.cnframework.common.SingleTopIntent
 import com.calvidex.cnframework.user.HBEventLogin
 import com.calvidex.cnframework.user.HBEventUserInfoChanged
-import com.calvidex.cnframework.user.PayWay
+import app.net.PayChannel
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDisplayUtil
 import com.calvidex.cnframework.weixin.WXManager
@@ -164,7 +164,7 @@ class RemoveAdsActivity : BaseActivity() {
     override fun onBackPressed() {
         // Members leave at once; everyone else sees the retention dialog, and that dialog is then
         // the only way out.
-        if (UserInfoManager.isMemberUser) {
+        if (UserInfoManager.isMemberUser()) {
             super.onBackPressed()
         } else {
             showBackAlert()
@@ -187,7 +187,7 @@ class RemoveAdsActivity : BaseActivity() {
     }
 
     private fun onNavigationClick(view: View) {
-        if (UserInfoManager.isMemberUser) {
+        if (UserInfoManager.isMemberUser()) {
             finish()
         } else {
             showBackAlert()
@@ -279,14 +279,14 @@ class RemoveAdsActivity : BaseActivity() {
     }
 
     private fun bindUserInfo(showService: Boolean) {
-        if (UserInfoManager.isLogin) {
+        if (UserInfoManager.isLogin()) {
             Glide.with(this)
                 .load(UserInfoManager.userInfo.headImgUrl)
                 .h(R.drawable.ic_user_logo2)
                 .f(c_2.a)
                 .into(binding.userImageView)
             binding.userNameTextView.text = UserInfoManager.userInfo.nickName
-            if (UserInfoManager.isNormalUser) {
+            if (UserInfoManager.isNormalUser()) {
                 val datetime = Calendar.getInstance()
                 // Calendar.MONTH is zero-based, hence the +1. For example, 5 March prints as
                 // "2024/3/5" with no zero padding.
@@ -329,7 +329,7 @@ class RemoveAdsActivity : BaseActivity() {
         // Without a login, purchase stops after showing a login dialog. The Huawei channel gets
         // its own dialog, whose result presumably comes back through onActivityResult. A later
         // HBEventLogin then opens the payment sheet.
-        if (!UserInfoManager.isLogin) {
+        if (!UserInfoManager.isLogin()) {
             if (HBApplication.channelId == "huawei") {
                 showDialog(HuaweiLoginAlert(this))
             } else {
@@ -346,8 +346,8 @@ class RemoveAdsActivity : BaseActivity() {
         showDialog(PayWayAlert(this).apply {
             setOnPayWaySelectedListener { payWay ->
                 when (payWay) {
-                    PayWay.WEIXIN -> payWeixin()
-                    PayWay.ZHIFUBAO -> payZhifubao()
+                    PayChannel.WEIXIN -> payWeixin()
+                    PayChannel.ZHIFUBAO -> payZhifubao()
                     else -> {}
                 }
             }
@@ -403,14 +403,14 @@ class RemoveAdsActivity : BaseActivity() {
         // positions of that same list.
         val vipData = vipPrices[selectedIndex]
         val memberType = vipData.memberType
-        UserInfoManager.buyMember(this, source, memberType, PayWay.WEIXIN.channel)
+        UserInfoManager.buyMember(this, source, memberType, PayChannel.WEIXIN.code)
         HBAnalytics.logEvent(this, "pay", source, "payway_clicked_weixin")
     }
 
     private fun payZhifubao() {
         val vipData = vipPrices[selectedIndex]
         val memberType = vipData.memberType
-        UserInfoManager.buyMember(this, source, memberType, PayWay.ZHIFUBAO.channel)
+        UserInfoManager.buyMember(this, source, memberType, PayChannel.ZHIFUBAO.code)
         HBAnalytics.logEvent(this, "pay", source, "payway_clicked_zhifubao")
     }
 

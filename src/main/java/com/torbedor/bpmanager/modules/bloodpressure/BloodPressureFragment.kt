@@ -153,7 +153,7 @@ class BloodPressureFragment : Fragment() {
             BloodPressureAddActivity.open(activity)
 
             if (HBAdManagerHolder.adEnable()) {
-                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.getContext(), 300f).toInt(), 0)
+                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.context, 300f).toInt(), 0)
             }
         }
 
@@ -161,7 +161,7 @@ class BloodPressureFragment : Fragment() {
             startActivity(SingleTopIntent(activity, BloodPressureIOTActivity::class.java))
 
             if (HBAdManagerHolder.adEnable()) {
-                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.getContext(), 300f).toInt(), 0)
+                HBExpressAdHelper.loadExpressAd(activity, AdPlacements.expressAdPlacement(), HBDisplayUtil.dp2Px(HBApplication.context, 300f).toInt(), 0)
             }
         }
 

@@ -26,7 +26,7 @@ import com.calvidex.cnframework.common.SimpleAlert
 import com.calvidex.cnframework.common.SingleTopIntent
 import com.calvidex.cnframework.permission.HBPermissionManager
 import com.calvidex.cnframework.user.UserInfoManager
-import com.calvidex.cnframework.utils.HBHandler
+import app.keyguard.util.WeakHandler
 import com.calvidex.cnframework.weixin.WXManager
 import com.dortano.multicriteriasdk.bean.BaseDetectionData
 import com.dortano.multicriteriasdk.entity.BoothDeviceConnectState
@@ -44,7 +44,7 @@ import sdk.ScanCallback
  * phase posts a 500 ms ellipsis tick (1000, 1001 or 1002) and a timeout (2000, 2001 or 2002) to
  * the shared handler.
  */
-class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
+class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
 
     companion object
 
@@ -52,7 +52,7 @@ class BloodPressureIOTActivity: BaseActivity(), HBHandler.IHandler {
 
     private var connectedDevice: BluetoothDevice? = null
 
-    private val handler = HBHandler(this)
+    private val handler = WeakHandler(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

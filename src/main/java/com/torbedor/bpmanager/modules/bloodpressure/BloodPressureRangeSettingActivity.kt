@@ -543,7 +543,7 @@ class BloodPressureRangeSettingActivity : BaseActivity() {
 
             // Accepts 20 to 300 inclusive.
             if (!isInRange(20, 300, text.toString().toInt())) {
-                Toast.makeText(HBApplication.getContext(), "请输入有效数值：20~300mmHg", Toast.LENGTH_SHORT)
+                Toast.makeText(HBApplication.context, "请输入有效数值：20~300mmHg", Toast.LENGTH_SHORT)
                     .show()
                 return false
             }

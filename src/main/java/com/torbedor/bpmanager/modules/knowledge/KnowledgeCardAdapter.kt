@@ -45,9 +45,9 @@ class KnowledgeCardAdapter(private val data: List<KnowledgeData>) :
         holder.textView.setText(item.titleResId)
         // Cards without a colour keep the layout's default background and text colour.
         if (null != item.colorResId) {
-            val color = HBApplication.getContext().resources.getColor(item.colorResId!!)
+            val color = HBApplication.context.resources.getColor(item.colorResId!!)
             // One background colour gets black text for contrast; all others get white.
-            if (color == HBApplication.getContext().resources.getColor(R.color.knowledge_color_2)) {
+            if (color == HBApplication.context.resources.getColor(R.color.knowledge_color_2)) {
                 holder.textView.setTextColor(Color.BLACK)
             } else {
                 holder.textView.setTextColor(Color.WHITE)

@@ -43,7 +43,7 @@ class KnowledgeRecommendAdapter(
         // Each card is 80% of the screen width, e.g. 1080 px gives 864 px. It is set once at
         // creation because every card shares it.
         viewHolder.itemView.layoutParams.width =
-            (HBDisplayUtil.screenWidth(HBApplication.getContext()) * 0.8).toInt()
+            (HBDisplayUtil.screenWidth(HBApplication.context) * 0.8).toInt()
         return viewHolder
     }
 

@@ -3,12 +3,12 @@ package com.torbedor.bpmanager.modules.ad.alert
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import listeners.ValuePickedListener
+import callback.ValuePickedListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.AlertPayWayBinding
-import com.calvidex.cnframework.user.PayWay
+import app.net.PayChannel
 
 /**
  * Bottom sheet that lets the user pick WEIXIN or ZHIFUBAO and reports the choice through the
@@ -17,12 +17,12 @@ import com.calvidex.cnframework.user.PayWay
 class PayWayAlert(context: Context): BottomSheetDialog(context) {
 
     private lateinit var binding: AlertPayWayBinding
-    private var onPayWaySelected: ValuePickedListener? = null
+    private var onPayWaySelected: ValuePickedListener<PayChannel>? = null
     /**
      * Defaults to WEIXIN; onCreate paints the radio icons and confirm button from this value, so
      * it must be set before the dialog is shown.
      */
-    private var selectedPayWay = PayWay.WEIXIN
+    private var selectedPayWay = PayChannel.WEIXIN
 
     private fun onCloseClicked(view: View) {
         dismiss()
@@ -33,14 +33,14 @@ class PayWayAlert(context: Context): BottomSheetDialog(context) {
      * selected way.
      */
     private fun onWeixinSelected(view: View) {
-        selectedPayWay = PayWay.WEIXIN
+        selectedPayWay = PayChannel.WEIXIN
         binding.weixinCheckImageView.setImageResource(R.drawable.ic_radio_button_green)
         binding.zhifubaoCheckImageView.setImageResource(R.drawable.ic_radio_button_gray)
         binding.confirmTextView.setBackgroundResource(R.drawable.shape_arc_rect_weixin_green)
     }
 
     private fun onZhifubaoSelected(view: View) {
-        selectedPayWay = PayWay.ZHIFUBAO
+        selectedPayWay = PayChannel.ZHIFUBAO
         binding.weixinCheckImageView.setImageResource(R.drawable.ic_radio_button_gray)
         binding.zhifubaoCheckImageView.setImageResource(R.drawable.ic_radio_button_blue)
         binding.confirmTextView.setBackgroundResource(R.drawable.shape_arc_rect_zhifubao_blue)
@@ -58,7 +58,7 @@ class PayWayAlert(context: Context): BottomSheetDialog(context) {
     /**
      * Replaces any earlier listener; only one is kept.
      */
-    fun setOnPayWaySelectedListener(onValuePicked: ValuePickedListener) {
+    fun setOnPayWaySelectedListener(onValuePicked: ValuePickedListener<PayChannel>) {
         onPayWaySelected = onValuePicked
     }
 
@@ -72,13 +72,13 @@ class PayWayAlert(context: Context): BottomSheetDialog(context) {
 
         // Any other PayWay value leaves the layout's default icons untouched.
         when(selectedPayWay){
-            PayWay.WEIXIN -> {
+            PayChannel.WEIXIN -> {
                 binding.weixinCheckImageView.setImageResource(R.drawable.ic_radio_button_green)
                 binding.zhifubaoCheckImageView.setImageResource(R.drawable.ic_radio_button_gray)
                 binding.confirmTextView.setBackgroundResource(R.drawable.shape_arc_rect_weixin_green)
             }
 
-            PayWay.ZHIFUBAO -> {
+            PayChannel.ZHIFUBAO -> {
                 binding.weixinCheckImageView.setImageResource(R.drawable.ic_radio_button_gray)
                 binding.zhifubaoCheckImageView.setImageResource(R.drawable.ic_radio_button_blue)
                 binding.confirmTextView.setBackgroundResource(R.drawable.shape_arc_rect_zhifubao_blue)

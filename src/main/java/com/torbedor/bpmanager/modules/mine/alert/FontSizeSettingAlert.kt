@@ -25,7 +25,7 @@ class FontSizeSettingAlert(context: Context): BottomSheetDialog(context) {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // 系统字体未调整时，隐藏与系统选项重复的标准选项
-        if (HBApplication.getContext().resources.configuration.fontScale == 1.0f) {
+        if (HBApplication.context.resources.configuration.fontScale == 1.0f) {
             // A saved 1.0 then equals the system scale and checks the system option, so this one
             // would be redundant.
             binding.normalRadioButton.visibility = View.GONE
@@ -37,7 +37,7 @@ class FontSizeSettingAlert(context: Context): BottomSheetDialog(context) {
         val fontSize = BaseActivity.getFontScale()
         // System is tested first: with a system scale of 1.25 and 1.25 saved, the system option is
         // checked, not medium. A saved value matching no branch leaves nothing checked.
-        if (fontSize == HBApplication.getContext().resources.configuration.fontScale) {
+        if (fontSize == HBApplication.context.resources.configuration.fontScale) {
             binding.systemRadioButton.isChecked = true
         } else if (fontSize == 1.0f) {
             binding.normalRadioButton.isChecked = true
@@ -57,7 +57,7 @@ class FontSizeSettingAlert(context: Context): BottomSheetDialog(context) {
         if (checkedId == R.id.systemRadioButton) {
             // Saved as a plain number; if the system scale later changes, onCreate no longer
             // matches it to the system option.
-            BaseActivity.setFontScale(HBApplication.getContext().resources.configuration.fontScale)
+            BaseActivity.setFontScale(HBApplication.context.resources.configuration.fontScale)
             HBAnalytics.logEvent(context, "text_size_setting", "checked_system")
         } else if (checkedId == R.id.normalRadioButton) {
             BaseActivity.setFontScale(1.0f)

@@ -201,7 +201,7 @@ class RateAlert(context: Context) : BottomSheetDialog(context) {
                 binding.rateTextView.setText(R.string.lib_rate_btn_go_market)
                 // A 5-star tap opens the market at once and marks the app as rated, even if the
                 // dialog is closed without submitting.
-                HBMarketUtil.gotoMarket(context, HBApplication.getChannelId(), context.getString(R.string.no_market))
+                HBMarketUtil.gotoMarket(context, HBApplication.channelId, context.getString(R.string.no_market))
                 hadRateApp = true
                 HBAnalytics.logEvent(context, "rate_alert", "5_star_clicked")
             }
@@ -230,7 +230,7 @@ class RateAlert(context: Context) : BottomSheetDialog(context) {
             }
 
             5 -> {
-                HBMarketUtil.gotoMarket(context, HBApplication.getChannelId(), context.getString(R.string.no_market))
+                HBMarketUtil.gotoMarket(context, HBApplication.channelId, context.getString(R.string.no_market))
             }
         }
         if (numsOfStar > 0) {

@@ -20,7 +20,7 @@ class SelectDataTypeAlert(context: Context, private val title: String) : BottomS
 
     private lateinit var binding: AlertSelectDataTypeBinding
 
-    var listener: ValuePickedListener? = null
+    var listener: ValuePickedListener<Int>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

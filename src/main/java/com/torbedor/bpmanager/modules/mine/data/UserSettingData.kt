@@ -18,17 +18,17 @@ object UserSettingData {
      */
     var name: String
         get() {
-            val default = HBApplication.getContext().getString(R.string.default1)
+            val default = HBApplication.context.getString(R.string.default1)
             return HBMMKV.getString(MMKV_USER_NAME, default)
         }
         set(name) {
-            val default = HBApplication.getContext().getString(R.string.default1)
+            val default = HBApplication.context.getString(R.string.default1)
             // Writing an unchanged value is skipped, so observers are only notified on a real
             // change. The default string from resources is used for the comparison.
             if (name == HBMMKV.getString(MMKV_USER_NAME,
                     default)) return
             HBMMKV.putString(MMKV_USER_NAME, name)
-            HBMMKV.notifyChange(HBApplication.getContext(), MMKV_USER_NAME)
+            HBMMKV.notifyChange(HBApplication.context, MMKV_USER_NAME)
         }
 
     /**
@@ -41,7 +41,7 @@ object UserSettingData {
             if (age == HBMMKV.getInt(MMKV_USER_AGE,
                     DEFAULT_AGE)) return
             HBMMKV.putInt(MMKV_USER_AGE, age)
-            HBMMKV.notifyChange(HBApplication.getContext(), MMKV_USER_AGE)
+            HBMMKV.notifyChange(HBApplication.context, MMKV_USER_AGE)
         }
 
 
@@ -52,7 +52,7 @@ object UserSettingData {
             if (gender == HBMMKV.getInt(MMKV_USER_GENDER,
                     DEFAULT_GENDER)) return
             HBMMKV.putInt(MMKV_USER_GENDER, gender)
-            HBMMKV.notifyChange(HBApplication.getContext(), MMKV_USER_GENDER)
+            HBMMKV.notifyChange(HBApplication.context, MMKV_USER_GENDER)
         }
 
     var dailyStepsTarget: Int
@@ -64,7 +64,7 @@ object UserSettingData {
                 )
             ) return
             HBMMKV.putInt(MMKV_DAILY_STEPS_TARGET, target)
-            HBMMKV.notifyChange(HBApplication.getContext(), MMKV_DAILY_STEPS_TARGET)
+            HBMMKV.notifyChange(HBApplication.context, MMKV_DAILY_STEPS_TARGET)
         }
 
     fun getGenderText(context: Context): String {

@@ -2,7 +2,7 @@ package com.torbedor.bpmanager.modules.remind.health
 
 import android.content.Context
 import android.os.Bundle
-import listener.ValuePickedListener
+import callback.ValuePickedListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torbedor.bpmanager.databinding.AlertHealthRemindTypeBinding
@@ -10,7 +10,7 @@ import com.torbedor.bpmanager.databinding.AlertHealthRemindTypeBinding
 /**
  * 健康监测提醒类型
  */
-class HealthRemindTypeAlert(context:Context,var selectedRemindType: Int,private val onConfirmListener: ValuePickedListener):
+class HealthRemindTypeAlert(context:Context,var selectedRemindType: Int,private val onConfirmListener: ValuePickedListener<Int>):
     BottomSheetDialog(context) {
     private lateinit var binding:AlertHealthRemindTypeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
