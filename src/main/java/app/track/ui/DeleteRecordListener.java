@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.privacy.dialog.ConfirmDialog;
 
-import com.huawei.hms.ads.base.R;
+import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.EditRecordActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class DeleteRecordListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditRecordActivity editRecordActivity = this.activity;
-        int defaultIndex = EditRecordActivity.defaultIndex;
+        int defaultIndex = EditRecordActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editRecordActivity, "this$0");
         // The confirm label comes from a different R class than the message and cancel labels, so
         // the resource ids must be taken from the right one.
