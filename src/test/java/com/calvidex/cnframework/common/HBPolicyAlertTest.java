@@ -88,7 +88,7 @@ public class HBPolicyAlertTest {
         assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
 
-        assertEquals("服务协议", ((TextView) page.findViewById(R.id.toolbarTitleTextView)).getText().toString());
+        assertEquals("服务协议", ((TextView) page.findViewById(R.id.titleTextView)).getText().toString());
         WebView webView = page.findViewById(R.id.guide_content);
         assertEquals(HBApplication.config.getTermsOfServiceUrl(), shadowOf(webView).getLastLoadedUrl());
     }

@@ -52,7 +52,7 @@ public class HBRequestManagerTest {
 
         assertEquals("/bpmanager/get_user_info/", sent.url().encodedPath());
         assertEquals("com.torbedor.bpmanager", sent.url().queryParameter("package_name"));
-        assertEquals("1.0", sent.url().queryParameter("app_version"));
+        assertEquals("1.0.0", sent.url().queryParameter("app_version"));
         assertEquals("huawei", sent.url().queryParameter("channel_id"));
         assertNotNull(sent.url().queryParameter("android_version"));
         assertNotNull(sent.url().queryParameter("oaid"));
