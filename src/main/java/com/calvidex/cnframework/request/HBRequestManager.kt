@@ -1,6 +1,8 @@
 package com.calvidex.cnframework.request
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.analytics.HBAnalytics
 import com.calvidex.cnframework.mmkv.HBMMKV
@@ -206,11 +208,17 @@ object HBRequestManager {
             localRetrofit = Retrofit.Builder()
                 .baseUrl(HBApplication.config.baseUrl + "/" + HBApplication.config.flavor + "/")
                 .client(builder.build())
+                // Callbacks run on the main thread, as Retrofit does by itself on a device (they show
+                // toasts).
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .build()
         } else {
             localRetrofit = Retrofit.Builder()
                 .baseUrl(HBApplication.config.baseUrl + "/" + HBApplication.config.flavor + "/")
                 .client(builder.build())
+                // Callbacks run on the main thread, as Retrofit does by itself on a device (they show
+                // toasts).
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .build()
         }
 

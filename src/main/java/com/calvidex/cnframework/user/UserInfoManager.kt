@@ -275,17 +275,11 @@ object UserInfoManager {
     }
 
     /**
-     * Failures are not reported here. On code 0 the user is stored and HBEventLogin is posted.
+     * WeixinLoginCallback keeps the session cookie the server sets, stores the user, posts
+     * HBEventLogin and reports the outcome.
      */
     fun weixinLogin(wxCode: String) {
-        request.weixinLogin(wxCode).enqueue(object : HBBaseCallback() {
-            override fun onResponseSucceed(resultData: HBResultData) {
-                if (resultData.code == 0) {
-                    userInfo = Gson().fromJson(resultData.data.toString(), UserInfo::class.java)
-                    EventBus.getDefault().post(HBEventLogin())
-                }
-            }
-        })
+        request.weixinLogin(wxCode).enqueue(WeixinLoginCallback())
     }
 
     /**

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.calvidex.cnframework.user.UserRequest;
 
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.net.TestServer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +34,12 @@ import retrofit2.Retrofit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HBRequestManagerTest {
+    /** HBRequestManager keeps the address the app boots with: the test server's, in every test class. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.get();
+    }
+
     private Request sent;
 
     private UserRequest api(String setCookie, String reply) {

@@ -122,7 +122,7 @@ class BindPhoneActivity : BaseActivity() {
         UserInfoManager.verifySMSCode(1, phoneNumber, smsCode){
             resultCode, msg ->
             if (resultCode == 0){
-                UserInfoManager.refreshUserInfo()
+                UserInfoManager.getUserInfo()
                 finish()
             }
             Toast.makeText(this@BindPhoneActivity, msg, Toast.LENGTH_SHORT).show()
