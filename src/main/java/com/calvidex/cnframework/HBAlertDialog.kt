@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Message
-import android.view.View
 
 import callback.ValuePickedListener
 
@@ -22,13 +21,6 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
         window?.setBackgroundDrawable(BitmapDrawable())
         setCanceledOnTouchOutside(false)
     }
-
-    /**
-     * The SDK marks Dialog.findViewById nullable; the alerts only look up views of their own layouts,
-     * so the result is passed on as the platform type it was.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id) as T
 
     @SuppressLint("PrivateApi")
     fun setAntiLeakOnCancelListener(listener: ValuePickedListener<DialogInterface>) {

@@ -39,7 +39,7 @@ object HBUpgradeManager {
             return
         }
         val dialog = UpgradeAlert(activity, upgradeDesc, newVersion, apkUrl)
-        dialog.setOwnerActivity(activity)
+        dialog.ownerActivity = activity
         activity.showDialog(dialog)
     }
 

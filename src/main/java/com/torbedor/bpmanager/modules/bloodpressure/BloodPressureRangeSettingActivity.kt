@@ -98,7 +98,7 @@ class BloodPressureRangeSettingActivity : BaseActivity() {
                         getString(R.string.confirm),
                         getString(R.string.cancel)
                     ).apply {
-                        setConfirmListener {
+                        confirmListener = {
                             // Resets the classifier's stored limits first, so the rebuilt rows
                             // read the defaults.
                             BloodPressureClassifier.setDefaultLimit()
