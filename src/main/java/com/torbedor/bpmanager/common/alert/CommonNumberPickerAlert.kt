@@ -10,6 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.AlertCommonNumberPickerBinding
 import range.NumberRange
+import range.maxValue
+import range.minValue
 
 class CommonNumberPickerAlert(
     context: Context,
