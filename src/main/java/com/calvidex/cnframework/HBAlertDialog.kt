@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Message
@@ -22,7 +23,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
     }
 
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnCancelListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnCancelListener(listener: ValuePickedListener<DialogInterface>) {
         setOnCancelListener {
             listener.invoke(it)
             try {
@@ -41,7 +42,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
     }
 
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnDismissListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnDismissListener(listener: ValuePickedListener<DialogInterface>) {
         setOnDismissListener {
             listener.invoke(it)
             try {
@@ -57,7 +58,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
     }
 
     @SuppressLint("PrivateApi")
-    fun setAntiLeakOnShowListener(listener: ValuePickedListener) {
+    fun setAntiLeakOnShowListener(listener: ValuePickedListener<DialogInterface>) {
         setOnShowListener {
             listener.invoke(it)
             try {

@@ -1,6 +1,8 @@
 package com.calvidex.cnframework.request
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.analytics.HBAnalytics
 import com.calvidex.cnframework.mmkv.HBMMKV
@@ -77,7 +79,7 @@ object HBRequestManager {
             override fun intercept(chain: Interceptor.Chain): Response {
                 var request = chain.request()
                 val baseParameter = HashMap(requestBaseParameter)
-                baseParameter["oaid"] = HBAnalytics.getOaid()
+                baseParameter["oaid"] = HBAnalytics.oaid
                 var builder: Request.Builder? = null
                 // Every request gets the base parameters plus a "timestamp" field: multipart and
                 // form POST bodies get them as body fields, and other methods get them as query
@@ -206,11 +208,17 @@ object HBRequestManager {
             localRetrofit = Retrofit.Builder()
                 .baseUrl(HBApplication.config.baseUrl + "/" + HBApplication.config.flavor + "/")
                 .client(builder.build())
+                // Callbacks run on the main thread, as Retrofit does by itself on a device (they show
+                // toasts).
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .build()
         } else {
             localRetrofit = Retrofit.Builder()
                 .baseUrl(HBApplication.config.baseUrl + "/" + HBApplication.config.flavor + "/")
                 .client(builder.build())
+                // Callbacks run on the main thread, as Retrofit does by itself on a device (they show
+                // toasts).
+                .callbackExecutor(Handler(Looper.getMainLooper())::post)
                 .build()
         }
 
