@@ -33,12 +33,12 @@ public final class BackupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        UserSession userSession = UserSession.INSTANCE;
+        UserSession userSession = UserSession.instance;
         String flag;
         MainActivity mainActivity;
-        if (userSession.isVip()) {
+        if (userSession.isMember()) {
             MainActivity mainActivity2 = fragment.activity;
             // Reading activity before the fragment is attached fails here through Intrinsics.l
             // instead of crashing later inside the dialog.
@@ -67,7 +67,7 @@ public final class BackupClickListener implements View.OnClickListener {
             } else if (!RecordHelper.useSampleData) {
                 BackupUploadHandler backupUploadHandler = new BackupUploadHandler(mainActivity3, backupDialogListener);
                 Intrinsics.checkNotNullParameter(backupUploadHandler, "listener");
-                UserSession.api.requestUserInfo().enqueue(new JsonResultCallback(backupUploadHandler));
+                UserSession.api.fetchRecordStsToken().enqueue(new JsonResultCallback(backupUploadHandler));
             } else {
                 Toast.makeText(mainActivity3, R.string.busy_to_try_later, Toast.LENGTH_SHORT).show();
                 backupDialogListener.onFailure();

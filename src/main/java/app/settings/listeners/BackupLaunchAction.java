@@ -45,7 +45,7 @@ public final class BackupLaunchAction extends Lambda implements Function0 {
         DialogDismissListener dialogDismissListener = new DialogDismissListener(loadingDialog);
         Intrinsics.checkNotNullParameter(mainActivity2, "context");
         Intrinsics.checkNotNullParameter(dialogDismissListener, "listener");
-        UserSession userSession = UserSession.INSTANCE;
+        UserSession userSession = UserSession.instance;
         // A missing or expired login calls onFailure right away so the dialog never hangs.
         if (!userSession.isLoggedIn() || userSession.isLoginExpired()) {
             dialogDismissListener.onFailure();
@@ -54,7 +54,7 @@ public final class BackupLaunchAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(restoreDownloadHandler, "listener");
             // User info is fetched again before download; RestoreDownloadHandler runs the restore
             // from that result.
-            UserSession.api.requestUserInfo().enqueue(new JsonResultCallback(restoreDownloadHandler));
+            UserSession.api.fetchRecordStsToken().enqueue(new JsonResultCallback(restoreDownloadHandler));
         }
         return Unit.INSTANCE;
     }

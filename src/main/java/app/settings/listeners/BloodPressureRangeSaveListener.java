@@ -36,31 +36,31 @@ public final class BloodPressureRangeSaveListener implements View.OnClickListene
         String string = "";
         // Row 0 is saved as entered. Rows 1 to 4 are saved with 1 added to each value, so a row of
         // 139/89 saves 140/90.
-        if (this$0.items.get(0).diastolic < this$0.items.get(0).systolic) {
+        if (this$0.items.get(0).bpDia < this$0.items.get(0).bpSys) {
             // Thresholds are written as each row passes. A failure in a later row therefore leaves
             // the earlier rows already saved, and a failure in row 0 saves nothing.
-            BloodPressureThresholdsKt.setHypotensionSystolic(this$0.items.get(0).systolic);
-            BloodPressureThresholdsKt.setHypotensionDiastolic(this$0.items.get(0).diastolic);
-            if (this$0.items.get(1).diastolic < this$0.items.get(1).systolic) {
-                if (this$0.items.get(0).systolic < this$0.items.get(1).systolic) {
-                    if (this$0.items.get(0).diastolic < this$0.items.get(1).diastolic) {
-                        BloodPressureThresholdsKt.setElevatedSystolic(this$0.items.get(1).systolic + 1);
-                        BloodPressureThresholdsKt.setElevatedDiastolic(this$0.items.get(1).diastolic + 1);
-                        if (this$0.items.get(2).diastolic < this$0.items.get(2).systolic) {
-                            if (this$0.items.get(1).systolic < this$0.items.get(2).systolic) {
-                                if (this$0.items.get(1).diastolic < this$0.items.get(2).diastolic) {
-                                    BloodPressureThresholdsKt.setHypertension1Systolic(this$0.items.get(2).systolic + 1);
-                                    BloodPressureThresholdsKt.setHypertension1Diastolic(this$0.items.get(2).diastolic + 1);
-                                    if (this$0.items.get(3).diastolic < this$0.items.get(3).systolic) {
-                                        if (this$0.items.get(2).systolic < this$0.items.get(3).systolic) {
-                                            if (this$0.items.get(2).diastolic < this$0.items.get(3).diastolic) {
-                                                BloodPressureThresholdsKt.setHypertension2Systolic(this$0.items.get(3).systolic + 1);
-                                                BloodPressureThresholdsKt.setHypertension2Diastolic(this$0.items.get(3).diastolic + 1);
-                                                if (this$0.items.get(4).diastolic < this$0.items.get(4).systolic) {
-                                                    if (this$0.items.get(3).systolic < this$0.items.get(4).systolic) {
-                                                        if (this$0.items.get(3).diastolic < this$0.items.get(4).diastolic) {
-                                                            BloodPressureThresholdsKt.setHypertension3Systolic(this$0.items.get(4).systolic + 1);
-                                                            BloodPressureThresholdsKt.setHypertension3Diastolic(this$0.items.get(4).diastolic + 1);
+            BloodPressureThresholdsKt.setHypotensionSystolic(this$0.items.get(0).bpSys);
+            BloodPressureThresholdsKt.setHypotensionDiastolic(this$0.items.get(0).bpDia);
+            if (this$0.items.get(1).bpDia < this$0.items.get(1).bpSys) {
+                if (this$0.items.get(0).bpSys < this$0.items.get(1).bpSys) {
+                    if (this$0.items.get(0).bpDia < this$0.items.get(1).bpDia) {
+                        BloodPressureThresholdsKt.setElevatedSystolic(this$0.items.get(1).bpSys + 1);
+                        BloodPressureThresholdsKt.setElevatedDiastolic(this$0.items.get(1).bpDia + 1);
+                        if (this$0.items.get(2).bpDia < this$0.items.get(2).bpSys) {
+                            if (this$0.items.get(1).bpSys < this$0.items.get(2).bpSys) {
+                                if (this$0.items.get(1).bpDia < this$0.items.get(2).bpDia) {
+                                    BloodPressureThresholdsKt.setHypertension1Systolic(this$0.items.get(2).bpSys + 1);
+                                    BloodPressureThresholdsKt.setHypertension1Diastolic(this$0.items.get(2).bpDia + 1);
+                                    if (this$0.items.get(3).bpDia < this$0.items.get(3).bpSys) {
+                                        if (this$0.items.get(2).bpSys < this$0.items.get(3).bpSys) {
+                                            if (this$0.items.get(2).bpDia < this$0.items.get(3).bpDia) {
+                                                BloodPressureThresholdsKt.setHypertension2Systolic(this$0.items.get(3).bpSys + 1);
+                                                BloodPressureThresholdsKt.setHypertension2Diastolic(this$0.items.get(3).bpDia + 1);
+                                                if (this$0.items.get(4).bpDia < this$0.items.get(4).bpSys) {
+                                                    if (this$0.items.get(3).bpSys < this$0.items.get(4).bpSys) {
+                                                        if (this$0.items.get(3).bpDia < this$0.items.get(4).bpDia) {
+                                                            BloodPressureThresholdsKt.setHypertension3Systolic(this$0.items.get(4).bpSys + 1);
+                                                            BloodPressureThresholdsKt.setHypertension3Diastolic(this$0.items.get(4).bpDia + 1);
                                                             // Reached only when all five rows pass. This is the
                                                             // only path that logs the "changed" event.
                                                             this$0.populateItems();

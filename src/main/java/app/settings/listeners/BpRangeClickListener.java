@@ -29,11 +29,11 @@ public final class BpRangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String flag;
         MainActivity mainActivity;
-        if (UserSession.INSTANCE.isVip()) {
+        if (UserSession.instance.isMember()) {
             MainActivity mainActivity2 = fragment.activity;
             if (mainActivity2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");

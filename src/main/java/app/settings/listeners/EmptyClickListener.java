@@ -11,6 +11,6 @@ public final class EmptyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Consumes the click without any action.
-        int i = RateAlertDialog.DEFAULT_VALUE;
+        int i = RateDialog.DEFAULT_VALUE;
     }
 }

@@ -26,7 +26,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         WxCustomerServiceHelper wxCustomerServiceHelper = WxCustomerServiceHelper.instance;
         if (wxCustomerServiceHelper.isCustomerServiceSupported()) {

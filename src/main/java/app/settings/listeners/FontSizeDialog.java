@@ -50,7 +50,7 @@ public final class FontSizeDialog extends BaseDialog {
         } else if (textScale == 1.5f) {
             ((RadioButton) findViewById(R.id.radioFontLargest)).setChecked(true);
         }
-        ((AppCompatButton) findViewById(R.id.btnConfirm)).setOnClickListener(new TextSizeConfirmListener(this));
+        ((AppCompatButton) findViewById(R.id.btnConfirm)).setOnClickListener(new TextSizeClickListener2(this));
         ((AppCompatImageView) findViewById(R.id.btnClose)).setOnClickListener(new TextSizeCloseListener(this));
         Context viewedContext = getContext();
         // The viewed event is sent after the system-font event, so each opening sends two events.

@@ -50,12 +50,12 @@ public final class ImportFileResultCallback implements ActivityResultCallback {
             }
             if (isCsv) {
                 // The progress dialog is shown before posting so it is on screen before
-                // ImportResultListener can close it.
-                ImportProgressDialog progress = new ImportProgressDialog(activity);
+                // ImportResultCallback can close it.
+                LoadingDialog progress = new LoadingDialog(activity);
                 progress.show();
                 RecordHelper recordHelper = RecordHelper.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
-                ImportResultListener resultListener = new ImportResultListener(progress, activity);
+                ImportResultCallback resultListener = new ImportResultCallback(progress, activity);
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 Intrinsics.checkNotNullParameter(resultListener, "listener");
                 // Parsing runs on workerHandler so large files do not block the UI thread.

@@ -13,9 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingDialog extends BaseDialog {
 
+    public final boolean cancelable;
+
     public LoadingDialog(Context context) {
+        this(context, true);
+    }
+
+    public LoadingDialog(Context context, boolean cancelable) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
+        this.cancelable = cancelable;
     }
 
     @Override
@@ -23,8 +30,9 @@ public final class LoadingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dialog_loading);
-        // Tapping outside closes the dialog, so the caller cannot count on it staying up until
-        // dismiss() is called.
-        setCanceledOnTouchOutside(true);
+        // A cancelable dialog closes on a tap outside or the back key, so the caller cannot count
+        // on it staying up until dismiss() is called.
+        setCanceledOnTouchOutside(cancelable);
+        setCancelable(cancelable);
     }
 }

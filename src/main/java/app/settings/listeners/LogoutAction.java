@@ -5,7 +5,7 @@ import com.calvidex.cnframework.user.UserInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import app.net.interceptor.CommonParams;
-import app.net.LogoutEvent;
+import app.net.PaymentConstants;
 import app.net.ToastOnSuccessNotice;
 import app.net.UserSession;
 import kotlin.Unit;
@@ -24,16 +24,16 @@ public final class LogoutAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        UserSession userSession = UserSession.INSTANCE;
+        UserSession userSession = UserSession.instance;
         // The server logout is sent on its own; local state below is cleared whether or not it
         // succeeds.
-        UserSession.api.requestLogout().enqueue(new ToastOnSuccessNotice());
+        UserSession.api.logout().enqueue(new ToastOnSuccessNotice());
         // A blank UserInfo replaces the session so isLoggedIn no longer holds.
-        userSession.setUserInfo(new UserInfo(0, null, 0, null, 0, 0L, 0L, 127));
+        userSession.saveUserInfo(new UserInfo(0, null, 0, null, 0, 0L, 0L, 127));
         // Clearing the token stops later requests from carrying the old session.
-        CommonParams.INSTANCE.setToken("");
-        // LogoutEvent lets subscribed screens refresh.
-        EventBus.b().f(new LogoutEvent());
+        CommonParams.instance.setCookie("");
+        // PaymentConstants lets subscribed screens refresh.
+        EventBus.getDefault().post(new PaymentConstants());
         return Unit.INSTANCE;
     }
 }

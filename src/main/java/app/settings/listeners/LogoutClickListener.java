@@ -20,7 +20,7 @@ public final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only the cancel callback is assigned; the confirm button gets no action here.
         ConfirmDialog confirmDialog = new ConfirmDialog(activity, "账号注销后，您的账户信息将被全部删除！确认注销？", "取消", "注销");
-        confirmDialog.cancelCallback = LogoutAction.INSTANCE;
+        confirmDialog.cancelCallback = LogoutAction.instance;
         confirmDialog.show();
     }
 }

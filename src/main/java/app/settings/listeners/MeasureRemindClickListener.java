@@ -21,7 +21,7 @@ public final class MeasureRemindClickListener implements android.view.View.OnCli
     @Override
     public final void onClick(View v) {
         SettingsFragment host = this.host;
-        int defaultValue = SettingsFragment.DEFAULT_VALUE;
+        int defaultValue = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(host, "this$0");
         // Both reads of the activity fail fast with an error if the fragment's activity field was
         // never set.

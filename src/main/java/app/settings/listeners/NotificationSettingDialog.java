@@ -50,7 +50,7 @@ public final class NotificationSettingDialog extends BaseDialog {
         // nothing.
         setContentView(R.layout.dialog_notification_setting);
 
-        ((LottieAnimationView) findViewById(R.id.view_animator)).c();
+        ((LottieAnimationView) findViewById(R.id.view_animator)).playAnimation();
 
         ((AppCompatTextView) findViewById(R.id.tvContent)).setText(title);
         ((AppCompatTextView) findViewById(R.id.tvDesc)).setText(desc);
@@ -65,7 +65,7 @@ public final class NotificationSettingDialog extends BaseDialog {
         // A "viewed" event is logged every time the dialog is created.
         MobclickAgent.onEvent(context, "notification_setting_alert", "viewed");
 
-        // On dismiss, calls a() on the same animation view that onCreate called c() on.
+        // On dismiss, cancels the animation that onCreate started.
         setDismissCallback(new DismissCallback());
     }
 
@@ -79,7 +79,7 @@ public final class NotificationSettingDialog extends BaseDialog {
             // The argument must be a DialogInterface, or the cast throws.
             Intrinsics.checkNotNullParameter((DialogInterface) o, "it");
 
-            ((LottieAnimationView) findViewById(R.id.view_animator)).a();
+            ((LottieAnimationView) findViewById(R.id.view_animator)).cancelAnimation();
             return Unit.INSTANCE;
         }
     }

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Close button of the notification alert: reports false, logs "close", then dismisses.
  */
 public final class NotifyCloseListener implements View.OnClickListener {
-    public final NotifyAlertDialog dialog;
+    public final NotificationSettingDialog dialog;
 
-    public NotifyCloseListener(NotifyAlertDialog notifyAlertDialog) {
+    public NotifyCloseListener(NotificationSettingDialog notifyAlertDialog) {
         this.dialog = notifyAlertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        NotifyAlertDialog notifyAlertDialog = this.dialog;
+        NotificationSettingDialog notifyAlertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(notifyAlertDialog, "this$0");
         // false tells the caller the user turned down going to settings.
-        notifyAlertDialog.callback.invoke(Boolean.FALSE);
+        notifyAlertDialog.action.invoke(Boolean.FALSE);
         Context context = notifyAlertDialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
  * "Go to setting" button: reports true to the caller, logs it, then dismisses.
  */
 public final class NotifyGoToSettingListener implements View.OnClickListener {
-    public final NotifyAlertDialog dialog;
+    public final NotificationSettingDialog dialog;
 
-    public NotifyGoToSettingListener(NotifyAlertDialog notifyAlertDialog) {
+    public NotifyGoToSettingListener(NotificationSettingDialog notifyAlertDialog) {
         this.dialog = notifyAlertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        NotifyAlertDialog notifyAlertDialog = this.dialog;
+        NotificationSettingDialog notifyAlertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(notifyAlertDialog, "this$0");
         // The callback runs before dismiss so the caller can act while the dialog still exists.
-        notifyAlertDialog.callback.invoke(Boolean.TRUE);
+        notifyAlertDialog.action.invoke(Boolean.TRUE);
         Context context = notifyAlertDialog.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Intrinsics.checkNotNullParameter(context, "context");

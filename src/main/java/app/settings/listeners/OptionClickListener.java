@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int position;
-    public final OptionListAdapter adapter;
+    public final RowAdapter adapter;
 
-    public OptionClickListener(int i, OptionListAdapter optionListAdapter) {
+    public OptionClickListener(int i, RowAdapter optionListAdapter) {
         this.position = i;
         this.adapter = optionListAdapter;
     }
@@ -20,11 +20,11 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = this.position;
-        OptionListAdapter optionListAdapter = this.adapter;
+        RowAdapter optionListAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(optionListAdapter, "this$0");
         // -1 stands for no position, so the click is ignored; a missing listener is ignored too.
         if (i != -1) {
-            ItemClickListener itemClickListener = optionListAdapter.style;
+            ItemClickListener itemClickListener = optionListAdapter.itemClickListener;
             if (itemClickListener != null) {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 itemClickListener.onItemClick(it, i);

@@ -27,7 +27,7 @@ public final class PillRemindClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Users not logged in are sent to the remove-ads screen instead of the pill reminder, and
         // the event is tagged "remove_ad" rather than "vip".
-        if (!UserSession.INSTANCE.isLoggedIn()) {
+        if (!UserSession.instance.isLoggedIn()) {
             MainActivity mainActivity = fragment.activity;
             RemoveAdsActivity.start(mainActivity, "setting_unlock_pill_remind");
             MainActivity eventActivity = fragment.activity;

@@ -46,7 +46,7 @@ public final class RateAlertClickListener implements View.OnClickListener {
             // Ratings below five go to customer service or in-app feedback rather than to a store
             // review.
             if (size == 1 || size == 2 || size == 3 || size == 4) {
-                WxCustomerServiceHelper wxCustomerServiceHelper = WxCustomerServiceHelper.INSTANCE;
+                WxCustomerServiceHelper wxCustomerServiceHelper = WxCustomerServiceHelper.instance;
                 // WeChat customer service is preferred; the feedback screen is the fallback when
                 // it is unsupported.
                 if (wxCustomerServiceHelper.isCustomerServiceSupported()) {
@@ -58,7 +58,7 @@ public final class RateAlertClickListener implements View.OnClickListener {
             } else if (size == 5) {
                 Context context = fragment.getContext();
                 AppContextHolder.AppCompanion appCompanion = AppContextHolder.Companion;
-                String channelId = appCompanion.getChannelId();
+                String channelId = appCompanion.readChannel();
                 String noMarketText = fragment.getContext().getString(R.string.no_market);
                 String marketPackage = "com.heytap.market";
                 // The channel id picks the store package; "oppo" keeps the default market package

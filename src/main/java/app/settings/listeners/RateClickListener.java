@@ -22,17 +22,17 @@ public final class RateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        RateAlertDialog rateAlertDialog = new RateAlertDialog(mainActivity);
+        RateDialog rateDialog = new RateDialog(mainActivity);
         BaseActivity baseActivity = fragment.activity;
         // BaseActivity.showDialog takes care of showing the dialog.
-        baseActivity.showDialog(rateAlertDialog);
+        baseActivity.showDialog(rateDialog);
         MainActivity mainActivity2 = fragment.activity;
         if (mainActivity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");

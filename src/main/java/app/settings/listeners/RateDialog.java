@@ -72,7 +72,7 @@ public final class RateDialog extends BaseDialog {
         cardView.setOnClickListener(new DismissDialogListener(this));
         RelativeLayout starLayout = findViewById(R.id.star_layout);
         // The star area consumes taps so they do not fall through to the dismissing card view.
-        starLayout.setOnClickListener(EmptyClickListener.INSTANCE);
+        starLayout.setOnClickListener(EmptyClickListener.instance);
 
         // Each star's position is the list size before it is added, so the five stars get
         // positions 0 to 4 in layout order, matching their index in starViews.
@@ -106,7 +106,7 @@ public final class RateDialog extends BaseDialog {
         LinearLayout disAllow = findViewById(R.id.disallow_container);
         disAllow.setOnClickListener(new RateAlertClickListener(this));
 
-        setOnDismissAction(new DismissCleanupAction());
+        setDismissCallback(new DismissCleanupAction());
 
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -20,7 +20,7 @@ public final class RemoveAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {

@@ -44,7 +44,7 @@ public final class RestoreRecordsListener implements View.OnClickListener {
             // left during the restore, and that exporting first keeps a copy. This method restores
             // nothing; the confirm callback acts on the user's choice.
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, "恢复您存储在云端的备份记录，将会覆盖您存储在本地的记录，请您确认，且恢复过程中请勿退出程序。另外您可以先使用导出为文件功能，存储您在本地的记录。", "恢复记录", "取消");
-            confirmDialog.confirmCallback = new RestoreConfirmCallback(this$0);
+            confirmDialog.confirmCallback = new BackupLaunchAction(this$0);
             confirmDialog.show();
 
             context = this$0.activity;

@@ -12,7 +12,7 @@ public final class ServiceChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         WxCustomerServiceHelper.instance.openCustomerService("https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER");
     }
 }

@@ -22,8 +22,6 @@ import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.util.Util;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -71,13 +69,11 @@ public final class SettingsFragment extends Fragment {
         String str;
         TextView textView;
         if (userSession.isLoggedIn()) {
-            RequestManagerRetriever retriever = Glide.c(getContext());
-            Objects.requireNonNull(retriever);
             // Fails fast with this message before attach or after destroy, instead of loading into
             // nothing.
             Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            RequestBuilder builder = (Util.g() ? retriever.b(getContext().getApplicationContext()) : retriever.supportFragmentGet(getContext(), getChildFragmentManager(), this, isVisible())).j(UserSession.userInfo.headImgUrl);
-            ((RequestBuilder) ((RequestBuilder) builder.f(R.drawable.arkhom_default_head)).diskCacheStrategy(DiskCacheStrategy.a)).into((RoundedImageView) findViewByIdCached(R.id.avator));
+            RequestBuilder builder = Glide.with(this).load(UserSession.userInfo.headImgUrl);
+            ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.arkhom_default_head)).diskCacheStrategy(DiskCacheStrategy.ALL)).into((RoundedImageView) findViewByIdCached(R.id.avator));
             textView = (AppCompatTextView) findViewByIdCached(R.id.username_text_view);
             str = UserSession.userInfo.nickName;
         } else {
@@ -111,7 +107,7 @@ public final class SettingsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         this.viewCache.clear();
     }
 
@@ -178,7 +174,7 @@ public final class SettingsFragment extends Fragment {
         try {
             Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
-            EventBus.b().j(this);
+            EventBus.getDefault().register(this);
             Activity activity = this.activity;
             if (activity != null) {
                 String str = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -192,14 +188,14 @@ public final class SettingsFragment extends Fragment {
                     String format = String.format(string, Arrays.copyOf(new Object[]{str}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     textView.setText(format);
-                    ((ConstraintLayout) findViewByIdCached(R.id.about_layout)).setOnClickListener(new AboutClickListener(this));
-                    ((LinearLayout) findViewByIdCached(R.id.fast_share_layout)).setOnClickListener(new FastShareClickListener(this));
-                    ((RelativeLayout) findViewByIdCached(R.id.importRecord)).setOnClickListener(new ImportRecordClickListener(this));
-                    ((RelativeLayout) findViewByIdCached(R.id.pdf_export)).setOnClickListener(new PdfExportClickListener(this));
-                    ((RelativeLayout) findViewByIdCached(R.id.pdf_template)).setOnClickListener(new PdfTemplateClickListener(this));
+                    ((ConstraintLayout) findViewByIdCached(R.id.about_layout)).setOnClickListener(new UserInfoClickListener(this));
+                    ((LinearLayout) findViewByIdCached(R.id.fast_share_layout)).setOnClickListener(new ShareAppListener(this));
+                    ((RelativeLayout) findViewByIdCached(R.id.importRecord)).setOnClickListener(new RestoreRecordsListener(this));
+                    ((RelativeLayout) findViewByIdCached(R.id.pdf_export)).setOnClickListener(new ExportRecordListener(this));
+                    ((RelativeLayout) findViewByIdCached(R.id.pdf_template)).setOnClickListener(new BackupClickListener(this));
                     ((RelativeLayout) findViewByIdCached(R.id.bp_range)).setOnClickListener(new BpRangeClickListener(this));
-                    ((RelativeLayout) findViewByIdCached(R.id.reminder)).setOnClickListener(new ReminderClickListener(this));
-                    ((RelativeLayout) findViewByIdCached(R.id.fontSize)).setOnClickListener(new FontSizeClickListener(this));
+                    ((RelativeLayout) findViewByIdCached(R.id.reminder)).setOnClickListener(new MeasureRemindClickListener(this));
+                    ((RelativeLayout) findViewByIdCached(R.id.fontSize)).setOnClickListener(new TextSizeClickListener(this));
                     ((RelativeLayout) findViewByIdCached(R.id.importHelp)).setOnClickListener(new ImportHelpClickListener(this));
                     // The switch state is set before its listener is attached, so initialising it
                     // does not store a value, start the service or log an event.
@@ -221,9 +217,9 @@ public final class SettingsFragment extends Fragment {
                         ((LinearLayout) findViewByIdCached(R.id.live_chat_layout)).setOnClickListener(ServiceChatClickListener.instance);
                         ((LinearLayout) findViewByIdCached(R.id.rate_app_layout)).setOnClickListener(new RateClickListener(this));
                         ((LinearLayout) findViewByIdCached(R.id.fb_layout)).setOnClickListener(new FeedbackClickListener(this));
-                        ((LinearLayout) findViewByIdCached(R.id.fb_exported)).setOnClickListener(new FbExportedClickListener(this));
-                        ((LinearLayout) findViewByIdCached(R.id.guide_layout)).setOnClickListener(new GuideClickListener(this));
-                        ((LinearLayout) findViewByIdCached(R.id.platform_hot_topic)).setOnClickListener(new HotTopicClickListener(this));
+                        ((LinearLayout) findViewByIdCached(R.id.fb_exported)).setOnClickListener(new PillRemindClickListener(this));
+                        ((LinearLayout) findViewByIdCached(R.id.guide_layout)).setOnClickListener(new PolicyClickListener(this));
+                        ((LinearLayout) findViewByIdCached(R.id.platform_hot_topic)).setOnClickListener(new WebServiceClickListener(this));
                         // The membership rows get their listeners inside updateUserCard, which
                         // also reruns on login and membership events.
                         updateUserCard();

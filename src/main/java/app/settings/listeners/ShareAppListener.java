@@ -52,7 +52,7 @@ public final class ShareAppListener implements View.OnClickListener {
         }
         // The template may use just one format specifier. A second specifier has no argument to
         // fill it, and String.format throws.
-        String format = String.format(string, Arrays.copyOf(new String[]{activity3.getString(com.qq.e.R.string.app_name)}, 1));
+        String format = String.format(string, Arrays.copyOf(new String[]{activity3.getString(R.string.app_name)}, 1));
 
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         shareIntent.putExtra(Intent.EXTRA_TEXT, format);

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StarAnimationTask implements Runnable {
 
-    public final RateAlertDialog dialog;
+    public final RateDialog dialog;
 
-    public StarAnimationTask(RateAlertDialog rateAlertDialog) {
-        this.dialog = rateAlertDialog;
+    public StarAnimationTask(RateDialog rateDialog) {
+        this.dialog = rateDialog;
     }
 
     @Override
     public final void run() {
-        RateAlertDialog rateAlertDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(rateAlertDialog, "this$0");
-        Iterator<StarCheckView> it = rateAlertDialog.starViews.iterator();
+        RateDialog rateDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+        Iterator<StarCheckView> it = rateDialog.starViews.iterator();
         while (it.hasNext()) {
             // All stars are unchecked first so the animation starts with no rating.
             it.next().setCheck(false);
@@ -31,16 +31,16 @@ public final class StarAnimationTask implements Runnable {
         // Goes 0 to 22 to 0 to -22 to 0 degrees, one full swing each way, ending level.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 22.0f, 0.0f, -22.0f, 0.0f);
         // Kept on the dialog so other code there can reach the running animation.
-        rateAlertDialog.animator = ofFloat;
+        rateDialog.animator = ofFloat;
         if (ofFloat != null) {
-            ofFloat.addUpdateListener(new RotationListener(rateAlertDialog));
+            ofFloat.addUpdateListener(new RotationListener(rateDialog));
         }
-        ValueAnimator valueAnimator = rateAlertDialog.animator;
+        ValueAnimator valueAnimator = rateDialog.animator;
         if (valueAnimator != null) {
             // 800 ms in all, about 200 ms for each of the four segments.
             valueAnimator.setDuration(800L);
         }
-        ValueAnimator valueAnimator2 = rateAlertDialog.animator;
+        ValueAnimator valueAnimator2 = rateDialog.animator;
         if (valueAnimator2 != null) {
             valueAnimator2.start();
         }

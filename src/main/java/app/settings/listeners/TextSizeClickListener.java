@@ -22,17 +22,17 @@ public final class TextSizeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        TextSizeDialog textSizeDialog = new TextSizeDialog(mainActivity);
+        FontSizeDialog fontSizeDialog = new FontSizeDialog(mainActivity);
         BaseActivity baseActivity = fragment.activity;
         // The dialog is shown through BaseActivity so the activity manages its lifecycle.
-        baseActivity.showDialog(textSizeDialog);
+        baseActivity.showDialog(fontSizeDialog);
         MainActivity mainActivity2 = fragment.activity;
         if (mainActivity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -27,26 +27,26 @@ public final class TextSizeClickListener2 implements View.OnClickListener {
         // No selected button (-1) or an unknown id closes the dialog without saving a scale or
         // logging.
         switch (((RadioGroup) fontSizeDialog.findViewById(R.id.radio_group)).getCheckedRadioButtonId()) {
-            case R.id.btn_big:
+            case R.id.radioFontLargest:
                 // Each preset saves a fixed scale: 1.5, 1.25 or 1.0.
                 BaseActivity.setFontScale(1.5f);
                 context = fontSizeDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_big";
                 break;
-            case R.id.btn_medium:
+            case R.id.radioFontLarge:
                 BaseActivity.setFontScale(1.25f);
                 context = fontSizeDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_medium";
                 break;
-            case R.id.btn_normal:
+            case R.id.radioFontNormal:
                 BaseActivity.setFontScale(1.0f);
                 context = fontSizeDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 str = "checked_normal";
                 break;
-            case R.id.btn_system:
+            case R.id.radioFontAsSystem:
                 // Saves the system font scale as it is now. A later change in system settings does
                 // not update the stored value.
                 BaseActivity.setFontScale(AppContextHolder.Companion.getContext().getResources().getConfiguration().fontScale);

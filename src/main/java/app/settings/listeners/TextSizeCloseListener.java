@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Close button of the text size dialog: logs "close" under "text_size_setting", then dismisses.
  */
 public final class TextSizeCloseListener implements View.OnClickListener {
-    public final TextSizeDialog dialog;
+    public final FontSizeDialog dialog;
 
-    public TextSizeCloseListener(TextSizeDialog dialog) {
+    public TextSizeCloseListener(FontSizeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -26,7 +26,7 @@ public final class WebServiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_FLAG;
+        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MainActivity mainActivity = fragment.activity;
         if (mainActivity == null) {

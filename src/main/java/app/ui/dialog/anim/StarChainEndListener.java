@@ -27,7 +27,7 @@ public class StarChainEndListener extends AnimatorListenerAdapter {
         if (listener != null) {
             // The cast assumes the listener set on the star is always a StarCheckListener.
             StarCheckListener checkListener = (StarCheckListener) listener;
-            RateDialog dialog = checkListener.dialog;
+            RateDialog dialog = checkListener.fragment;
             int position = checkListener.position;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.starViews.get(position).postDelayed(new StarAnimationTask(dialog), 500L);

@@ -17,9 +17,9 @@ import app.dialog.util.BaseActivity;
 import app.bp.track.storage.BloodPressureThresholdsKt;
 import app.settings.listeners.BackClickListener;
 import app.settings.listeners.BloodPressureRangeSaveListener;
-import app.bp.core.main.settings.DiastolicTextWatcher;
+import app.settings.listeners.BpRangeTextWatcher;
 import app.settings.listeners.ResetBloodPressureRangeListener;
-import app.bp.core.main.settings.SystolicTextWatcher;
+import app.settings.listeners.BPRangeTextWatcher;
 
 import app.analytics.EventTracker;
 
@@ -238,8 +238,8 @@ public final class SettingBPRangeActivity extends BaseActivity {
                 setEditable(bpViewHolder.diaInput, true);
                 bpViewHolder.diaInput.setBackgroundResource(2131231197);
 
-                bpViewHolder.sysInput.addTextChangedListener(new SystolicTextWatcher(bpRangeItem));
-                bpViewHolder.diaInput.addTextChangedListener(new DiastolicTextWatcher(bpRangeItem));
+                bpViewHolder.sysInput.addTextChangedListener(new BPRangeTextWatcher(bpRangeItem));
+                bpViewHolder.diaInput.addTextChangedListener(new BpRangeTextWatcher(bpRangeItem));
             } else {
                 bpViewHolder.sysInput.setFocusable(false);
                 setEditable(bpViewHolder.sysInput, false);

@@ -92,10 +92,10 @@ public final class UserInfoActivity extends BaseActivity {
                 // posts ToastOnSuccess, saves a UserInfo built from zero and null values, and
                 // empties the cookie.
                 if (position == UserInfoActivity.this.items.size()) {
-                    UserSession session = UserSession.INSTANCE;
-                    UserSession.api.getEventBus().post(new ToastOnSuccess());
+                    UserSession session = UserSession.instance;
+                    UserSession.api.unregister().enqueue(new ToastOnSuccess());
                     session.saveUserInfo(new UserInfo(0, (String) null, 0, (String) null, 0, 0L, 0L, 127));
-                    CommonParams.INSTANCE.setCookie("");
+                    CommonParams.instance.setCookie("");
                     EventBus.getDefault().post(new PaymentConstants());
                 } else {
                     String title = UserInfoActivity.this.items.get(position).title;

@@ -190,6 +190,7 @@ public class StarCheckView extends View {
     }
 
     public interface OnAnimationEndListener {
+        void onAnimationEnd();
     }
 
 }
