@@ -37,7 +37,7 @@ public final class ExportRecordListener implements View.OnClickListener {
         if (RecordHelper.exporting) {
             Toast.makeText(activity, activity.getString(2131886549), Toast.LENGTH_SHORT).show();
         } else {
-            RecordHelper.handler.post(new CsvExportTask(activity));
+            RecordHelper.workerHandler.post(new CsvExportTask(activity));
         }
 
         MainActivity context = this$0.activity;
