@@ -32,7 +32,7 @@ public final class LogoutAction extends Lambda implements Function0 {
         userSession.saveUserInfo(new UserInfo(0, null, 0, null, 0, 0L, 0L, 127));
         // Clearing the token stops later requests from carrying the old session.
         CommonParams.instance.setCookie("");
-        // PaymentConstants lets subscribed screens refresh.
+        // LogoutEvent lets subscribed screens refresh.
         EventBus.getDefault().post(new PaymentConstants());
         return Unit.INSTANCE;
     }

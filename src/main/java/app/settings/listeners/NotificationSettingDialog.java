@@ -65,7 +65,7 @@ public final class NotificationSettingDialog extends BaseDialog {
         // A "viewed" event is logged every time the dialog is created.
         MobclickAgent.onEvent(context, "notification_setting_alert", "viewed");
 
-        // On dismiss, cancels the animation that onCreate started.
+        // On dismiss, stops the animation that onCreate started.
         setDismissCallback(new DismissCallback());
     }
 
