@@ -27,6 +27,7 @@ public final class CsvExportTask implements Runnable {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
 
+        RecordHelper.exporting = true;
         try {
 
 
@@ -87,6 +88,8 @@ public final class CsvExportTask implements Runnable {
 
         } catch (Exception hhh) {
             hhh.printStackTrace();
+        } finally {
+            RecordHelper.exporting = false;
         }
     }
 }

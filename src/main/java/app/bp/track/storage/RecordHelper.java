@@ -39,6 +39,8 @@ public final class RecordHelper {
      * True while records holds the sample rows rather than stored ones; set on every reload.
      */
     public static boolean useSampleData = false;
+    /** True while a CsvExportTask writes the export file. */
+    public static volatile boolean exporting = false;
 
     public enum ChangeType {
         INIT, INSERT, UPDATE, DELETE
