@@ -35,6 +35,7 @@ public final class CsvExportTask implements Runnable {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
 
+        RecordHelper.exporting = true;
         try {
 
 
@@ -95,6 +96,8 @@ public final class CsvExportTask implements Runnable {
 
         } catch (Exception hhh) {
             hhh.printStackTrace();
+        } finally {
+            RecordHelper.exporting = false;
         }
     }
 }
