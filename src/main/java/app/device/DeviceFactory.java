@@ -2,20 +2,18 @@ package app.device;
 
 import app.ble.device.DeviceHandler;
 import app.ble.device.DeviceManager;
-import app.device.air.AirDeviceCreator;
 import app.device.bloodpressure.BloodPressureDeviceCreator;
-import app.device.bodyscale.BodyScaleDeviceCreator;
+import app.device.bloodtest.BloodTestDeviceFactory;
 import app.device.driver.MultiCriteriaDriverFactory;
-import app.device.eaka.EaKaDeviceCreator;
 import app.device.glucose.GlucoseDevice;
 import app.device.glucose2.GlucoseDeviceCreator;
-import app.device.goldaq.GoldAqDeviceCreator;
-import app.device.handler.PchHandlerFactory;
+import app.device.glucose4.BloodGlucoseDeviceFactory;
+import app.device.handler.HandlerFactory;
+import app.device.multi.MultiIndicatorDeviceCreator;
 import app.device.oximeter.OximeterDeviceFactory;
+import app.device.parser.ParserFactory;
 import app.device.protocol.ProtocolDeviceFactory;
-import app.device.slx.SlxDeviceCreator;
 import app.device.temperature.TemperatureDevice;
-import app.device.truemetrix.TrueMetrixAirDeviceCreator;
 import app.driver.glucose.GlucoseDriverFactory;
 
 import androidx.annotation.NonNull;
@@ -38,7 +36,7 @@ public class DeviceFactory {
         //按数据协议码选择设备
         switch (device.getDataProtocolCode()) {
             case "ea_ka_ble": {
-                return EaKaDeviceCreator.create(manager, device);
+                return MultiIndicatorDeviceCreator.create(manager, device);
             }
             case "Cardio_Chek_ble": {
                 return GlucoseDeviceCreator.create(manager, device);
@@ -50,13 +48,13 @@ public class DeviceFactory {
                 return GlucoseDriverFactory.create(manager, device);
             }
             case "ug_11_ble": {
-                return MultiCriteriaDriverFactory.create(manager, device);
+                return MultiCriteriaDriverFactory.newInstance(manager, device);
             }
             case "gold_aq_ble": {
-                return GoldAqDeviceCreator.create(manager, device);
+                return app.device.glucose3.GlucoseDeviceCreator.create(manager, device);
             }
             case "slx_120_ble": {
-                return SlxDeviceCreator.create(manager, device);
+                return BloodTestDeviceFactory.create(manager, device);
             }
             case "safe_aq_air_ble": {
                 // This code is served by the glucose parser in app.device.glucose, not by the
@@ -67,26 +65,26 @@ public class DeviceFactory {
                 return TemperatureDevice.create(manager, device);
             }
             case "true_metrix_air_ble": {
-                return TrueMetrixAirDeviceCreator.create(manager, device);
+                return app.device.glucose3.GlucoseDeviceCreator.create(manager, device);
             }
             // Both air-variant codes are built by the same creator.
             case "jin_wen_air_ble":
             case "gold_aq_air_ble": {
-                return AirDeviceCreator.create(manager, device);
+                return BloodGlucoseDeviceFactory.create(manager, device);
             }
             // Both PCH models share one handler factory.
             case "pch_100_ble":
             case "pch_50_ble": {
-                return PchHandlerFactory.create(manager, device);
+                return HandlerFactory.newInstance(manager, device);
             }
             case "CMS50D_oximeter_ble": {
                 return OximeterDeviceFactory.create(manager, device);
             }
             case "sino_standard_ble_01": {
-                return ProtocolDeviceFactory.create(manager, device);
+                return ProtocolDeviceFactory.newInstance(manager, device);
             }
             case "sino_body_scale_ble": {
-                return BodyScaleDeviceCreator.create(manager, device);
+                return ParserFactory.create(manager, device);
             }
         }
         // Reached for any protocol code not listed above; callers must handle DeviceException

@@ -13,7 +13,7 @@ public final class WxCustomerServiceHelper {
    public static String authState = "";
 
    public final IWXAPI getWxApi() {
-      AppContextHolder.Companion app = AppContextHolder.Companion;
+      AppContextHolder.AppCompanion app = AppContextHolder.Companion;
       IWXAPI wxApi = WXAPIFactory.createWXAPI(app.getContext(), app.getConfig().getWxAppId());
       Intrinsics.checkNotNullExpressionValue(wxApi, "createWXAPI(HBApplicatio…plication.config.wxAppId)");
       return wxApi;

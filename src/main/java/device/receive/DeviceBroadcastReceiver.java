@@ -19,8 +19,7 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.network.HttpUtils;
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
-import sdk.device.core.AppContext;
-import sdk.device.core.DeviceListener;
+import device.AppContext;
 
 /**
  * @Description: 设备广播监听
@@ -28,7 +27,7 @@ import sdk.device.core.DeviceListener;
 public class DeviceBroadcastReceiver extends BroadcastReceiver {
     public static final String TAG = DeviceBroadcastReceiver.class.getSimpleName();
 
-    public DeviceListener listener;
+    public MeasureCallback listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -57,7 +56,7 @@ public class DeviceBroadcastReceiver extends BroadcastReceiver {
             }
             BoothDeviceConnectState state = intent.getParcelableExtra("device_status");
             listener.onDeviceStateChange(device, state);
-            AppContext.deviceStates.put(device.getMac(), state);
+            AppContext.connectStates.put(device.getMac(), state);
         } else if ("sn_action_device_data".equals(action)) {
             device.toString();
             if (LogUtils.logEnabled) {
@@ -77,10 +76,10 @@ public class DeviceBroadcastReceiver extends BroadcastReceiver {
                 if (LogUtils.logEnabled) {
                 }
             }
-            listener.onDeviceData(device, data);
+            listener.onDetectionData(device, data);
         } else if ("sn_action_device_detection_status".equals(action)) {
             DeviceDetectionState state = intent.getParcelableExtra("device_detection_status");
-            listener.onDetectionState(device, state);
+            listener.onDetectionStateChange(device, state);
         }
     }
 

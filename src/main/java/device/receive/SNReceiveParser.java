@@ -6,7 +6,6 @@ import app.device.util.HexUtils;
 
 import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
 
-import sdk.common.helper.SNReceiveLib;
 
 import java.text.DecimalFormat;
 

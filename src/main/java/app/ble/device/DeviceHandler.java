@@ -1,7 +1,6 @@
 package app.ble.device;
 
 import com.dortano.multicriteriasdk.entity.SNDevice;
-import sdk.measure.base.data.BleDataException;
 
 import java.io.File;
 import java.util.UUID;

@@ -2,7 +2,6 @@ package app.ble.device;
 
 import com.dortano.multicriteriasdk.entity.BoothDeviceConnectState;
 import com.dortano.multicriteriasdk.entity.SNDevice;
-import sdk.measure.base.data.BleData;
 
 public interface DeviceListener {
     void onStep(SNDevice userIdentifier, BleStep step);

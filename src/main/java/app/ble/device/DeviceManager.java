@@ -11,15 +11,20 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.device.scan.BleScanner;
+import app.device.scan.ScanCallback;
 import app.device.DeviceFactory;
 import com.dortano.multicriteriasdk.entity.BoothDeviceConnectState;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.utils.LogUtils;
-import sdk.measure.base.AppContext;
-import sdk.measure.base.ScanCallback;
-import sdk.measure.base.data.BleData;
-import sdk.measure.base.data.BleDataException;
+import com.clj.fastble.BleManager;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +44,8 @@ public class DeviceManager implements ScanCallback {
     public DeviceListener listener = null;
     public BluetoothAdapter bluetoothAdapter;
     public boolean canStartTimer = true;
-    public f.a.f_2<Long> timer;
-    public f.a.p.b_2 timerDisposable;
+    public Observable<Long> timer;
+    public Disposable timerDisposable;
     public HashMap<String, DeviceHandler> handlers;
     public LinkedHashMap<String, SNDevice> devices;
     public boolean paused = false;
@@ -63,12 +68,12 @@ public class DeviceManager implements ScanCallback {
         int size = this.devices == null ? 0 : this.devices.size();
         if ((size != 0) && canStartTimer) {
             if (this.timer == null || this.timerDisposable == null || this.timerDisposable.isDisposed()) {
-                this.timerDisposable = (this.timer = f.a.f_2.a(1, this.scanIntervalMs, TimeUnit.MILLISECONDS, f.a.u.a_2.c).b(f.a.u.a_2.a)).c(new f.a.s.b_2<Long>() {
+                this.timerDisposable = (this.timer = Observable.interval(1, this.scanIntervalMs, TimeUnit.MILLISECONDS, Schedulers.newThread()).observeOn(Schedulers.computation())).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         onTimerTick(aLong);
                     }
-                }, new f.a.s.b_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws InterruptedException {
                         Thread.sleep(2000L);
@@ -77,13 +82,13 @@ public class DeviceManager implements ScanCallback {
                         throwable.toString();
                         boolean logEnabled = LogUtils.logEnabled;
                     }
-                }, new f.a.s.a_2() {
+                }, new Action() {
                     @Override
                     public void run() {
                         canStartTimer = true;
                         boolean logEnabled = LogUtils.logEnabled;
                     }
-                }, f.a.t.b.a_2.c);
+                });
                 canStartTimer = false;
             }
         }
@@ -100,7 +105,7 @@ public class DeviceManager implements ScanCallback {
         AppContext.connectStates.clear();
         this.devices.clear();
         stopTimer();
-        e.f.a.a_2.a_3.a.b();
+        BleManager.getInstance().disconnectAllDevice();
     }
 
     @Override
@@ -231,17 +236,8 @@ public class DeviceManager implements ScanCallback {
         this.context = context;
         this.bluetoothAdapter = getBluetoothAdapter(this.context);
         initListeners();
-        e.f.a.a_2 bleHelper = e.f.a.a_2.a_3.a;
-        if (bleHelper.a == null && context != null) {
-            bleHelper.a = context;
-            if (context.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-                BluetoothManager bluetoothManager = (BluetoothManager) bleHelper.a.getSystemService(Context.BLUETOOTH_SERVICE);
-            }
-            bleHelper.c = BluetoothAdapter.getDefaultAdapter();
-            bleHelper.d = new e.f.a.b.c_2();
-            bleHelper.b = new e.f.a.f.d_2();
-        }
-        e.f.a.g.a_2.a = false;
+        BleManager.getInstance().init(context);
+        BleManager.getInstance().enableLog(false);
         this.enableBluetooth();
         addDefaultListener();
         initMaps();
@@ -399,7 +395,7 @@ public class DeviceManager implements ScanCallback {
 
         if (!this.isBluetoothEnabled()) {
             try {
-                e.f.a.a_2.a_3.a.b();
+                BleManager.getInstance().disconnectAllDevice();
             } catch (Exception ignored) {
             }
             this.disconnectAll();

@@ -7,11 +7,16 @@ import android.text.TextUtils;
 import androidx.annotation.CallSuper;
 
 import app.device.scan.BleScanner;
+import app.device.scan.ScanCallback;
 import app.device.connect.DeviceTaskManager;
-import app.device.session.TaskManager;
 import com.dortano.multicriteriasdk.utils.LogUtils;
-import sdk.measure.base.AppContext;
-import sdk.measure.base.ScanCallback;
+import device.AppContext;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -20,9 +25,9 @@ public class ScanController {
     public final HashMap<String, String> devices = new HashMap<>();
     public ScanCallback externalListener;
     public boolean canStartTimer = true;
-    public f.a.f_2<Long> timer;
+    public Observable<Long> timer;
     public ScanCallback internalListener;
-    public f.a.p.b_2 timerDisposable;
+    public Disposable timerDisposable;
     public boolean stopped;
 
     @SuppressLint("LongLogTag")
@@ -30,7 +35,7 @@ public class ScanController {
         if (stopped) return;
         boolean hardwareIdle = DeviceTaskManager.getInstance().allIdle();
         boolean busyOffCycle = false;
-        boolean idle = hardwareIdle && TaskManager.getInstance().allIdle();
+        boolean idle = hardwareIdle && DeviceTaskManager.getInstance().allIdle();
         boolean scannedEmpty = DeviceManager.getInstance().isScannedEmpty();
         if (scannedEmpty && idle) return;
         boolean useLocalCache = DeviceManager.getInstance().useLocalCache;
@@ -100,9 +105,9 @@ public class ScanController {
                 return;
             }
 
-            this.timerDisposable = (this.timer = f.a.f_2.a(1, 10000L, TimeUnit.MILLISECONDS, f.a.u.a_2.c).b(f.a.u.a_2.a)).c(
+            this.timerDisposable = (this.timer = Observable.interval(1, 10000L, TimeUnit.MILLISECONDS, Schedulers.newThread()).observeOn(Schedulers.computation())).subscribe(
                     this::onScanTick,
-                    new f.a.s.b_2<Throwable>() {
+                    new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws InterruptedException {
                             canStartTimer = true;
@@ -110,13 +115,12 @@ public class ScanController {
                             startTimer();
                         }
                     },
-                    new f.a.s.a_2() {
+                    new Action() {
                         @Override
                         public void run() {
                             canStartTimer = true;
                         }
-                    },
-                    f.a.t.b.a_2.c
+                    }
             );
 
             this.canStartTimer = false;

@@ -1,7 +1,5 @@
 package app.bluetooth.protocol;
 
-import app.device.scan.util.HexConverter;
-
 import android.bluetooth.BluetoothSocket;
 
 import java.io.IOException;
@@ -37,7 +35,7 @@ public class ProtocolReader {
             //与身证证服务器端的输出流
             OutputStream out = socket.getOutputStream();
             //将查询身证证的指令转为字节数，并发送给服务器端
-            out.write(HexConverter.hexToBytes("FAFBFCFD04000105BB"));
+            out.write(app.device.util.HexUtils.hexToBytes("FAFBFCFD04000105BB"));
             out.flush();
             //与身证服务器端的输入流
             InputStream in = socket.getInputStream();

@@ -13,10 +13,12 @@ import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import common.base.util.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.receive.DeviceBroadcastReceiver;
 
-import f.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -43,8 +45,8 @@ public class BloodPressureDevice extends BaseDeviceDriver {
     // collects hex text across notifications until a complete record is present
     public final StringBuffer receiveBuffer = new StringBuffer();
     @Override
-    public DeviceDetectionData parseResponse(UUID characteristic, byte[] data) {
-        String hexString = HexUtils.bytesToHexPadded(data);
+    public DeviceDetectionData request(UUID characteristic, byte[] data) {
+        String hexString = HexUtils.bytesToHexUpper(data);
         receiveBuffer.append(hexString);
         String receivedData = receiveBuffer.toString();
         if (receivedData.contains("") && receivedData.contains("")) {
@@ -55,20 +57,20 @@ public class BloodPressureDevice extends BaseDeviceDriver {
             IndicatorResultsInfo resultsInfo = new IndicatorResultsInfo();
             int index = receivedData.indexOf("");
             String histData = receivedData.substring(index + 8, index + 14);
-            byte[] bs = HexUtils.hexStringToBytes(histData);
-            resultsInfo.setBloodMeasureHigh(buildValue(String.valueOf(bs[0] & 0xff), ""));
-            resultsInfo.setBloodMeasureLow(buildValue(String.valueOf(bs[1] & 0xff), ""));
-            resultsInfo.setP(buildValue("" + (bs[2] & 0xff), null));
-            deviceDetectionData.setTestTime(TimeUtils.currentTime());
+            byte[] bs = HexUtils.hexToBytes(histData);
+            resultsInfo.setBloodMeasureHigh(buildResult(String.valueOf(bs[0] & 0xff), ""));
+            resultsInfo.setBloodMeasureLow(buildResult(String.valueOf(bs[1] & 0xff), ""));
+            resultsInfo.setP(buildResult("" + (bs[2] & 0xff), null));
+            deviceDetectionData.setTestTime(TimeUtils.now());
             deviceDetectionData.setResult(resultsInfo);
             deviceDetectionData.setType("");
             baseData.setData(GsonUtils.toJson(deviceDetectionData));
-            DeviceBroadcastReceiver.sendRawData(deviceManager.getContext(), device, HexUtils.bytesToHexUpper(data), baseData);
+            DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, HexUtils.bytesToHexUpper(data), baseData);
         } else if (hexString.startsWith("") && hexString.length() == 10) {
             byte[] hexToBytes = HexUtils.hexToBytes(hexString);
             BaseDetectionData baseData = new BaseDetectionData();
             DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
-            deviceDetectionData.setTestTime(TimeUtils.currentTime());
+            deviceDetectionData.setTestTime(TimeUtils.now());
             baseData.setCode("");
             baseData.setMsg("");
             switch (hexToBytes[3]) {
@@ -94,7 +96,7 @@ public class BloodPressureDevice extends BaseDeviceDriver {
                     break;
             }
             baseData.setData(GsonUtils.toJson(deviceDetectionData));
-            DeviceBroadcastReceiver.sendRawData(deviceManager.getContext(), device, HexUtils.bytesToHexUpper(data), baseData);
+            DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, HexUtils.bytesToHexUpper(data), baseData);
         } else {
             return null;
         }
@@ -118,35 +120,35 @@ public class BloodPressureDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendWakeUp() {
+    public void startMeasure() {
         sendRequest(UUID.fromString(""), HexUtils.hexToBytes(""), 20, new BleStep(""));
     }
 
     @Override
-    public void onCommand(String text) {
+    public void sendText(String text) {
     }
 
     @Override
-    public void onCommandAck(String ack) {
+    public void sendData(String ack) {
     }
 
     @Override
-    public void start() {
+    public void onConnected() {
         sendHandshake();
         final long handshakeInterval = 5L;
-        f_2.f(handshakeInterval, TimeUnit.SECONDS)
-                .b(f.a.u.a_2.a)
-                .c(new f.a.s.b_2<Long>() {
+        Observable.interval(handshakeInterval, TimeUnit.SECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         BloodPressureDevice.resendHandshake(BloodPressureDevice.this);
                     }
-                }, f.a.t.b.a_2.d, f.a.t.b.a_2.b, f.a.t.b.a_2.c);
+                });
     }
 
 
     @Override
-    public void sendData(Object data) {
+    public void sendObject(Object data) {
         if (null != data) {
             sendRequest(UUID.fromString(""), HexUtils.hexToBytes(data.toString()), 20, new BleStep(""));
         }

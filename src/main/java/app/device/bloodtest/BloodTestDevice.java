@@ -4,6 +4,7 @@ import app.ble.device.BaseDeviceDriver;
 import app.ble.device.DeviceManager;
 import app.device.util.GsonUtils;
 import app.device.util.HexUtils;
+import com.dortano.multicriteriasdk.R;
 
 import androidx.annotation.NonNull;
 
@@ -17,8 +18,8 @@ import com.dortano.multicriteriasdk.utils.LogUtils;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import base.common.util.time.TimeUtils;
-import base.device.app.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
@@ -53,13 +54,13 @@ public class BloodTestDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void write(Object data) {
+    public void sendObject(Object data) {
         byte[] d = HexUtils.hexToBytes(data.toString());
         writeBytes(UUID.fromString(""), d);
     }
 
     @Override
-    public DeviceDetectionData parse(UUID characteristicId, byte[] tempValues) {
+    public DeviceDetectionData request(UUID characteristicId, byte[] tempValues) {
         DeviceDetectionData detectionData = null;
 
         for (byte tempValue : tempValues) {
@@ -73,14 +74,14 @@ public class BloodTestDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parseBloodTest(byte[] value, byte[] receiveData) {
+    public DeviceDetectionData parseDetection(byte[] value, byte[] receiveData) {
         String machineCode = HexUtils.bytesToHexUpper(value);
         if (!device.getMachineCode().equals(machineCode.substring(2, 6))) {
             device.getName();
             device.getBleNamePrefix();
             device.getMac();
             SimpleDateFormat dateFormat = LogUtils.dateFormat;
-            DeviceBroadcastReceiver.sendDetectionState(ContextHolder.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            DeviceBroadcastReceiver.sendDetectionState(AppContext.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         //测量数据
         BaseDetectionData baseDetectionData = new BaseDetectionData();
@@ -103,7 +104,7 @@ public class BloodTestDevice extends BaseDeviceDriver {
                 baseDetectionData.setCode("");
                 baseDetectionData.setMsg("历史数据补发");
             }
-            String detectionTime = TimeUtils.formatTime(year, month, day, hour, minuter, second);
+            String detectionTime = TimeUtils.formatDate(year, month, day, hour, minuter, second);
             dortanoDetectionData.setTestTime(detectionTime);
 
             byte[] data = new byte[10];
@@ -123,28 +124,28 @@ public class BloodTestDevice extends BaseDeviceDriver {
                 switch (fpc) {
                     //总胆固醇
                     case 3:
-                        indicatorResultsInfo.setCHOL(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setCHOL(buildResult(warnInfoScan, unit));
                         break;
                     //高密度脂蛋白
                     case 4:
-                        indicatorResultsInfo.setHDLC(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setHDLC(buildResult(warnInfoScan, unit));
                         break;
                     case 5:
                         //甘油三脂
-                        indicatorResultsInfo.setTG(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setTG(buildResult(warnInfoScan, unit));
                         break;
                     //低密度脂蛋白
                     case 6:
-                        indicatorResultsInfo.setLDLC(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setLDLC(buildResult(warnInfoScan, unit));
                         break;
                     case 7:
-                        indicatorResultsInfo.setNONHDLC(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setNONHDLC(buildResult(warnInfoScan, unit));
                         break;
                     case 8:
-                        indicatorResultsInfo.setTCHDLC(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setTCHDLC(buildResult(warnInfoScan, unit));
                         break;
                     case 9:
-                        indicatorResultsInfo.setLDLCHDLC(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setLDLCHDLC(buildResult(warnInfoScan, unit));
                         break;
 
                     case 0:
@@ -163,7 +164,7 @@ public class BloodTestDevice extends BaseDeviceDriver {
                                 warnInfoScan = AppContext.getString(R.string.low);
                             }
                         }
-                        indicatorResultsInfo.setGLU(formatResult(warnInfoScan, unit));
+                        indicatorResultsInfo.setGLU(buildResult(warnInfoScan, unit));
                         byte warnInfo = data[4];//提示信息
                         dortanoDetectionData.setType("bloodGlucose");
                         break;

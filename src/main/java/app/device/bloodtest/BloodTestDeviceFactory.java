@@ -26,6 +26,6 @@ public class BloodTestDeviceFactory extends DeviceHandler.HandlerFactory {
 
     @Override
     public DeviceHandler<DeviceDetectionData> create() {
-        return new BloodTestDevice(handler, device);
+        return new BloodTestDevice(manager, device);
     }
 }

@@ -10,7 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidParameterException;
-import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 蓝牙 Socket 的数据读写封装
@@ -22,7 +26,7 @@ public final class BluetoothChannel {
     public final InputStream input;
     public final OutputStream output;
     public boolean connected = false;
-    public f.a.b_2<byte[]> dataFlow;
+    public Flowable<byte[]> dataFlow;
 
     /**
      * 构造器
@@ -65,15 +69,14 @@ public final class BluetoothChannel {
      *
      * @return 数据流
      */
-    public f.a.b_2<byte[]> getDataFlow() {
+    public Flowable<byte[]> getDataFlow() {
         // Built once and shared, so all subscribers share one read loop on the socket.
         if (this.dataFlow == null) {
-            f.a.d_2<byte[]> source = emitter -> {
+            FlowableOnSubscribe<byte[]> source = emitter -> {
                 while (true) {
-                    f.a.t.e.a.b_2.a_2 baseEmitter = (f.a.t.e.a.b_2.a_2) emitter;
                     // The loop ends only when the subscriber disposes; after an IOException it
                     // keeps looping on the closed stream until disposal.
-                    if (baseEmitter.p()) return;
+                    if (emitter.isCancelled()) return;
                     try {
                         // Each read copies into an array sized to the bytes read, so listeners
                         // never see trailing bytes of the 1024-byte buffer.
@@ -83,7 +86,7 @@ public final class BluetoothChannel {
                             byte[] dat = new byte[n];
                             System.arraycopy(buffer, 0, dat, 0, n);
 
-                            baseEmitter.a(dat);
+                            emitter.onNext(dat);
                         }
                     } catch (IOException ex) {
                         connected = false;
@@ -91,8 +94,8 @@ public final class BluetoothChannel {
                         String msg = "Can't read stream";
                         BluetoothStreamException error = new BluetoothStreamException(msg, ex);
                         // An error the emitter can't deliver goes to the global handler.
-                        if (!baseEmitter.v(error)) {
-                            e.a.a.x0.d_2.R0(error);
+                        if (!emitter.tryOnError(error)) {
+                            RxJavaPlugins.onError(error);
                         }
                     } finally {
                         if (!connected) {
@@ -101,13 +104,7 @@ public final class BluetoothChannel {
                     }
                 }
             };
-            int bufferSize = f.a.b_2.a;
-            f.a.t.e.a.b_2 createFlow = new f.a.t.e.a.b_2<>(source, 3);
-            f.a.t.b.b_2.a(bufferSize, "bufferSize");
-            AtomicReference reference = new AtomicReference<>();
-            f.a.t.e.a.e_2.a_2 publisher = new f.a.t.e.a.e_2.a_2<>(reference, bufferSize);
-            f.a.t.e.a.e_2 publishFlow = new f.a.t.e.a.e_2<>(publisher, createFlow, reference, bufferSize);
-            this.dataFlow = new f.a.t.e.a.f_2<>(publishFlow);
+            this.dataFlow = Flowable.create(source, BackpressureStrategy.BUFFER).publish().refCount();
         }
         return this.dataFlow;
     }
@@ -129,7 +126,7 @@ public final class BluetoothChannel {
             return true;
         } catch (IOException e) {
             connected = false;
-            boolean debug = LogUtils.isDebug;
+            boolean debug = LogUtils.logEnabled;
             return false;
         } finally {
             if (!connected) {

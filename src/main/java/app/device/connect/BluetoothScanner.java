@@ -10,9 +10,11 @@ import android.content.IntentFilter;
 
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
-import f.a.h_2;
-import f.a.k_2;
-import f.a.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.MainThreadDisposable;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -50,9 +52,9 @@ public final class BluetoothScanner {
         return adapter.startDiscovery();
     }
 
-    public f.a.f_2<BluetoothDevice> discoverDevices() {
+    public Observable<BluetoothDevice> discoverDevices() {
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        h_2<BluetoothDevice> source = emitter -> {
+        ObservableOnSubscribe<BluetoothDevice> source = emitter -> {
             BroadcastReceiver receiver = new BroadcastReceiver() {
 
                 @Override
@@ -61,7 +63,7 @@ public final class BluetoothScanner {
                     // received.
                     if (intent.getAction().equals(BluetoothDevice.ACTION_FOUND)) {
                         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                        ((f.a.t.e.b.b_2.a_2) emitter).a(device);
+                        emitter.onNext(device);
                     }
                 }
 
@@ -71,21 +73,21 @@ public final class BluetoothScanner {
             SimpleDateFormat format = LogUtils.dateFormat;
 
             // 取消订阅时注销广播接收器
-            f.a.t.a.b_2.d((f.a.t.e.b.b_2.a_2) emitter, new f.a.o.a_2() {
+            emitter.setDisposable(new MainThreadDisposable() {
                 @Override
                 public void onDispose() {
                     try {
                         BluetoothScanner.this.context.unregisterReceiver(receiver);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
-                        boolean debug = LogUtils.isDebug;
+                        boolean debug = LogUtils.logEnabled;
                     }
 
                     SimpleDateFormat exitFormat = LogUtils.dateFormat;
                 }
             });
         };
-        return new f.a.t.e.b.b_2<>(source);
+        return Observable.create(source);
     }
 
     /**
@@ -95,8 +97,8 @@ public final class BluetoothScanner {
      * @param uuid   服务UUID
      * @return 连接得到的 BluetoothSocket
      */
-    public k_2<BluetoothSocket> connectSocket(final BluetoothDevice device, final UUID uuid) {
-        n<BluetoothSocket> source = emitter -> {
+    public Single<BluetoothSocket> connectSocket(final BluetoothDevice device, final UUID uuid) {
+        SingleOnSubscribe<BluetoothSocket> source = emitter -> {
             BluetoothSocket socket = null;
             try {
                 socket = device.createRfcommSocketToServiceRecord(uuid);
@@ -104,24 +106,10 @@ public final class BluetoothScanner {
                 // the task thread itself.
                 socket.connect();
                 // 未取消订阅时向订阅者发送 socket
-                f.a.t.e.c.a_2.a_3 singleEmitter = (f.a.t.e.c.a_2.a_3) emitter;
-                Object current = singleEmitter.get();
-                f.a.t.a.b_2 disposed = f.a.t.a.b_2.DISPOSED;
                 // Emits the socket at most once, and only if the subscriber has not already
                 // disposed. A socket connected after disposal isn't delivered to anyone and is
                 // left open.
-                if (current != disposed) {
-                    f.a.p.b_2 previous = (f.a.p.b_2) singleEmitter.getAndSet(disposed);
-                    if (previous != disposed) {
-                        try {
-                            singleEmitter.a.onSuccess(socket);
-                        } finally {
-                            if (previous != null) {
-                                previous.dispose();
-                            }
-                        }
-                    }
-                }
+                emitter.onSuccess(socket);
             } catch (IOException e) {
                 // On failure the partly created socket is closed. Any error while closing is
                 // attached to the original exception, which goes to the subscriber.
@@ -132,9 +120,9 @@ public final class BluetoothScanner {
                         e.addSuppressed(x);
                     }
                 }
-                ((f.a.t.e.c.a_2.a_3) emitter).a(e);
+                emitter.onError(e);
             }
         };
-        return new f.a.t.e.c.a_2<>(source);
+        return Single.create(source);
     }
 }

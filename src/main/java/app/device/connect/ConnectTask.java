@@ -15,7 +15,12 @@ import app.device.util.BluetoothPairUtils;
 import app.device.util.HexUtils;
 import device.receive.DeviceBroadcastReceiver;
 
-import f.a.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.Set;
@@ -25,7 +30,7 @@ public class ConnectTask implements Runnable {
     public static final String TAG = ConnectTask.class.getSimpleName();
     public final SNDevice device;
     public final BluetoothScanner scanner;
-    public final f.a.p.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final Context context;
     /**
      * Replaced by the protocol's UUID when a protocol is given.
@@ -44,7 +49,7 @@ public class ConnectTask implements Runnable {
     public int attempts = 1;
 
     public ConnectTask(SNDevice device, DeviceProtocol deviceProtocol, Context context) {
-        this.disposables = new f.a.p.a_2();
+        this.disposables = new CompositeDisposable();
         this.device = device;
         this.context = context;
         this.protocol = deviceProtocol;
@@ -83,7 +88,7 @@ public class ConnectTask implements Runnable {
         if (this.channel != null) {
             this.channel.close();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     public void onError(String msg) {
@@ -181,7 +186,7 @@ public class ConnectTask implements Runnable {
                     connected = true;
                     // Disposes the previous connect and its data subscription before a new one is
                     // added.
-                    disposables.c();
+                    disposables.clear();
 
                     if (!running) return;
 
@@ -189,8 +194,8 @@ public class ConnectTask implements Runnable {
                     if (scanner.isAdapterEnabled()) {
                         device.getName();
                         device.getMac();
-                        boolean debug = LogUtils.isDebug;
-                        disposables.b(scanner.connectSocket(btDevice, uuid).a(new f.a.s.b_2<BluetoothSocket>() {
+                        boolean debug = LogUtils.logEnabled;
+                        disposables.add(scanner.connectSocket(btDevice, uuid).subscribe(new Consumer<BluetoothSocket>() {
 
                             @Override
                             public void accept(BluetoothSocket btSocket) throws Exception {
@@ -203,7 +208,7 @@ public class ConnectTask implements Runnable {
 
                                 device.getName();
                                 device.getMac();
-                                boolean debug = LogUtils.isDebug;
+                                boolean debug = LogUtils.logEnabled;
 
                                 // 通道建立后的初始化处理
                                 if (channel != null) {
@@ -221,57 +226,51 @@ public class ConnectTask implements Runnable {
                                 DeviceBroadcastReceiver.sendConnectState(context, device, new BoothDeviceConnectState(2));
 
                                 // 订阅数据流，收到数据后交给协议处理，结束或出错时发送断开状态
-                                f.a.b_2<byte[]> dataFlow = channel.getDataFlow();
-                                j_2 scheduler = f.a.u.a_2.b;
-                                int bufferSize = f.a.b_2.a;
-                                Objects.requireNonNull(scheduler, "scheduler is null");
-                                f.a.t.b.b_2.a(bufferSize, "bufferSize");
+                                Flowable<byte[]> dataFlow = channel.getDataFlow();
+                                Scheduler scheduler = Schedulers.io();
                                 // Reads are delivered on the scheduler with the default buffer
                                 // size; the resulting flow is then subscribed on the same
                                 // scheduler.
-                                f.a.t.e.a.d_2 observeFlow = new f.a.t.e.a.d_2<>(dataFlow, scheduler, false, bufferSize);
-                                Objects.requireNonNull(scheduler, "scheduler is null");
-                                boolean requestOn = !((Object) observeFlow instanceof f.a.t.e.a.b_2);
-                                f.a.b_2 subscribeFlow = new f.a.t.e.a.g_2<>(observeFlow, scheduler, requestOn);
-                                f.a.s.b_2 onNext = new f.a.s.b_2<byte[]>() {
+                                Flowable<byte[]> subscribeFlow = dataFlow.observeOn(scheduler).subscribeOn(scheduler);
+                                Consumer<byte[]> onNext = new Consumer<byte[]>() {
                                     @Override
                                     public void accept(byte[] bytes) {
                                         device.getName();
                                         device.getMac();
                                         HexUtils.bytesToHexUpper(bytes);
-                                        boolean debug = LogUtils.isDebug;
+                                        boolean debug = LogUtils.logEnabled;
                                         protocol.onBytes(bytes);
                                     }
                                 };
-                                f.a.s.b_2 onFailure = new f.a.s.b_2<Throwable>() {
+                                Consumer<Throwable> onFailure = new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         device.getName();
                                         device.getMac();
                                         throwable.toString();
-                                        boolean debug = LogUtils.isDebug;
+                                        boolean debug = LogUtils.logEnabled;
                                         // A read error or the end of the stream ends the
                                         // connection. Clearing connected lets the loop reconnect
                                         // on a later pass.
                                         onFinish();
                                     }
                                 };
-                                f.a.s.a_2 onComplete = new f.a.s.a_2() {
+                                Action onComplete = new Action() {
                                     @Override
                                     public void run() {
                                         onFinish();
                                     }
                                 };
-                                subscribeFlow.b(new f.a.t.h.a_2<>(onNext, onFailure, onComplete, f.a.t.e.a.c_2.INSTANCE));
+                                subscribeFlow.subscribe(onNext, onFailure, onComplete);
                             }
-                        }, new f.a.s.b_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                                 device.getName();
                                 device.getMac();
                                 throwable.toString();
-                                boolean debug = LogUtils.isDebug;
+                                boolean debug = LogUtils.logEnabled;
                                 // A failed socket connect counts as a retry and clears connected,
                                 // so the next pass tries again.
                                 onRetry();

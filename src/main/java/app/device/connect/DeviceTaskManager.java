@@ -185,7 +185,7 @@ public class DeviceTaskManager {
     public void shutdown() {
         // With no tasks the executor is left as it is.
         if (tasks.size() == 0) {
-            boolean debug = LogUtils.isDebug;
+            boolean debug = LogUtils.logEnabled;
             return;
         }
 

@@ -4,9 +4,10 @@ import app.ble.device.BaseDeviceDriver;
 import app.ble.device.DeviceManager;
 import app.device.util.GsonUtils;
 import app.device.util.HexUtils;
+import com.dortano.multicriteriasdk.R;
 
-import ext.common.util.time.TimeUtils;
-import ext.core.app.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
@@ -108,7 +109,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
         int ff = eachOne[idx++] & 0xFF;//minute
         int ss = eachOne[idx++] & 0xFF;//second
 
-        String time = TimeUtils.formatDateTime(yyyy, mm, dd, hh, ff, ss);
+        String time = TimeUtils.formatDate(yyyy, mm, dd, hh, ff, ss);
         String result = null;
         String result_israsisi = null;
         byte[] data = new byte[2];
@@ -136,7 +137,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
             unitDesc = (eachOne[10] == 1 ? new Unit("") : new Unit("")).getDesc();
 
             if (result.equals(AppContext.getString(R.string.low_err)) || result.equals(AppContext.getString(R.string.hight_err))) {
-                indicatorResultInfo.setGLU(formatResult(result, unitDesc));
+                indicatorResultInfo.setGLU(buildResult(result, unitDesc));
             } else {
                 fillGlucose(indicatorResultInfo, unitDesc, Float.parseFloat(result_israsisi));
             }
@@ -148,7 +149,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
             unitDesc = (eachOne[10] == 1 ? new Unit("") : new Unit("")).getDesc();
 
             if (result.equals(AppContext.getString(R.string.low_err)) || result.equals(AppContext.getString(R.string.hight_err))) {
-                indicatorResultInfo.setGLU(formatResult(result, unitDesc));
+                indicatorResultInfo.setGLU(buildResult(result, unitDesc));
             } else {
                 fillGlucose(indicatorResultInfo, unitDesc, Float.parseFloat(result_israsisi));
             }
@@ -158,7 +159,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
 
             unitDesc = (eachOne[10] == 1 ? new Unit("") : new Unit("")).getDesc();
             if (result.equals(AppContext.getString(R.string.low_err)) || result.equals(AppContext.getString(R.string.hight_err))) {
-                indicatorResultInfo.setUA(formatResult(result, unitDesc));
+                indicatorResultInfo.setUA(buildResult(result, unitDesc));
             } else {
                 fillUricAcid(indicatorResultInfo, unitDesc, Float.parseFloat(result_israsisi) * 10);
 
@@ -171,7 +172,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
             unitDesc = (eachOne[10] == 1 ? new Unit("") : new Unit("")).getDesc();
 
             if (result.equals(AppContext.getString(R.string.low_err)) || result.equals(AppContext.getString(R.string.hight_err))) {
-                indicatorResultInfo.setUA(formatResult(result, unitDesc));
+                indicatorResultInfo.setUA(buildResult(result, unitDesc));
             } else {
                 fillUricAcid(indicatorResultInfo, unitDesc, Float.parseFloat(result_israsisi) * 10);
             }
@@ -186,7 +187,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
 
 
     @Override
-    public DeviceDetectionData decodeChunk(UUID uuid, byte[] buffer) {
+    public DeviceDetectionData request(UUID uuid, byte[] buffer) {
         DeviceDetectionData r = null;
         for (int i = 0; i < buffer.length; i++) {
             DeviceDetectionData d = decoder.feed(buffer[i]);
@@ -198,7 +199,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parseResponse(byte[] response, byte[] rawValue) {
+    public DeviceDetectionData parseDetection(byte[] response, byte[] rawValue) {
         String code = HexUtils.bytesToHexUpper(response).substring(2, 6);
 
         DeviceDetectionData data = null;
@@ -234,7 +235,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
                 DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 String type = "";
                 String date = "";
-                writeValue(buildCommand(device.getMachineCode(), type, date));
+                sendObject(buildCommand(device.getMachineCode(), type, date));
                 break;
 
             case (byte) 0x0A:
@@ -259,7 +260,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
 
                 baseDetectionData = new BaseDetectionData();
                 detectionData = new DeviceDetectionData();
-                detectionData.setTestTime(TimeUtils.getCurrentDateTime());
+                detectionData.setTestTime(TimeUtils.now());
                 if (response[4] == (byte) 0x01) {
                     baseDetectionData.setCode("");
                     if ((int) response[5] == 1) {
@@ -340,7 +341,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
                 int hh = response[idx++] & 0xff;
                 int ff = response[idx++] & 0xff;
                 int ss = response[idx++] & 0xff;
-                time = TimeUtils.formatDateTime(yyyy, mm, dd, hh, ff, ss);
+                time = TimeUtils.formatDate(yyyy, mm, dd, hh, ff, ss);
 
 
                 idx++;
@@ -406,8 +407,8 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
     }
 
     @Override
-    public void syncTime(long time) {
-        writeValue(buildCommand(device.getMachineCode(), "", TimeUtils.formatMillis(time)));
+    public void setTimestamp(long time) {
+        sendObject(buildCommand(device.getMachineCode(), "", TimeUtils.toHexTime(time)));
     }
 
     /**
@@ -434,7 +435,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
             }
         }
 
-        indicatorResultInfo.setGLU(formatResult(glucoseVal, diaType));
+        indicatorResultInfo.setGLU(buildResult(glucoseVal, diaType));
 
     }
 
@@ -462,7 +463,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
             }
         }
 
-        indicatorResultInfo.setUA(formatResult(uricAcid, diaType));
+        indicatorResultInfo.setUA(buildResult(uricAcid, diaType));
 
     }
 
@@ -487,7 +488,7 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
         } else {
             return;
         }
-        writeValue(cmd);
+        sendObject(cmd);
     }
 
     /**
@@ -509,16 +510,16 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
         } else {
             return;
         }
-        writeValue(cmd);
+        sendObject(cmd);
     }
 
     @Override
-    public void sendBroadcast() {
-        writeValue(buildCommand(device.getMachineCode(), "", ""));
+    public void startMeasure() {
+        sendObject(buildCommand(device.getMachineCode(), "", ""));
     }
 
     @Override
-    public void writeValue(Object o) {
+    public void sendObject(Object o) {
         byte[] data = HexUtils.hexToBytes(o.toString());
         writeBytes(UUID.fromString(""), data);
     }
@@ -553,8 +554,8 @@ public class MultiCriteriaDriver extends BaseDeviceDriver {
      * Synchronous time
      */
     @Override
-    public void syncCurrentTime() {
+    public void onConnected() {
         long currentTimeMillis = System.currentTimeMillis();
-        syncTime(currentTimeMillis);
+        setTimestamp(currentTimeMillis);
     }
 }

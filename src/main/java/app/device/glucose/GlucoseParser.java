@@ -13,7 +13,7 @@ import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
-import common.util.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
@@ -46,7 +46,7 @@ public class GlucoseParser extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parseFrame(byte[] frameData, byte[] originalData) {
+    public DeviceDetectionData parseDetection(byte[] frameData, byte[] originalData) {
         //校验
         String result = HexUtils.bytesToHexUpper(frameData);
         String hex = HexUtils.bytesToHexUpper(originalData);
@@ -82,11 +82,11 @@ public class GlucoseParser extends BaseDeviceDriver {
                             baseDetectionData.setMsg("测试结果高于仪器测量范围");
                             String v = AppContext.getString(R.string.data_error_max);
                             // The glucose value is a display string for Hi or Lo, with no unit.
-                            results.setGLU(buildValue(v, ""));
+                            results.setGLU(buildResult(v, ""));
                         } else if (frameData[5] == 2) {
                             baseDetectionData.setMsg("测试结果低于仪器测量范围");
                             String v = AppContext.getString(R.string.data_error_min);
-                            results.setGLU(buildValue(v, ""));
+                            results.setGLU(buildResult(v, ""));
                         }
                         deviceDetectionData.setResult(results);
                     } else if (frameData[4] == 0) {
@@ -219,22 +219,22 @@ public class GlucoseParser extends BaseDeviceDriver {
         if (command instanceof Number) {
             switch ((Integer) command) {
                 case 1:
-                    write(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534e0800120153494e4f54"));
+                    writeBytes(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534e0800120153494e4f54"));
                     break;
                 case 2:
-                    write(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534E0600120500001D"));
+                    writeBytes(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534E0600120500001D"));
                     break;
                 case 3:
                     // Command 3 writes the current time rather than a fixed frame.
                     setTimestamp(System.currentTimeMillis());
                     break;
                 case 4:
-                    write(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534E06001208000020"));
+                    writeBytes(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes("534E06001208000020"));
                     break;
             }
         } else {
             // Any non-number command is written as hex text, so toString() must give valid hex.
-            write(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes(command.toString()));
+            writeBytes(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes(command.toString()));
         }
     }
 
@@ -244,7 +244,7 @@ public class GlucoseParser extends BaseDeviceDriver {
     }
 
     @Override
-    public void syncTime() {
+    public void onConnected() {
         setTimestamp(System.currentTimeMillis());
     }
 
@@ -265,7 +265,7 @@ public class GlucoseParser extends BaseDeviceDriver {
 
     @Override
     public void setTimestamp(long times) {
-        String data = TimeUtils.formatDateTime(times);
+        String data = TimeUtils.toHexTime(times);
         String commandCore = buildCommand(device.getMachineCode(), "06", data);
         // Send failures are only logged here, so the time sync fails silently.
         try {
@@ -309,13 +309,13 @@ public class GlucoseParser extends BaseDeviceDriver {
         // Byte 13 gives the unit: 1 means mg/dL, valid from 20 to 600; any other value means
         // mmol/L, valid from 1.1 to 33.3. Outside these ranges the value is shown as Lo or Hi.
         if (record[13] == 1) {
-            results.setGLU(buildValue(value < 20 ? AppContext.getString(R.string.data_error_min) : //Lo
+            results.setGLU(buildResult(value < 20 ? AppContext.getString(R.string.data_error_min) : //Lo
                     value > 600 ? AppContext.getString(R.string.data_error_max) :
                             String.valueOf(value), "mg/dL"));
             //Hi
 
         } else {
-            results.setGLU(buildValue(value < 1.1F ? AppContext.getString(R.string.data_error_min) ://Lo
+            results.setGLU(buildResult(value < 1.1F ? AppContext.getString(R.string.data_error_min) ://Lo
                     value > 33.3f ?
                             AppContext.getString(R.string.data_error_max) :
                             String.valueOf(value), "mmol/L"));//Hi
@@ -324,7 +324,7 @@ public class GlucoseParser extends BaseDeviceDriver {
 
         //温度
         float temperature = (float) ((((record[9] & 0xFF) << 8) + (record[10] & 0xFF)) / 10.0);
-        deviceDetectionData.setTestTime(TimeUtils.buildDate(year, month, day, hour, minute, second));
+        deviceDetectionData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
         deviceDetectionData.setTemperature(temperature + "");
         deviceDetectionData.setResult(results);
         output.setData(GsonUtils.toJson(deviceDetectionData));

@@ -54,7 +54,7 @@ public class GlucoseDevice extends BaseDeviceDriver {
                     resultData.setMsg("");
                     resultData.setData(GsonUtils.toJson(result));
                     resultData.setCode("04");
-                    DeviceBroadcastReceiver.sendRawData(manager.getContext(), device, HexUtils.bytesToHexUpper(data), resultData);
+                    DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, HexUtils.bytesToHexUpper(data), resultData);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

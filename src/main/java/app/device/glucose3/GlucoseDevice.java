@@ -15,8 +15,8 @@ import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.entity.Unit;
 
-import common.base.util.time.TimeUtils;
-import common.main.app.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
@@ -45,28 +45,28 @@ public class GlucoseDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void start() {
-        sendTimeSync(System.currentTimeMillis());
+    public void onConnected() {
+        setTimestamp(System.currentTimeMillis());
     }
 
     @Override
-    public void sendData(Object data) {
+    public void sendObject(Object data) {
         writeBytes(UUID.fromString(""), HexUtils.hexToBytes(data.toString()));
     }
 
     @Override
-    public void requestStatus() {
-        String str = buildFrame(device.getMachineCode(), "", "");
-        sendData(str);
+    public void startMeasure() {
+        String str = buildCommand(device.getMachineCode(), "", "");
+        sendObject(str);
     }
 
     @Override
-    public DeviceDetectionData parseFrame(byte[] data, byte[] rawData) {
+    public DeviceDetectionData parseDetection(byte[] data, byte[] rawData) {
         byte code;
         String dataStr = HexUtils.bytesToHexUpper(data);
         String machineCode = dataStr.substring(2, 6);
         if (!device.getMachineCode().equals(machineCode)) {
-            DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         switch (code = data[3]) {
             case 0x04:
@@ -79,7 +79,7 @@ public class GlucoseDevice extends BaseDeviceDriver {
                     baseDetectionData.setCode("");
                     baseDetectionData.setMsg("");
                     baseDetectionData.setData(null);
-                    DeviceBroadcastReceiver.sendRawData(deviceManager.getContext(), device, null, baseDetectionData);
+                    DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, null, baseDetectionData);
                     return null;
                 }
                 DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
@@ -88,9 +88,9 @@ public class GlucoseDevice extends BaseDeviceDriver {
                 parseHistoryRecord(data, rawData, deviceDetectionData);
                 return deviceDetectionData;
             case 0x06:
-                DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
-                String timeSyncFrame = buildFrame(device.getMachineCode(), "", "");
-                sendData(timeSyncFrame);
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
+                String timeSyncFrame = buildCommand(device.getMachineCode(), "", "");
+                sendObject(timeSyncFrame);
                 break;
             case 0x07:
                 byte[] serialNumberBytes = new byte[12];
@@ -99,22 +99,22 @@ public class GlucoseDevice extends BaseDeviceDriver {
                 break;
             case 0x03:
                 DeviceDetectionState state = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_BLOOD_SPARKLING);
-                DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, state);
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, state);
                 break;
             case 0x0B:
                 DeviceDetectionState state2 = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN);
-                DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, state2);
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, state2);
                 break;
             case 0x08:
                 byte flag = data[7];
                 if (flag == 0x01) {
                     DeviceDetectionState.DetectionStateEnum detectionState = DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS;
                     DeviceDetectionState cleanState = new DeviceDetectionState(detectionState);
-                    DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, cleanState);
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, cleanState);
                 }
                 if (flag == 0x00) {
                     DeviceDetectionState cleanStateFail = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL);
-                    DeviceBroadcastReceiver.sendDetectionState(deviceManager.getContext(), device, cleanStateFail);
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, cleanStateFail);
                 }
                 break;
         }
@@ -148,7 +148,7 @@ public class GlucoseDevice extends BaseDeviceDriver {
                 fillGlucose(resultsInfo, "", glucoseValue);
                 break;
         }
-        deviceDetectionData.setTestTime(TimeUtils.buildTime(year, month, day, hour, minute, second));
+        deviceDetectionData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
         deviceDetectionData.setResult(resultsInfo);
         baseDetectionData.setData(GsonUtils.toJson(deviceDetectionData));
         DeviceBroadcastReceiver.sendRawData(AppContext.context, device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
@@ -186,11 +186,11 @@ public class GlucoseDevice extends BaseDeviceDriver {
                 fillGlucose(resultsInfo, "", glucoseValue);
                 break;
         }
-        deviceDetectionData.setTestTime(TimeUtils.buildTime(year, month, day, hour, minute, second));
+        deviceDetectionData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
         deviceDetectionData.setResult(resultsInfo);
         deviceDetectionData.setType("");
         baseDetectionData.setData(GsonUtils.toJson(deviceDetectionData));
-        DeviceBroadcastReceiver.sendRawData(deviceManager.getContext(), device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
     }
 
     // out-of-range values are replaced by the resource texts 2131886134 (below) and 2131886133 (above)
@@ -215,11 +215,11 @@ public class GlucoseDevice extends BaseDeviceDriver {
         } else {
             value = "";
         }
-        info.setGLU(buildValue(value, new Unit(unit).getDesc()));
+        info.setGLU(buildResult(value, new Unit(unit).getDesc()));
     }
 
     @Override
-    public DeviceDetectionData parseResponse(UUID characteristic, byte[] data) {
+    public DeviceDetectionData request(UUID characteristic, byte[] data) {
         DeviceDetectionData result = null;
         for (int i = 0; i < data.length; i++) {
             DeviceDetectionData parsed = dataParser.feed(data[i]);
@@ -231,33 +231,33 @@ public class GlucoseDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void onCommand(String cmd) {
+    public void sendText(String cmd) {
         String str = "";
         if (("").equals(cmd)) {
-            String str2 = buildFrame(device.getMachineCode(), "", "");
-            sendData(str2);
+            String str2 = buildCommand(device.getMachineCode(), "", "");
+            sendObject(str2);
         } else if (("").equals(cmd)) {
-            String str2 = buildFrame(device.getMachineCode(), "", str);
-            sendData(str2);
+            String str2 = buildCommand(device.getMachineCode(), "", str);
+            sendObject(str2);
         }
     }
 
     @Override
-    public void onCommandAck(String cmdAck) {
+    public void sendData(String cmdAck) {
         String str = "";
         if (("").equals(cmdAck)) {
-            String str2 = buildFrame(device.getMachineCode(), "", "");
-            sendData(str2);
+            String str2 = buildCommand(device.getMachineCode(), "", "");
+            sendObject(str2);
         } else if (("").equals(cmdAck)) {
-            String str2 = buildFrame(device.getMachineCode(), "", str);
-            sendData(str2);
+            String str2 = buildCommand(device.getMachineCode(), "", str);
+            sendObject(str2);
         }
     }
 
     @Override
-    public void sendTimeSync(long timestamp) {
-        String str = buildFrame(device.getMachineCode(), "", TimeUtils.formatTimestamp(timestamp));
-        sendData(str);
+    public void setTimestamp(long timestamp) {
+        String str = buildCommand(device.getMachineCode(), "", TimeUtils.toHexTime(timestamp));
+        sendObject(str);
     }
 
 }

@@ -12,8 +12,8 @@ import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import lib.common.base.time.TimeUtils;
-import lib.multi.core.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
@@ -68,7 +68,7 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
 
 
     @Override
-    public DeviceDetectionData parseCharacteristic(UUID uuid, byte[] data) {
+    public DeviceDetectionData request(UUID uuid, byte[] data) {
         DeviceDetectionData deviceDetectionData = null;
         for (int i = 0; i < data.length; i++) {
             DeviceDetectionData validResultData = parser.feed(data[i]);
@@ -80,7 +80,7 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parseNotify(byte[] data, byte[] uuid) {
+    public DeviceDetectionData parseDetection(byte[] data, byte[] uuid) {
         // Hex chars 2..6 are bytes 1-2, the model code. The frame must hold at least 3 bytes or
         // substring throws.
         String hexData = HexUtils.bytesToHexUpper(data);
@@ -96,7 +96,7 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
             case 0x02:
                 BaseDetectionData baseResultData = new BaseDetectionData();
                 DeviceDetectionData resultData = new DeviceDetectionData();
-                resultData.setTestTime(TimeUtils.getCurrentTime());
+                resultData.setTestTime(TimeUtils.now());
                 if (data[4] == 0x01) {
                     baseResultData.setCode("04");
                     // 测量结果错误
@@ -106,11 +106,11 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                         // Both range cases send the resource id alone as the GLU value, with an
                         // empty unit.
                         String hi = AppContext.getString(2131886133);
-                        indicatorData.setGLU(buildIndicator(hi, ""));
+                        indicatorData.setGLU(buildResult(hi, ""));
                     } else if (data[5] == 0x02) {
                         baseResultData.setMsg("测试结果低于仪器测量范围");
                         String lo = AppContext.getString(2131886134);
-                        indicatorData.setGLU(buildIndicator(lo, ""));
+                        indicatorData.setGLU(buildResult(lo, ""));
                     }
                     resultData.setResult(indicatorData);
                 } else if (data[4] == 0x00) {
@@ -199,8 +199,8 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                         num = String.valueOf(value);
                     }
                 }
-                resultData1.setTestTime(TimeUtils.buildDate(year, month, day, hour, minute, second));
-                indicatorData.setGLU(buildIndicator(num, unit_type == 0x01 ? "mg/dL" : "mmol/L"));// 血糖值
+                resultData1.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
+                indicatorData.setGLU(buildResult(num, unit_type == 0x01 ? "mg/dL" : "mmol/L"));// 血糖值
                 resultData1.setResult(indicatorData);
                 baseResultData1.setData(GsonUtils.toJson(resultData1));
                 DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, hexData, baseResultData1);
@@ -225,7 +225,7 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                 DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 // After a time-set acknowledgement, the driver follows at once with command 07 and
                 // payload 0000.
-                writeData(buildCommand(device.getMachineCode(), "07", "0000"));
+                sendObject(buildCommand(device.getMachineCode(), "07", "0000"));
                 return null;
 
             case 0x07://SN返回结果
@@ -369,74 +369,74 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                 }
             }
         }
-        resultData.setTestTime(TimeUtils.buildDate(year, month, day, hour, minute, second));
+        resultData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
         // History values are always labelled mmol/L and range-checked at 1.1..33.3.
-        indicatorData.setGLU(buildIndicator(num, "mmol/L"));// 血糖值
+        indicatorData.setGLU(buildResult(num, "mmol/L"));// 血糖值
         resultData.setResult(indicatorData);
         baseResultData.setData(GsonUtils.toJson(resultData));
         DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, hexData, baseResultData);
     }
 
     @Override
-    public void writeData(Object data) {
+    public void sendObject(Object data) {
         // Commands are hex strings, converted to bytes and written to ffb2.
-        writeCharacteristic(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes(data.toString()));
+        writeBytes(UUID.fromString("0000ffb2-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes(data.toString()));
     }
 
     @Override
-    public void requestTime() {
-        sendTimeSync(System.currentTimeMillis());
+    public void onConnected() {
+        setTimestamp(System.currentTimeMillis());
     }
 
     @Override
-    public void sendTimeSync(long time) {
-        String str = TimeUtils.formatTimestamp(time);
+    public void setTimestamp(long time) {
+        String str = TimeUtils.toHexTime(time);
         String hex = buildCommand(device.getMachineCode(), "06", str);
-        writeData(hex);
+        sendObject(hex);
     }
 
     @Override
-    public void sendUnitSetting(String unit) {
+    public void sendText(String unit) {
         if ("0001".equals(unit)) {
             //设置mg
-            writeData(buildCommand(device.getMachineCode(), "05", "0000"));
+            sendObject(buildCommand(device.getMachineCode(), "05", "0000"));
         } else if ("0002".equals(unit)) {
             //设置mml
             String cmd = buildCommand(device.getMachineCode(), "05", "0001");
-            writeData(cmd);
+            sendObject(cmd);
         }
     }
 
     @Override
-    public void sendFlagCommand(boolean enabled) {
+    public void setFlag(boolean enabled) {
         String cmd;
         if (!enabled) {
             cmd = buildCommand(device.getMachineCode(), "05", "0000");
         } else {
             cmd = buildCommand(device.getMachineCode(), "05", "0001");
         }
-        writeData(cmd);
+        sendObject(cmd);
     }
 
     @Override
-    public void sendClearHistory() {
+    public void startMeasure() {
         if (device == null) return;
         // Clear-all uses payload FFFF; sendClearCommand uses 0000/0001 on the same command 08.
         String cmd = buildCommand(device.getMachineCode(), "08", "FFFF");
-        writeData(cmd);
+        sendObject(cmd);
     }
 
     @Override
-    public void sendClearCommand(String mode) {
+    public void sendData(String mode) {
         if (device == null) return;
         if ("0001".equals(mode)) {
             //清除的单位mg/dL
             String cmd = buildCommand(device.getMachineCode(), "08", "0000");
-            writeData(cmd);
+            sendObject(cmd);
         } else if ("0002".equals(mode)) {
             //清除的单位mmol/L
             String cmd = buildCommand(device.getMachineCode(), "08", "0001");
-            writeData(cmd);
+            sendObject(cmd);
         }
     }
 }

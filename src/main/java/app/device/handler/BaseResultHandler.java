@@ -18,7 +18,7 @@ import com.dortano.multicriteriasdk.utils.LogUtils;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
-import common.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.AppContext;
 
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class BaseResultHandler extends DeviceProtocol {
         baseDetectionData.setMsg("");
         DeviceDetectionData<IndicatorResultsInfo> data = new DeviceDetectionData<>();
         IndicatorResultsInfo result = new IndicatorResultsInfo();
-        data.setTestTime(TimeUtils.buildDate(2000 + (newFrame[0] & 0xFF), newFrame[1] & 0xFF, newFrame[2] & 0xFF, newFrame[3] & 0xFF, newFrame[4] & 0xFF, 0));
+        data.setTestTime(TimeUtils.formatDate(2000 + (newFrame[0] & 0xFF), newFrame[1] & 0xFF, newFrame[2] & 0xFF, newFrame[3] & 0xFF, newFrame[4] & 0xFF, 0));
         byte[] infos = new byte[2];
         System.arraycopy(newFrame, 5, infos, 0, 2);
         String unitStr = new Unit(effectiveUnit).getDesc();
@@ -78,7 +78,7 @@ public class BaseResultHandler extends DeviceProtocol {
         data.setType("");
         baseDetectionData.setData(GsonUtils.toJson(data));
         //通过广播发送原始数据和测量结果
-        DeviceBroadcastReceiver.sendRawData(AppContext.appContext, device, allRawData, baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(AppContext.context, device, allRawData, baseDetectionData);
     }
 
 }

@@ -11,7 +11,7 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
 /**
  * desc：设备驱动工厂
  */
-public class HandlerFactory extends DeviceHandler.Factory {
+public class HandlerFactory extends DeviceHandler.HandlerFactory {
     public HandlerFactory(@NonNull DeviceManager manager, @NonNull SNDevice device) {
         super(manager, device);
     }

@@ -18,7 +18,7 @@ import com.dortano.multicriteriasdk.utils.LogUtils;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
-import common.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.AppContext;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public class ResultHandler extends BaseDeviceDriver {
 
     //解析数据
     @Override
-    public DeviceDetectionData processData(UUID uuid, byte[] value) {
+    public DeviceDetectionData request(UUID uuid, byte[] value) {
         if (value == null) return null;
         for (byte b : value) {
             DeviceDetectionData temp = frameParser.parseByte(b, false);
@@ -49,7 +49,7 @@ public class ResultHandler extends BaseDeviceDriver {
 
     //解析协议
     @Override
-    public DeviceDetectionData parseFrame(final byte[] frame, final byte[] rawData) {
+    public DeviceDetectionData parseDetection(final byte[] frame, final byte[] rawData) {
         String machineCode = HexUtils.bytesToHexUpper(frame).substring(2, 6);
         // 机型识别
         if (!device.getMachineCode().equals(machineCode)) {
@@ -77,7 +77,7 @@ public class ResultHandler extends BaseDeviceDriver {
         baseDetectionData.setMsg("");
         DeviceDetectionData<IndicatorResultsInfo> data = new DeviceDetectionData<>();
         IndicatorResultsInfo result = new IndicatorResultsInfo();
-        data.setTestTime(TimeUtils.buildDate(2000 + (newFrame[0] & 0xFF), newFrame[1] & 0xFF, newFrame[2] & 0xFF, newFrame[3] & 0xFF, newFrame[4] & 0xFF, 0));
+        data.setTestTime(TimeUtils.formatDate(2000 + (newFrame[0] & 0xFF), newFrame[1] & 0xFF, newFrame[2] & 0xFF, newFrame[3] & 0xFF, newFrame[4] & 0xFF, 0));
         byte[] infos = new byte[2];
         System.arraycopy(newFrame, 5, infos, 0, 2);
         String unitStr = new Unit(effectiveUnit).getDesc();
@@ -87,7 +87,7 @@ public class ResultHandler extends BaseDeviceDriver {
         data.setType("");
         baseDetectionData.setData(GsonUtils.toJson(data));
         //通过广播发送原始数据和测量结果
-        DeviceBroadcastReceiver.sendRawData(AppContext.appContext, device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(AppContext.context, device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
     }
 
 
@@ -112,7 +112,7 @@ public class ResultHandler extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendCommand(Object command) {
-        write(UUID.fromString(""), HexUtils.hexToBytes(command.toString()));
+    public void sendObject(Object command) {
+        writeBytes(UUID.fromString(""), HexUtils.hexToBytes(command.toString()));
     }
 }

@@ -51,7 +51,7 @@ public class UploadHandler extends BaseDeviceDriver {
 
     //解析协议
     @Override
-    public DeviceDetectionData parseFrame(final byte[] frame, final byte[] rawData) {
+    public DeviceDetectionData parseDetection(final byte[] frame, final byte[] rawData) {
         DeviceDetectionState.DetectionStateEnum state = DeviceDetectionState.DetectionStateEnum.DEVICEINFO_UP;
         String machineCode = HexUtils.bytesToHexUpper(frame).substring(2, 6);
         // 机型识别
@@ -67,7 +67,7 @@ public class UploadHandler extends BaseDeviceDriver {
                     byte[] sn = new byte[11];
                     System.arraycopy(frame, 4, sn, 0, 11);
                     device.setSn(HexUtils.toHexString(sn).trim());
-                    sendTimeSync(System.currentTimeMillis());
+                    setTimestamp(System.currentTimeMillis());
                     DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICEINFO_SN));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -127,7 +127,7 @@ public class UploadHandler extends BaseDeviceDriver {
                         if (pageIndex == 1) {
                             this.state = new DeviceDetectionState(state);
                         }
-                        state.setStatusDes(pageIndex + "" + pageCount);
+                        state.statusDes = pageIndex + "" + pageCount;
                         DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, this.state);
                         String indexByte = HexUtils.toHexByte(pageIndex);
                         if (indexByte.length() == 4) {
@@ -229,7 +229,7 @@ public class UploadHandler extends BaseDeviceDriver {
         data.setResult(result);
         baseDetectionData.setData(GsonUtils.toJson(data));
         //通过广播发送原始数据和测量结果
-        DeviceBroadcastReceiver.sendRawData(AppContext.appContext, device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(AppContext.context, device, HexUtils.bytesToHexUpper(rawData), baseDetectionData);
 
     }
 
@@ -241,7 +241,7 @@ public class UploadHandler extends BaseDeviceDriver {
         Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
-                sendCommand("");
+                sendObject("");
             }
         });
 
@@ -250,7 +250,7 @@ public class UploadHandler extends BaseDeviceDriver {
 
     //解析数据
     @Override
-    public DeviceDetectionData processData(UUID uuid, byte[] value) {
+    public DeviceDetectionData request(UUID uuid, byte[] value) {
         DeviceDetectionData result = null;
         for (byte b : value) {
             DeviceDetectionData temp = frameParser.feed(b);
@@ -260,19 +260,19 @@ public class UploadHandler extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendStart() {
-        sendCommand("");
+    public void startMeasure() {
+        sendObject("");
 
     }
 
     @Override
-    public void sendStop() {
-        sendCommand("");
+    public void stop() {
+        sendObject("");
     }
 
     @Override
-    public void sendCommand(Object command) {
-        write(UUID.fromString(""), HexUtils.hexToBytes(command.toString()));
+    public void sendObject(Object command) {
+        writeBytes(UUID.fromString(""), HexUtils.hexToBytes(command.toString()));
     }
 
     public SNReceiveParser frameParser = new SNReceiveParser(this);
@@ -298,11 +298,11 @@ public class UploadHandler extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendTimeSync(long now) {
+    public void setTimestamp(long now) {
         SimpleDateFormat sdf = new SimpleDateFormat("");
         String time = sdf.format(now);
         //发送字节
-        sendCommand(buildFrame(device.getMachineCode(), "", time));
+        sendObject(buildCommand(device.getMachineCode(), "", time));
     }
 
     public int offset = 0;
@@ -325,8 +325,8 @@ public class UploadHandler extends BaseDeviceDriver {
             inputSteam.close();
 
             String frameData = index + HexUtils.bytesToHexUpper(byteArrayOutputStream.toByteArray());
-            String frame = buildFrame(device.getMachineCode(), "", frameData);
-            requestWithFlag(UUID.fromString(""), HexUtils.hexToBytes(frame), false);
+            String frame = buildCommand(device.getMachineCode(), "", frameData);
+            writeBytes(UUID.fromString(""), HexUtils.hexToBytes(frame));
         } catch (Exception ex) {
             ex.getMessage();
             ex.printStackTrace();
@@ -363,7 +363,7 @@ public class UploadHandler extends BaseDeviceDriver {
     public File file;
 
     @Override
-    public void setFile(File file) {
+    public void transferFile(File file) {
         if (file == null || !file.exists()) return;
         this.file = file;
         sendFileHeader();
@@ -417,7 +417,7 @@ public class UploadHandler extends BaseDeviceDriver {
         String checkString = HexUtils.toHexByte(check);
         commandContent.append(checkString.substring(checkString.length() - 2));
         String sendString = commandContent.toString();
-        requestWithFlag(UUID.fromString(""), HexUtils.hexToBytes(sendString), false);
+        writeBytes(UUID.fromString(""), HexUtils.hexToBytes(sendString));
         createTimeoutTimer();
         state = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICEINFO_UP);
         DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,

@@ -15,7 +15,7 @@ import com.dortano.multicriteriasdk.entity.Unit;
 import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
-import device.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
     // 设置时间
     @Override
     public void setTimestamp(long date) {
-        String mds = TimeUtils.formatTime(date);
+        String mds = TimeUtils.toHexTime(date);
         // 03是时间设置指令代号
         String timeAndUnitsSetting = buildCommand(device.getMachineCode(), "03", mds);
         sendObject(timeAndUnitsSetting);
@@ -40,7 +40,7 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
 
     // 同步时间
     @Override
-    public void syncTimestamp() {
+    public void onConnected() {
         setTimestamp(System.currentTimeMillis());
     }
 
@@ -52,7 +52,7 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
 
     @Override
     public void sendObject(Object object) {
-        writeData(getNotifyUuids()[0], HexUtils.hexToBytes(object.toString()));
+        writeBytes(getNotifyUuids()[0], HexUtils.hexToBytes(object.toString()));
     }
 
     @Override
@@ -114,13 +114,13 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parse(byte[] bytes, byte[] mReceiveData) {
+    public DeviceDetectionData parseDetection(byte[] bytes, byte[] mReceiveData) {
         String series = HexUtils.bytesToHexUpper(bytes).substring(2, 6);// 系列
         if (!"".equals(series) && !"0006".equals(series)) {
             device.getName();
             device.getBleNamePrefix();
             device.getMac();
-            DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
+            DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
 
         byte MID = bytes[3];// 指令码
@@ -135,17 +135,17 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
             case 0x03:// 0x03: 时间设置
                 byte codeID = bytes[4];
                 if (codeID == 0x01) {//成功
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 } else if (codeID == 0x00) {//失败
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_FAI));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_FAI));
                 }
                 break;
             case 0x05:// 0x05: 清除历史
                 byte operatorCode = bytes[6];
                 if (operatorCode == 0x01) {//成功
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
                 } else if (operatorCode == 0x00) {//失败
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL));
                 }
                 break;
             case 0x02:// 0x02: 历史数据
@@ -156,16 +156,16 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
                     resultData.setCode("05");
                     resultData.setMsg("");
                     resultData.setData(null);
-                    DeviceBroadcastReceiver.sendRawData(manager.getContext(), device, null, resultData);
+                    DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, null, resultData);
                 } else {
                     parseHistory(bytes, mReceiveData);
                 }
                 break;
             case 0x06:// 0x06: 已关机
-                DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
                 break;
             case 0x07:// 0x07: 开始测试
-                DeviceBroadcastReceiver.sendDetectionState(manager.getContext(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_START_TEST));
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_START_TEST));
                 break;
             default:
                 break;
@@ -245,7 +245,7 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
         int day = datas[2] & 0xff;
         int hour = datas[3] & 0xff;
         int minute = datas[4] & 0xff;
-        time = TimeUtils.formatDateTime(year, month, day, hour, minute, 0);
+        time = TimeUtils.formatDate(year, month, day, hour, minute, 0);
         data.setTestTime(time);
         byte[] bigEndian = new byte[2];//大字节顺序
         System.arraycopy(datas, 5, bigEndian, 0, bigEndian.length);
@@ -285,7 +285,7 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
         }
         resultData.setCode(code);
 
-        DeviceBroadcastReceiver.sendRawData(manager.getContext(), device, rawData, resultData);
+        DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, rawData, resultData);
 
     }
 

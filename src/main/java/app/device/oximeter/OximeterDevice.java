@@ -14,8 +14,8 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
 
 import java.util.UUID;
 
-import base.common.util.time.TimeUtils;
-import base.device.app.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 
 /**
@@ -46,28 +46,28 @@ public class OximeterDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void write(Object data) {
+    public void sendObject(Object data) {
         byte[] d = HexUtils.hexToBytes(data.toString());
         writeBytes(UUID.fromString(""), d);
     }
 
     @Override
-    public DeviceDetectionData parse(UUID characteristicId, byte[] bytes) {
+    public DeviceDetectionData request(UUID characteristicId, byte[] bytes) {
         if (bytes != null && bytes.length >= 5 && bytes[0] == (byte) 0xEB && bytes[1] == (byte) 0x01) {
             BaseDetectionData baseDetectionData = new BaseDetectionData();
 
             baseDetectionData.setCode("04");
             baseDetectionData.setMsg("");
             DeviceDetectionData detectionData = new DeviceDetectionData();
-            String detectionTime = TimeUtils.currentTime();
+            String detectionTime = TimeUtils.now();
             detectionData.setTestTime(detectionTime);
             IndicatorResultsInfo indicatorResultsInfo = new IndicatorResultsInfo();
             int p = ((bytes[2] & 0x02) << 6) | (bytes[3] & 0x7f);
             int s = bytes[4] & 0x7f;
             if (s > 0 && s < 127) {
-                indicatorResultsInfo.setSPO2(formatResult(String.valueOf(s), null));
+                indicatorResultsInfo.setSPO2(buildResult(String.valueOf(s), null));
                 if (p > 0 && p < 255) {
-                    indicatorResultsInfo.setP(formatResult(String.valueOf(p), null));
+                    indicatorResultsInfo.setP(buildResult(String.valueOf(p), null));
                 }
                 detectionData.setResult(indicatorResultsInfo);
                 detectionData.setType("");

@@ -26,6 +26,6 @@ public class OximeterDeviceFactory extends DeviceHandler.HandlerFactory {
 
     @Override
     public DeviceHandler<DeviceDetectionData> create() {
-        return new OximeterDevice(handler, device);
+        return new OximeterDevice(manager, device);
     }
 }

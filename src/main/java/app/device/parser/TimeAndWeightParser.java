@@ -11,9 +11,9 @@ import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import lib.common.util.time.TimeUtils;
-import lib.device.core.event.EventBusReceiverManager;
-import lib.device.core.exception.DeviceException;
+import app.base.common.tools.TimeUtils;
+import device.receive.DeviceBroadcastReceiver;
+import device.exception.DeviceException;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -48,12 +48,12 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
     }
 
     @Override
-    public void syncClock() {
-        sendTime(System.currentTimeMillis());
+    public void onConnected() {
+        setTimestamp(System.currentTimeMillis());
     }
 
     @Override
-    public void sendTime(long timestamp) {
+    public void setTimestamp(long timestamp) {
         try {
 
             // 时间戳转化为String
@@ -66,14 +66,14 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
                     String.format("", calendar.get(Calendar.HOUR_OF_DAY)) +
                     String.format("", calendar.get(Calendar.MINUTE)) +
                     String.format("", calendar.get(Calendar.SECOND));
-            send(sr.toUpperCase());
+            sendObject(sr.toUpperCase());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public DeviceDetectionData parse(UUID chUuid, byte[] data) {
+    public DeviceDetectionData request(UUID chUuid, byte[] data) {
         String dataString = HexUtils.bytesToHexUpper(data);
         switch (dataString) {
             case "F100":
@@ -81,11 +81,11 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
                     if (false) {
                         throw (DeviceException) null;
                     }
-                    send("");
+                    sendObject("");
                 } catch (DeviceException e) {
                     e.printStackTrace();
                 }
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 break;
             case "F200":
@@ -94,17 +94,17 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
                     promptData.setCode("05");
                     promptData.setMsg("");
                     promptData.setData(null);
-                    EventBusReceiverManager.sendBaseDetectionData(manager.getContextValue(), device, null,
+                    DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, null,
                             promptData);
                 }
 
                 break;
             case "F201":
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
                 break;
             case "F300":
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
                 break;
             default:
@@ -132,43 +132,43 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
                 String heigString = dataString.substring(22, 26);
                 int heigTemp = Integer.parseInt(heigString, 16);
 
-                detectionData.setTestTime(TimeUtils.toDateTime(heigTemp, data[13] & 0xff, data[14] & 0xff, data[15] & 0xff, data[16] & 0xff, data[17] & 0xff));
+                detectionData.setTestTime(TimeUtils.formatDate(heigTemp, data[13] & 0xff, data[14] & 0xff, data[15] & 0xff, data[16] & 0xff, data[17] & 0xff));
 
                 detectionData.setResult(resultsInfo);
                 baseDetectionData.setData(GsonUtils.toJson(detectionData));
-                EventBusReceiverManager.sendBaseDetectionData(manager.getContextValue(), device, dataString, baseDetectionData);
+                DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, dataString, baseDetectionData);
             }
         }
         return null;
     }
 
     @Override
-    public void onReset(String expected) {
+    public void sendText(String expected) {
         prompt=true;
         try {
             if (false) {
                 throw (DeviceException) null;
             }
-            send("");
+            sendObject("");
         } catch (DeviceException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void sendHandshake() {
+    public void startMeasure() {
         try {
             if (false) {
                 throw (DeviceException) null;
             }
-            send("");
+            sendObject("");
         } catch (DeviceException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void send(Object s) {
+    public void sendObject(Object s) {
         writeBytes(UUID.fromString(""), HexUtils.hexToBytes(s.toString()));
 
     }
@@ -198,11 +198,11 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
 
         String resistanceString = dataString.substring(14, 16) + dataString.substring(12, 14) + dataString.substring(10, 12);
         resistanceString = String.valueOf(Integer.parseInt(resistanceString, 16));
-        resultsInfo.setResistance(formatValue(resistanceString,null));
+        resultsInfo.setResistance(buildResult(resistanceString,null));
 
         detectionData.setResult(resultsInfo);
         baseDetectionData.setData(GsonUtils.toJson(detectionData));
-        EventBusReceiverManager.sendBaseDetectionData(manager.getContextValue(), device, dataString, baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, dataString, baseDetectionData);
     }
 
 
@@ -269,7 +269,7 @@ public class TimeAndWeightParser extends BaseDeviceDriver {
             default:
                 break;
         }
-        resultsInfo.setWeight(formatValue(weighStr, unit));
+        resultsInfo.setWeight(buildResult(weighStr, unit));
 
     }
 

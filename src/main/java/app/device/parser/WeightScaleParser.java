@@ -11,9 +11,9 @@ import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import lib.common.util.time.TimeUtils;
-import lib.device.core.event.EventBusReceiverManager;
-import lib.device.core.exception.DeviceException;
+import app.base.common.tools.TimeUtils;
+import device.receive.DeviceBroadcastReceiver;
+import device.exception.DeviceException;
 
 import java.math.BigDecimal;
 import java.util.UUID;
@@ -42,7 +42,7 @@ public class WeightScaleParser  extends BaseDeviceDriver {
 
 
     @Override
-    public DeviceDetectionData parse(UUID chUuid, byte[] data) {
+    public DeviceDetectionData request(UUID chUuid, byte[] data) {
         String dataString = HexUtils.bytesToHexUpper(data);
         switch (dataString) {
             case "F200": {
@@ -50,16 +50,16 @@ public class WeightScaleParser  extends BaseDeviceDriver {
                 baseDetectionData.setCode("");
                 baseDetectionData.setMsg("");
                 baseDetectionData.setData(null);
-                EventBusReceiverManager.sendBaseDetectionData(manager.getContextValue(), device, null,
+                DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, null,
                         baseDetectionData);
                 break;
             }
             case "F201":
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
                 break;
             case "F300":
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN));
                 break;
             default:
@@ -74,19 +74,19 @@ public class WeightScaleParser  extends BaseDeviceDriver {
     }
 
     @Override
-    public void syncClock() {
+    public void onConnected() {
         try {
             if (false) {
                 throw (DeviceException) null;
             }
-            send("");
+            sendObject("");
         } catch (DeviceException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void send(Object s) {
+    public void sendObject(Object s) {
         writeBytes(UUID.fromString(""), HexUtils.hexToBytes(s.toString()));
     }
 
@@ -114,7 +114,7 @@ public class WeightScaleParser  extends BaseDeviceDriver {
         String state = Integer.toBinaryString(Integer.parseInt(stateString, 16));
         if (state.startsWith("")) {
             int p = Integer.parseInt(pFour, 16);
-            resultsInfo.setP(formatValue("" + p,null));
+            resultsInfo.setP(buildResult("" + p,null));
             String weightString = dataString.substring(8, 10) + dataString.substring(6, 8);
             int weightTemp = Integer.parseInt(weightString, 16);
             if (weightTemp != 0) {
@@ -130,10 +130,10 @@ public class WeightScaleParser  extends BaseDeviceDriver {
             }
         } else {
             if (state.startsWith("")) {
-                EventBusReceiverManager.sendDetectionState(manager.getContextValue(), device,
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device,
                         new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.TESTING_HEART_RATE));
             }
-            resultsInfo.setP(formatValue("",null));
+            resultsInfo.setP(buildResult("",null));
             String weightString = dataString.substring(8, 10) + dataString.substring(6, 8);
             int weightTemp = Integer.parseInt(weightString, 16);
             if (weightTemp != 0) {
@@ -149,12 +149,12 @@ public class WeightScaleParser  extends BaseDeviceDriver {
             }
         }
 
-        resultsInfo.setResistance(formatValue(String.valueOf(resistance),null));
+        resultsInfo.setResistance(buildResult(String.valueOf(resistance),null));
 
         detectionData.setResult(resultsInfo);
         detectionData.setType("");
         baseDetectionData.setData(GsonUtils.toJson(detectionData));
-        EventBusReceiverManager.sendBaseDetectionData(manager.getContextValue(), device, dataString, baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, dataString, baseDetectionData);
     }
 
     public final void applyWeightUnit(IndicatorResultsInfo resultsInfo, double weight, byte unitBit) {
@@ -219,7 +219,7 @@ public class WeightScaleParser  extends BaseDeviceDriver {
             default:
                 break;
         }
-        resultsInfo.setWeight(formatValue(weighStr, unit));
+        resultsInfo.setWeight(buildResult(weighStr, unit));
     }
 
 }

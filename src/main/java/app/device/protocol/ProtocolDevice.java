@@ -4,6 +4,8 @@ import app.ble.device.BaseDeviceDriver;
 import app.ble.device.DeviceManager;
 import app.device.util.GsonUtils;
 import app.device.util.HexUtils;
+import device.AppContext;
+import com.dortano.multicriteriasdk.R;
 
 import com.dortano.multicriteriasdk.bean.BaseDetectionData;
 import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
@@ -15,7 +17,7 @@ import com.dortano.multicriteriasdk.entity.Unit;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
-import device.util.TimeUtils;
+import app.base.common.tools.TimeUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +33,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData parseDetectionData(UUID uuid, byte[] data) {
+    public DeviceDetectionData request(UUID uuid, byte[] data) {
         DeviceDetectionData out = null;
         for (byte b : data) {
             DeviceDetectionData item = this.parser.feed(b);
@@ -43,14 +45,14 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public DeviceDetectionData handleCommand(byte[] commmand, byte[] data) {
+    public DeviceDetectionData parseDetection(byte[] commmand, byte[] data) {
         byte state = commmand[3];
         switch (state) {
             case (byte) 0x02:
                 BaseDetectionData baseData = new BaseDetectionData();
                 DeviceDetectionData testData = new DeviceDetectionData();
 
-                testData.setTestTime(TimeUtils.getCurrentTime());
+                testData.setTestTime(TimeUtils.now());
                 baseData.setCode("");
                 baseData.setMsg("");
 
@@ -175,7 +177,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
                 break;
             case (byte) 0x06://设置时间反馈
                 DeviceBroadcastReceiver.sendDetectionState(AppContext.getContext(), this.device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
-                this.sendMessage("");
+                this.sendObject("");
                 break;
 
             case (byte) 0x07://获取SN反馈
@@ -226,25 +228,25 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendTime(long time) {
+    public void setTimestamp(long time) {
         String timeStr = buildCommand(device.getMachineCode(), "", TimeUtils.toHexTime(time));
         try {
-            this.sendMessage(timeStr);
+            this.sendObject(timeStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void sendMessage(Object msg) {
+    public void sendObject(Object msg) {
         UUID characteristic = UUID.fromString("");//发数据的uuid
 
         byte[] cmd = HexUtils.hexToBytes(msg.toString());
-        writeCharacteristic(characteristic, cmd);
+        writeBytes(characteristic, cmd);
     }
 
     @Override
-    public void sendCommand(String type, int state) {
+    public void sendTextWithLength(String type, int state) {
 
         String cmd = "";
         if (type.equals("")) {
@@ -258,7 +260,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
         } else {
             return;
         }
-        this.sendMessage(cmd);
+        this.sendObject(cmd);
     }
 
     public final void fillResult(byte[] result, String in, DeviceDetectionData deviceDetectionData, BaseDetectionData baseDetectionData) {
@@ -320,36 +322,36 @@ public class ProtocolDevice extends BaseDeviceDriver {
 
         if (dtype == 0x00) {
             if (level == 0x00) {
-                indicatorResultsInfo.setGLU(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setGLU(buildResult(v,unit_str.getDesc()));
             } else if (level == 0x01) {
                 //               未检出质控数值
                 v = AppContext.getContext().getString(R.string.not_checked_quality_control_values);
-                indicatorResultsInfo.setGLU(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setGLU(buildResult(v,unit_str.getDesc()));
             } else if (level == 0x02) {
 //               测试错误
                 v = AppContext.getContext().getString(R.string.test_error);
-                indicatorResultsInfo.setGLU(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setGLU(buildResult(v,unit_str.getDesc()));
             }else if (level == 0x03) {
 //               测试错误
                 v = AppContext.getContext().getString(R.string.test_error);
-                indicatorResultsInfo.setGLU(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setGLU(buildResult(v,unit_str.getDesc()));
             }
             deviceDetectionData.setType("");
         } else if (dtype == 0x01) {
             if (level == 0x00) {
-                indicatorResultsInfo.setUA(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setUA(buildResult(v,unit_str.getDesc()));
             } else if (level == 0x01) {
                 //               未检出质控数值
                 v = AppContext.getContext().getString(R.string.not_checked_quality_control_values);
-                indicatorResultsInfo.setUA(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setUA(buildResult(v,unit_str.getDesc()));
             } else if (level == 0x02) {
 //               测试错误
                 v = AppContext.getContext().getString(R.string.test_error);
-                indicatorResultsInfo.setUA(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setUA(buildResult(v,unit_str.getDesc()));
             }else if (level == 0x03) {
 //               测试错误
                 v = AppContext.getContext().getString(R.string.test_error);
-                indicatorResultsInfo.setUA(createIndicator(v,unit_str.getDesc()));
+                indicatorResultsInfo.setUA(buildResult(v,unit_str.getDesc()));
             }
             deviceDetectionData.setType("");
         }
@@ -393,7 +395,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendQuery(String type) {
+    public void sendText(String type) {
         String cmd = "";
         if (type.equals("")) {
             cmd = buildCommand(device.getMachineCode(), "", "");
@@ -406,7 +408,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
         } else {
             return;
         }
-        this.sendMessage(cmd);
+        this.sendObject(cmd);
     }
 
     @Override
@@ -415,7 +417,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void sendSetting(String type) {
+    public void sendData(String type) {
         String cmd = "";
         if (type.equals("")) {
             cmd = buildCommand(device.getMachineCode(), "", "");
@@ -428,13 +430,13 @@ public class ProtocolDevice extends BaseDeviceDriver {
         } else {
             return;
         }
-        this.sendMessage(cmd);
+        this.sendObject(cmd);
     }
 
     @Override
-    public void sendStatusRequest() {
+    public void startMeasure() {
         String cmd = buildCommand(device.getMachineCode(), "", "");
-        this.sendMessage(cmd);
+        this.sendObject(cmd);
     }
 
     @Override
@@ -448,7 +450,7 @@ public class ProtocolDevice extends BaseDeviceDriver {
     }
 
     @Override
-    public void syncTime() {
-        this.sendTime(System.currentTimeMillis());
+    public void onConnected() {
+        this.setTimestamp(System.currentTimeMillis());
     }
 }

@@ -12,7 +12,7 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
  * 创建 ProtocolDevice 的工厂
  * result: DeviceDetectionData
  */
-public class ProtocolDeviceFactory extends DeviceHandler.HandlerFactory<DeviceDetectionData> {
+public class ProtocolDeviceFactory extends DeviceHandler.HandlerFactory {
     public ProtocolDeviceFactory(@NonNull DeviceManager manager, @NonNull SNDevice device) {
         super(manager, device);
     }
@@ -22,6 +22,6 @@ public class ProtocolDeviceFactory extends DeviceHandler.HandlerFactory<DeviceDe
 
     @Override
     public DeviceHandler<DeviceDetectionData> create() {
-        return new ProtocolDevice(this.mgr, this.device);
+        return new ProtocolDevice(this.manager, this.device);
     }
 }

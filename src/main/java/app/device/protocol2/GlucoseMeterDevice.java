@@ -19,7 +19,7 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
 import common.SNReceiveLib;
-import common.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.AppContext;
 import app.device.proto.DeviceProto;
 import device.receive.DeviceBroadcastReceiver;
@@ -318,7 +318,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 BaseDetectionData baseDetectionData = new BaseDetectionData();
                 DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
                 // 当前时间-for app
-                deviceDetectionData.setTestTime(TimeUtils.currentTime());
+                deviceDetectionData.setTestTime(TimeUtils.now());
                 if (result[4] == 0x01) {
                     baseDetectionData.setCode("04");
                     IndicatorResultsInfo antdsIndicatorResultsInfo = new IndicatorResultsInfo();
@@ -377,7 +377,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 DeviceDetectionState state = new DeviceDetectionState();
                 state.extraData.putInt("device_correction_code", resultCode);
                 state.status = DeviceDetectionState.DetectionStateEnum.STATE_BLOOD_SPARKLING;
-                DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state);
+                DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state);
                 break;
             case 0x04: {
                 BaseDetectionData baseDetectionData = new BaseDetectionData();
@@ -395,7 +395,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 int second = (snresult[5] & 0xff);
                 Date date = new Date(year, (month - 1), day, hour, minute, second);
                 float glucoseValue = SNReceiveParser.toFloatValue((snresult[6] & 0xff), (snresult[7] & 0xff));
-                deviceDetectionData.setTestTime(TimeUtils.formatTime(year, month, day, hour, minute, 0));
+                deviceDetectionData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, 0));
                 String resultglu = "";
                 if (glucoseValue < 1.1) {
                     resultglu = AppContext.getString(R.string.tv_low_glucose);
@@ -408,7 +408,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 deviceDetectionData.setResult(antDirectIndicatorResultsInfo);
                 deviceDetectionData.setType("bloodGlucose");
                 baseDetectionData.setData(GsonUtils.toJson(deviceDetectionData));
-                DeviceBroadcastReceiver.sendRawData(AppContext.application, device, HexUtils.bytesToHexUpper(resp), baseDetectionData);
+                DeviceBroadcastReceiver.sendRawData(AppContext.context, device, HexUtils.bytesToHexUpper(resp), baseDetectionData);
             }
             break;
             case 0x05:
@@ -426,16 +426,16 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 break;
             case 0x07: {
                 DeviceDetectionState state3 = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS);
-                DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state3);
+                DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state3);
             }
             break;
             case 0x08: {
                 if (result[5] == 0x01) {
                     DeviceDetectionState state2 = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS);
-                    DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state2);
+                    DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state2);
                 } else if (result[5] == 0x00) {
                     DeviceDetectionState state2 = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL);
-                    DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state2);
+                    DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state2);
                 }
             }
             break;
@@ -444,12 +444,12 @@ public class GlucoseMeterDevice extends DeviceProtocol {
                 DeviceDetectionState state1 = new DeviceDetectionState();
                 state1.extraData.putInt("device_correction_code", resultCodeStartTest);
                 state1.status = DeviceDetectionState.DetectionStateEnum.STATE_START_TEST;
-                DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state1);
+                DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state1);
             }
             break;
             case 0x0B: {
                 DeviceDetectionState state1 = new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_SHUTDOWN);
-                DeviceBroadcastReceiver.sendDetectionState(AppContext.application, device, state1);
+                DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, state1);
             }
             break;
             default:
@@ -476,7 +476,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
         int hour = (historyItem[3] & 0xff);
         int minute = (historyItem[4] & 0xff);
         float glucoseValue = SNReceiveParser.toFloatValue((historyItem[5] & 0xff), (historyItem[6] & 0xff));
-        deviceDetectionData.setTestTime(TimeUtils.formatTime(year, month, day, hour, minute, 0));
+        deviceDetectionData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, 0));
         String resultglu = "";
         if (glucoseValue < 1.1) {
             resultglu = AppContext.getString(R.string.tv_low_glucose);
@@ -489,7 +489,7 @@ public class GlucoseMeterDevice extends DeviceProtocol {
         deviceDetectionData.setResult(info);
         deviceDetectionData.setType("bloodGlucose");
         baseDetectionData.setData(GsonUtils.toJson(deviceDetectionData));
-        DeviceBroadcastReceiver.sendRawData(AppContext.application, device, HexUtils.bytesToHexUpper(resp), baseDetectionData);
+        DeviceBroadcastReceiver.sendRawData(AppContext.context, device, HexUtils.bytesToHexUpper(resp), baseDetectionData);
     }
 
     public final void parseHistoryFrames(byte[] data, byte[] resp) {

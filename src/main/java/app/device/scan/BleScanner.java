@@ -9,17 +9,23 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
-import e.f.a.c.i_2;
-import e.f.a.f.e_2;
-
-import f.a.j_2;
-import f.a.s.d_2;
-import f.a.t.e.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,7 +37,7 @@ public class BleScanner  {
 
     public static final String TAG = "c";
     public BluetoothScanner helper;
-    public f.a.p.b_2 subscription;
+    public Disposable subscription;
     public boolean scanning = false;
 
     public static class ScannerHolder {
@@ -76,7 +82,7 @@ public class BleScanner  {
      * @param mac       蓝牙mac
      * @param callback  回调
      */
-    public void startScan(Context context ,boolean useBleLib, String names, int scanTime, String mac, @NonNull e.m.a.b_2 callback) {
+    public void startScan(Context context ,boolean useBleLib, String names, int scanTime, String mac, @NonNull ScanCallback callback) {
         // Chooses between the library BLE scan and classic discovery run through the Rx pipeline.
         if(useBleLib) {
             scanWithBleLib(context, names, scanTime, mac, callback);
@@ -94,7 +100,7 @@ public class BleScanner  {
      * @param mac
      * @param callback
      */
-    public final void scanWithRx(Context context, String names, int scanTime, String mac, @NonNull e.m.a.b_2 callback) {
+    public final void scanWithRx(Context context, String names, int scanTime, String mac, @NonNull ScanCallback callback) {
 
         // A new scanner is created on every call, replacing any one set by init.
         helper = new BluetoothScanner(context);
@@ -102,8 +108,8 @@ public class BleScanner  {
         if (!helper.startDiscovery()) {
             return;
         }
-        f.a.f_2<BluetoothDevice> flowable = helper.discoverDevices();
-        d_2<BluetoothDevice> filter = new d_2<BluetoothDevice>() {
+        Observable<BluetoothDevice> flowable = helper.discoverDevices();
+        Predicate<BluetoothDevice> filter = new Predicate<BluetoothDevice>() {
             @Override
             public boolean test(BluetoothDevice device) {
 
@@ -136,34 +142,34 @@ public class BleScanner  {
                 return false;
             }
         };
-        f.a.t.e.b.d_2 filtered = new f.a.t.e.b.d_2<>(flowable, filter);
+        Observable<BluetoothDevice> filtered = flowable.filter(filter);
         // 按设备地址去重
-        f.a.s.c_2<BluetoothDevice, String> addressKey = new f.a.s.c_2<BluetoothDevice, String>() {
+        Function<BluetoothDevice, String> addressKey = new Function<BluetoothDevice, String>() {
             @Override
             public String apply(BluetoothDevice bluetoothDevice) {
                 return bluetoothDevice.getAddress();
             }
         };
         // Each address is emitted only once per scan, even if discovery reports the device again.
-        f.a.t.e.b.c_2 distinct = new f.a.t.e.b.c_2<>(filtered, addressKey, f.a.t.b.a_2.d_2.INSTANCE);
+        Observable<BluetoothDevice> distinct = filtered.distinct(addressKey);
 
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        j_2 timeoutScheduler = f.a.u.a_2.b;
+        Scheduler timeoutScheduler = Schedulers.io();
         // 扫描时长为 scanTime * 100 毫秒
-        h_2 timeout = new h_2<>(distinct, scanTime * 100, timeUnit, timeoutScheduler, null);
-        j_2 workScheduler = f.a.u.a_2.c;
-        f.a.f_2 scheduled = new f.a.t.e.b.g_2<>(timeout, workScheduler);
-        j_2 callbackScheduler = f.a.o.b.a_2.a;
+        Observable<BluetoothDevice> timeout = distinct.timeout(scanTime * 100, timeUnit, timeoutScheduler);
+        Scheduler workScheduler = Schedulers.newThread();
+        Observable<BluetoothDevice> scheduled = timeout.subscribeOn(workScheduler);
+        Scheduler callbackScheduler = AndroidSchedulers.mainThread();
 
-        subscription = scheduled.b(callbackScheduler)
-                .c(new f.a.s.b_2<BluetoothDevice>() {
+        subscription = scheduled.observeOn(callbackScheduler)
+                .subscribe(new Consumer<BluetoothDevice>() {
                     @Override
                     public void accept(BluetoothDevice bluetoothDevice) {
                         bluetoothDevice.getAddress();
                         bluetoothDevice.getName();
                         callback.getScanResult(bluetoothDevice);
                     }
-                }, new f.a.s.b_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.toString();
@@ -174,14 +180,14 @@ public class BleScanner  {
                         callback.complete();
 
                     }
-                }, new f.a.s.a_2() {
+                }, new Action() {
                     @Override
                     public void run() {
                         BleScanner.this.helper.cancelDiscovery();
                         callback.complete();
 
                     }
-                }, f.a.t.b.a_2.c);
+                });
 
 
 
@@ -195,21 +201,18 @@ public class BleScanner  {
      * @param address       蓝牙address
      * @param callback  回调
      */
-    public final void scanWithBleLib(Context context, String names, int scanTime ,String address, e.m.a.b_2 callback) {
+    public final void scanWithBleLib(Context context, String names, int scanTime ,String address, ScanCallback callback) {
 
-        e.f.a.f.d_2 scanRuleConfig = new e.f.a.f.d_2();
-        scanRuleConfig.a = null;
-        scanRuleConfig.b = null;
-        scanRuleConfig.c = null;
-        scanRuleConfig.d = false;
-        scanRuleConfig.e = false;
-        // Uses the same tenths-of-a-second unit as the Rx path, e.g. 50 gives 5000 ms.
-        scanRuleConfig.f = scanTime * 100;
+        // No service, name or MAC rule: the callback below does the matching.
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
+                // Uses the same tenths-of-a-second unit as the Rx path, e.g. 50 gives 5000 ms.
+                .setScanTimeOut(scanTime * 100)
+                .build();
 
         // 配置扫描规则
-        e.f.a.a_2 bleManager = e.f.a.a_2.a_3.a;
-        bleManager.b = scanRuleConfig;
-        e.f.a.c.j_2 scanCallback = new i_2(){
+        BleManager bleManager = BleManager.getInstance();
+        bleManager.initScan(scanRuleConfig);
+        BleScanCallback scanCallback = new BleScanCallback(){
                 @Override
                 public void onScanning(BleDevice result) {
 
@@ -218,7 +221,7 @@ public class BleScanner  {
                     if(!scanning)
                         return;
 
-                    BluetoothDevice device = result.a;
+                    BluetoothDevice device = result.getDevice();
                     // 得到BluetoothDevice
                     String name = device.getName();
                     String macStr = device.getAddress();
@@ -251,8 +254,8 @@ public class BleScanner  {
 
                     if (matched) {
 
-                        callback.getData(result.a,result.b);
-                        callback.getScanResult(result.a);
+                        callback.getData(result.getDevice(), result.getScanRecord());
+                        callback.getScanResult(result.getDevice());
 
                     }
 
@@ -281,36 +284,9 @@ public class BleScanner  {
 
             };
 
-        BluetoothAdapter adapter = bleManager.c;
-        // A missing or disabled adapter reports a failed start and never sets scanning.
-        if (adapter == null || !adapter.isEnabled()) {
-            scanCallback.onScanStarted(false);
-        } else {
-            e.f.a.f.d_2 config = bleManager.b;
-            UUID[] serviceUuids = config.a;
-            String[] deviceNames = config.b;
-            String deviceMac = config.c;
-            boolean fuzzyMatch = config.e;
-            long scanTimeout = config.f;
-            e_2 bleScanner = e_2.b_2.a;
-            // 扫描器状态：1 空闲，2 扫描中
-            synchronized (bleScanner) {
-                // A scan is only started from the idle state 1; otherwise the start is reported as
-                // failed.
-                if (bleScanner.a != 1) {
-                    scanCallback.onScanStarted(false);
-                } else {
-                    bleScanner.b.g(deviceNames, deviceMac, fuzzyMatch, false, scanTimeout, scanCallback);
-                    boolean started = bleManager.c.startLeScan(serviceUuids, bleScanner.b);
-                    // A failed startLeScan leaves the state idle so a later scan can try again.
-                    bleScanner.a = started ? 2 : 1;
-                    bleScanner.b.b(started);
-                }
-            }
-        }
-
-
-
+        // A missing or disabled adapter reports a failed start and never sets scanning; a scan is
+        // only started from the idle state, otherwise the start is reported as failed too.
+        bleManager.scan(scanCallback);
     }
 
     /**
@@ -333,10 +309,9 @@ public class BleScanner  {
         }
 
         scanning = false;
-        e_2 bleScanner = e_2.b_2.a;
-        // The library scanner is stopped only in state 2, since states are 1 idle and 2 scanning.
-        if (bleScanner.a ==2 ) {
-            bleScanner.a();
+        // The library scanner is stopped only while it is scanning.
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
         }
 
     }
@@ -353,7 +328,7 @@ public class BleScanner  {
         } else if (helper != null && helper.isDiscovering()) {
             return true;
 
-        } else if (e_2.b_2.a.a ==2) {
+        } else if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
             return true;
         }
         else {

@@ -2,6 +2,8 @@ package app.device.scan;
 
 import app.device.scan.broadcast.BroadcastFilters;
 import app.device.util.CaesarCipher;
+import device.receive.DeviceBroadcastReceiver;
+import device.receive.MeasureCallback;
 
 import android.content.Context;
 
@@ -36,7 +38,7 @@ public class BroadcastHelper {
 
     public Context context;
     public LocalBroadcastManager receiverManager = null;
-    public e.m.a.g.c_2 receiver = null;
+    public DeviceBroadcastReceiver receiver = null;
 
     public void init(Context context) {
         this.context = context;
@@ -56,21 +58,21 @@ public class BroadcastHelper {
     }
     /**
      * Only one local receiver is registered however often this is called; later calls just replace
-     * the delegate b.
+     * the delegate listener.
      */
-    public void register(e.m.a.c_2 receiver) {
+    public void register(MeasureCallback receiver) {
         if (this.receiver == null) {
             receiverManager = LocalBroadcastManager.getInstance(context);
-            this.receiver = new e.m.a.g.c_2();
+            this.receiver = new DeviceBroadcastReceiver();
             receiverManager.registerReceiver(this.receiver, BroadcastFilters.create());
         }
-        this.receiver.b = receiver;
+        this.receiver.listener = receiver;
     }
     public void unregister() {
         if (receiverManager != null && receiver != null) {
             receiverManager.unregisterReceiver(receiver);
             // The delegate is cleared so the old receiver cannot forward later broadcasts.
-            receiver.b = null;
+            receiver.listener = null;
         }
         receiverManager = null;
         receiver = null;

@@ -12,7 +12,7 @@ import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import common.util.TimeUtils;
+import app.base.common.tools.TimeUtils;
 import device.receive.DeviceBroadcastReceiver;
 
 import java.util.UUID;
@@ -41,7 +41,7 @@ public class TemperatureParser extends BaseDeviceDriver {
                 BaseDetectionData baseDetectionData = new BaseDetectionData();
                 DeviceDetectionData deviceDetectionData = new DeviceDetectionData();
                 IndicatorResultsInfo results = new IndicatorResultsInfo();
-                results.setT(buildValue(t, null));
+                results.setT(buildResult(t, null));
                 deviceDetectionData.setTestTime(TimeUtils.now());
                 deviceDetectionData.setResult(results);
                 deviceDetectionData.setType("temperature");

@@ -11,7 +11,7 @@ import androidx.collection.SparseArrayCompat;
 
 import com.dortano.multicriteriasdk.utils.JsonInterface;
 
-import e.g.b.q;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -183,7 +183,7 @@ public class JsonFieldValidator {
         //基础类型、String；或SparseBooleanArray等基础类型集合；继承 JSONElement (JsonObject/JsonArray);
         if (clazz.isPrimitive() || clazz == String.class || SparseBooleanArray.class.isAssignableFrom(clazz) || SparseIntArray.class
                 .isAssignableFrom(
-                clazz) || isSparseLongArrayType(clazz) || q.class
+                clazz) || isSparseLongArrayType(clazz) || JsonElement.class
                 .isAssignableFrom(clazz)) {
             return true;
         }

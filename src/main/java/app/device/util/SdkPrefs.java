@@ -3,7 +3,7 @@ package app.device.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.sdk.core.AppContext;
+import device.AppContext;
 
 public class SdkPrefs {
 

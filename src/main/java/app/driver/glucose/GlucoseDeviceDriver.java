@@ -14,8 +14,8 @@ import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
-import ext.common.util.time.TimeUtils;
-import ext.device.app.AppContext;
+import app.base.common.tools.TimeUtils;
+import device.AppContext;
 import device.receive.DeviceBroadcastReceiver;
 import device.receive.SNReceiveParser;
 
@@ -41,21 +41,21 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
 
     @Override
     public void onConnected() {
-        sendTime(System.currentTimeMillis());
+        setTimestamp(System.currentTimeMillis());
     }
 
     @Override
-    public DeviceDetectionData parseFrame(byte[] response, byte[] bytes) {
+    public DeviceDetectionData parseDetection(byte[] response, byte[] bytes) {
         //机器编码校验
         String bloodStandard = HexUtils.bytesToHexUpper(response);
         String mahineCode = bloodStandard.substring(2, 6);
         if (!device.getMachineCode().equals(mahineCode)) {
-            DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.DEVICE_TEPY_ERROR));
+            DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         //帧分类
         switch (response[3]) {
             case 0x01://状态=连接
-                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.STATE_CONNECTION_SUCCESS));
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CONNECTION_SUCCESS));
                 break;
             case 0x02://状态=结果
                 BaseDetectionData baseDetectionData = new BaseDetectionData();
@@ -69,11 +69,11 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
                     if (response[5] == 0x01) {
                         //血糖
                         baseDetectionData.setMsg("");
-                        indicatorResultsInfo.setGLU(formatResult(AppContext.getString(R.string.sincare_hight),""));
+                        indicatorResultsInfo.setGLU(buildResult(AppContext.getString(R.string.sincare_hight),""));
                     } else if (response[5] == 0x02) {//低
                         //血糖
                         baseDetectionData.setMsg("");
-                        indicatorResultsInfo.setGLU(formatResult(AppContext.getString(R.string.sincare_low),""));
+                        indicatorResultsInfo.setGLU(buildResult(AppContext.getString(R.string.sincare_low),""));
                     }
                     deviceDetectionData.setResult(indicatorResultsInfo);
                 } else if (response[4] == 0x00) {//报错信息
@@ -121,8 +121,8 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
             case 0x03://数据
                 int progress = (response[4] & 0xff) << 8 | response[5] & 0xff;
                 final DeviceDetectionState dataPreview = new DeviceDetectionState();
-                dataPreview.b.putInt("", progress);
-                dataPreview.a = DeviceDetectionState.a_2.STATE_BLOOD_SPARKLING;
+                dataPreview.extraData.putInt("", progress);
+                dataPreview.status = DeviceDetectionState.DetectionStateEnum.STATE_BLOOD_SPARKLING;
                 DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, dataPreview);
                 break;
             case 0x04://单条数据
@@ -153,26 +153,26 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
                     System.arraycopy(response, 4, snByte, 0, 12);
                     String sn = HexUtils.toHexString(snByte).trim();
                     device.setSn(sn);
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.DEVICEINFO_SN));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICEINFO_SN));
                 }else {
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.STATE_TIME_SET_SUCCESS));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 }
                 break;
             case 0x08://清楚历史数据
                 byte remindByte = response[5];
                 if (remindByte == 0x01)
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.STATE_CLEAN_HISTORY_DATA_SUCCESS));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_SUCCESS));
                 else if (remindByte == 0x00)
-                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.STATE_CLEAN_HISTORY_DATA_FAIL));
+                    DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_CLEAN_HISTORY_DATA_FAIL));
                 break;
             case 0x06://设置时间返回
-                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.a_2.STATE_TIME_SET_SUCCESS));
+                DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.STATE_TIME_SET_SUCCESS));
                 break;
             case 0x0A://推送测量初始化倒计时
                 int progress1 = (response[4] & 0xff) << 8 | response[5] & 0xff;
                 final DeviceDetectionState dataPreview1 = new DeviceDetectionState();
-                dataPreview1.b.putInt("", progress1);
-                dataPreview1.a = DeviceDetectionState.a_2.STATE_START_TEST;
+                dataPreview1.extraData.putInt("", progress1);
+                dataPreview1.status = DeviceDetectionState.DetectionStateEnum.STATE_START_TEST;
                 DeviceBroadcastReceiver.sendDetectionState(AppContext.context, device, dataPreview1);
                 break;
             default:
@@ -199,24 +199,24 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
 
 
     @Override
-    public void reportResult(Object t) {
+    public void sendObject(Object t) {
         final byte[] sleepData;
         if (t instanceof Number) {
             switch (Integer.parseInt(t.toString())) {
                 case 1:
                     //确认信息
                     sleepData = HexUtils.hexToBytes("");
-                    sendRequest(SERVICE_UUID, sleepData);
+                    writeBytes(SERVICE_UUID, sleepData);
                     break;
             }
         } else {
             sleepData = HexUtils.hexToBytes(t.toString());
-            sendRequest(SERVICE_UUID, sleepData);
+            writeBytes(SERVICE_UUID, sleepData);
         }
     }
 
     @Override
-    public void sendStatus(boolean connect) {
+    public void setFlag(boolean connect) {
         //发送指令
         String firstC = "";
         String header = "";
@@ -224,11 +224,11 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
         String doneC = "";
         String hex = firstC + header + type + doneC;
         String command = buildCommand(device.getMachineCode(), "", hex);
-        reportResult(command);
+        sendObject(command);
     }
 
     @Override
-    public void sendStart() {
+    public void startMeasure() {
         //发送指令
         String firstC = "";
         String header = "";
@@ -236,7 +236,7 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
         String doneC = "";
         String hex = firstC + header + type + doneC;
         String command = buildCommand(device.getMachineCode(), "", hex);
-        reportResult(command);
+        sendObject(command);
     }
 
     @Override
@@ -248,18 +248,18 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
         String doneC = "";
         String hex = firstC + header + type + doneC;
         String data = buildCommand(device.getMachineCode(), "", hex);
-        reportResult(data);
+        sendObject(data);
     }
 
     @Override
-    public void sendQueryCommand(String command) {
+    public void sendText(String command) {
         //发送指令
         String data = buildCommand(device.getMachineCode(), "", "");
-        reportResult(data);
+        sendObject(data);
     }
 
     @Override
-    public void sendTime(long time) {
+    public void setTimestamp(long time) {
         //设置设备时间
         Calendar setDate = Calendar.getInstance();
         setDate.setTimeInMillis(time);
@@ -275,11 +275,11 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
         String time5 = HexUtils.toHexByte(minute);
         String type = time1 + time2 + time3 + time4 + time5;
         String data = buildCommand(device.getMachineCode(), "", type);
-        reportResult(data);
+        sendObject(data);
     }
 
     @Override
-    public DeviceDetectionData parseNotification(UUID service, byte[] response) {
+    public DeviceDetectionData request(UUID service, byte[] response) {
         DeviceDetectionData result = null;
         for (int i = 0; i < response.length; i++) {
             byte b = response[i];
@@ -341,7 +341,7 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
         int tmp_4 = respond[6] & 0xFF;
         float gluVal = SNReceiveParser.toFloatValue(tmp_3, tmp_4);
 
-        deviceDetectionData.setTestTime(TimeUtils.toTestTime(yearTime, monthTime, dayTime, hourTime, minuteTime, 0));
+        deviceDetectionData.setTestTime(TimeUtils.formatDate(yearTime, monthTime, dayTime, hourTime, minuteTime, 0));
 
         String testResult;
         if (gluVal < 1.1)
@@ -350,7 +350,7 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
             testResult = AppContext.getString(R.string.sincare_hight);
         else
             testResult = String.valueOf(gluVal);
-        indicatorResultsInfo.setGLU(formatResult(testResult,""));
+        indicatorResultsInfo.setGLU(buildResult(testResult,""));
         deviceDetectionData.setType("");
         deviceDetectionData.setResult(indicatorResultsInfo);
 

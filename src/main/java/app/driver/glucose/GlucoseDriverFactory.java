@@ -18,7 +18,7 @@ public class GlucoseDriverFactory extends DeviceHandler.HandlerFactory {
     }
 
     @Override
-    public DeviceHandler<DeviceDetectionData> createHandler() {
+    public DeviceHandler<DeviceDetectionData> create() {
         return new GlucoseDeviceDriver(manager, device);
     }
 

@@ -22,7 +22,7 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IOTActivity iOTActivity = this.activity;
         Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
-        ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
+        ((TextView) iOTActivity.getCachedView(R.id.short_hint_text)).setVisibility(8);
         iOTActivity.startScan();
     }
 }

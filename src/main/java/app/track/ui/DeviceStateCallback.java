@@ -16,7 +16,7 @@ import com.dortano.multicriteriasdk.entity.SNDevice;
 
 import org.json.JSONObject;
 
-import app.measure.sdk.MeasureCallback;
+import device.receive.MeasureCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +36,8 @@ public final class DeviceStateCallback implements MeasureCallback {
         Intrinsics.checkNotNullParameter(sNDevice, "device");
         Intrinsics.checkNotNullParameter(deviceDetectionState, "state");
         // This string is built but never used.
-        String str = "DeviceDetectionState Status: " + deviceDetectionState.status.message + ", DeviceDetectionState ExtraData: " + deviceDetectionState.extraData;
-        ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText(deviceDetectionState.status.message);
+        String str = "DeviceDetectionState Status: " + deviceDetectionState.status.statusDes + ", DeviceDetectionState ExtraData: " + deviceDetectionState.extraData;
+        ((TextView) this.activity.getCachedView(R.id.hintTextView)).setText(deviceDetectionState.status.statusDes);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DeviceStateCallback implements MeasureCallback {
         Intrinsics.checkNotNullParameter(sNDevice, "device");
         Intrinsics.checkNotNullParameter(baseDetectionData, "data");
         Intrinsics.stringPlus("BaseDetectionData Data: ", baseDetectionData.data);
-        ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText(baseDetectionData.msg);
+        ((TextView) this.activity.getCachedView(R.id.hintTextView)).setText(baseDetectionData.msg);
         // A null code only updates the message text and leaves the buttons alone.
         String str = baseDetectionData.code;
         if (str != null) {
@@ -56,9 +56,9 @@ public final class DeviceStateCallback implements MeasureCallback {
                 if (!str.equals("02")) {
                     return;
                 }
-                ((Button) this.activity.getCachedView(R.id.btn_retry)).setVisibility(0);
-                ((Button) this.activity.getCachedView(R.id.btn_retry)).setText("重新测量");
-                ((Button) this.activity.getCachedView(R.id.btn_retry)).setOnClickListener(new RetryDeviceClickListener(this.activity, sNDevice));
+                ((Button) this.activity.getCachedView(R.id.stateBtn)).setVisibility(0);
+                ((Button) this.activity.getCachedView(R.id.stateBtn)).setText("重新测量");
+                ((Button) this.activity.getCachedView(R.id.stateBtn)).setOnClickListener(new RetryDeviceClickListener(this.activity, sNDevice));
             } else if ((hashCode == 1540 && str.equals("04")) || (hashCode == 1541 && str.equals("05"))) {
                 try {
                     // Any parse failure, including a non-numeric value, falls into the catch block
@@ -88,10 +88,10 @@ public final class DeviceStateCallback implements MeasureCallback {
                 } catch (Exception e2) {
                     e2.printStackTrace();
 
-                    ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText("数据解析错误");
-                    ((Button) this.activity.getCachedView(R.id.btn_retry)).setVisibility(View.VISIBLE);
-                    ((Button) this.activity.getCachedView(R.id.btn_retry)).setText("重新测量");
-                    ((Button) this.activity.getCachedView(R.id.btn_retry)).setOnClickListener(new RetryMeasureClickListener(this.activity, sNDevice));
+                    ((TextView) this.activity.getCachedView(R.id.hintTextView)).setText("数据解析错误");
+                    ((Button) this.activity.getCachedView(R.id.stateBtn)).setVisibility(View.VISIBLE);
+                    ((Button) this.activity.getCachedView(R.id.stateBtn)).setText("重新测量");
+                    ((Button) this.activity.getCachedView(R.id.stateBtn)).setOnClickListener(new RetryMeasureClickListener(this.activity, sNDevice));
                 }
             } else {
                 // Other codes return early and skip the scan UI reset below.
@@ -109,25 +109,25 @@ public final class DeviceStateCallback implements MeasureCallback {
         // An empty or null description leaves the previous status text in place.
         boolean z = charSequence == null || charSequence.length() == 0;
         if (!z) {
-            ((TextView) this.activity.getCachedView(R.id.text_record_type)).setText(sNState.description);
+            ((TextView) this.activity.getCachedView(R.id.hintTextView)).setText(sNState.description);
         }
         // State 2 switches to the measuring animation and a start button; any other state offers a
         // reconnect button.
         if (sNState.state == 2) {
-            ((LottieAnimationView) this.activity.getCachedView(R.id.lottieAnimationViewHuawei)).animate().alpha(0.0f).withEndAction(new HideAnimationRunnable(this.activity)).start();
+            ((LottieAnimationView) this.activity.getCachedView(R.id.scanAnim)).animate().alpha(0.0f).withEndAction(new HideAnimationRunnable(this.activity)).start();
 
-            ((LottieAnimationView) this.activity.getCachedView(R.id.lottieAnimationViewMeasure)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) this.activity.getCachedView(R.id.lottieAnimationViewMeasure)).setAlpha(0.0f);
-            ((LottieAnimationView) this.activity.getCachedView(R.id.lottieAnimationViewMeasure)).animate().alpha(1.0f).start();
-            ((LottieAnimationView) this.activity.getCachedView(R.id.lottieAnimationViewMeasure)).setProgress(1.0f);
+            ((LottieAnimationView) this.activity.getCachedView(R.id.measureAnim)).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) this.activity.getCachedView(R.id.measureAnim)).setAlpha(0.0f);
+            ((LottieAnimationView) this.activity.getCachedView(R.id.measureAnim)).animate().alpha(1.0f).start();
+            ((LottieAnimationView) this.activity.getCachedView(R.id.measureAnim)).setProgress(1.0f);
 
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setVisibility(View.VISIBLE);
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setText("开始测量");
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setOnClickListener(new StartMeasureClickListener(this.activity, sNDevice));
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setVisibility(View.VISIBLE);
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setText("开始测量");
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setOnClickListener(new StartMeasureClickListener(this.activity, sNDevice));
         } else {
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setVisibility(View.VISIBLE);
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setText("连接设备");
-            ((Button) this.activity.getCachedView(R.id.btn_retry)).setOnClickListener(new ConnectDeviceClickListener(this.activity));
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setVisibility(View.VISIBLE);
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setText("连接设备");
+            ((Button) this.activity.getCachedView(R.id.stateBtn)).setOnClickListener(new ConnectDeviceClickListener(this.activity));
         }
         this.activity.resetScanUi();
     }

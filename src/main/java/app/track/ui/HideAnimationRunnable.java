@@ -20,6 +20,6 @@ public final class HideAnimationRunnable implements Runnable {
     public final void run() {
         IOTActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((LottieAnimationView) activity.getCachedView(R.id.bpScanAnimationView)).setVisibility(4);
+        ((LottieAnimationView) activity.getCachedView(R.id.scanAnim)).setVisibility(4);
     }
 }

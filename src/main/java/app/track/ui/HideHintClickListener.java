@@ -23,7 +23,7 @@ public final class HideHintClickListener implements View.OnClickListener {
         IOTActivity iOTActivity = this.activity;
         int i2 = IOTActivity.IDLE_STATE;
         Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
-        ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
+        ((TextView) iOTActivity.getCachedView(R.id.short_hint_text)).setVisibility(8);
         iOTActivity.startScan();
     }
 }

@@ -20,7 +20,7 @@ public final class IOTHideClickListener implements android.view.View.OnClickList
         int idleState = IOTActivity.IDLE_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Hides the hint and then starts a new device scan.
-        TextView tipView = (TextView) activity.getCachedView(R.id.needQueryTipTv);
+        TextView tipView = (TextView) activity.getCachedView(R.id.short_hint_text);
         tipView.setVisibility(View.GONE);
         activity.startScan();
     }

@@ -23,7 +23,7 @@ class IotMenuItemClickListener(private val activity: IOTActivity) : PopupMenu.On
         when (item.itemId) {
             R.id.item_setting_ci -> {
                 val link = "https://work.weixin.qq.com/kfid/YOUR_KFID"
-                WxCustomerServiceHelper.openCustomerService(link)
+                WxCustomerServiceHelper.instance.openCustomerService(link)
             }
             R.id.item_setting_bi -> {
                 try {

@@ -27,7 +27,7 @@ public final class RetryDeviceClickListener implements View.OnClickListener {
         SNDevice sNDevice = this.device;
         Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
         Intrinsics.checkNotNullParameter(sNDevice, "$device");
-        ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
+        ((TextView) iOTActivity.getCachedView(R.id.short_hint_text)).setVisibility(8);
         // Measuring resumes on the device passed in when the retry button was set up.
         IOTActivity.startMeasuring(iOTActivity, sNDevice);
     }

@@ -27,7 +27,7 @@ public final class RetryMeasureClickListener implements View.OnClickListener {
         SNDevice sNDevice = this.device;
         Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
         Intrinsics.checkNotNullParameter(sNDevice, "$device");
-        ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
+        ((TextView) iOTActivity.getCachedView(R.id.short_hint_text)).setVisibility(8);
         // The device is the one from the failed reading.
         IOTActivity.startMeasuring(iOTActivity, sNDevice);
     }

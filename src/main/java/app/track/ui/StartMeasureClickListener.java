@@ -27,7 +27,7 @@ public final class StartMeasureClickListener implements View.OnClickListener {
         SNDevice sNDevice = this.device;
         Intrinsics.checkNotNullParameter(iOTActivity, "this$0");
         Intrinsics.checkNotNullParameter(sNDevice, "$device");
-        ((TextView) iOTActivity.getCachedView(R.id.tv_hint)).setVisibility(8);
+        ((TextView) iOTActivity.getCachedView(R.id.short_hint_text)).setVisibility(8);
         // The device is captured when the listener is built, so the button measures on the device
         // that reported the connection.
         IOTActivity.startMeasuring(iOTActivity, sNDevice);

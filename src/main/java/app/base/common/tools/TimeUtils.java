@@ -8,12 +8,17 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Reads the install channel that packaging writes into the APK: an entry of the APK signing block,
- * or the ZIP comment.
+ * or the ZIP comment. Also formats the measuring devices' times: "yyyy-MM-dd HH:mm:ss" text, and
+ * the hex time payload of their set-time commands.
  */
 public final class TimeUtils {
     /** The channel found by the first successful lookup. */
@@ -24,6 +29,25 @@ public final class TimeUtils {
     private static final int EOCD_SIZE = 22;
 
     private TimeUtils() {
+    }
+
+    /** The current time as "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** A device record time (full year, month 1-12) as "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDate(int year, int month, int day, int hour, int minute, int second) {
+        return String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second);
+    }
+
+    /** A time as the devices' set-time payload: one hex byte each for year - 2000, month, day, hour, minute, second. */
+    public static String toHexTime(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return String.format(Locale.US, "%02X%02X%02X%02X%02X%02X", calendar.get(Calendar.YEAR) - 2000,
+                calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
     /** The End Of Central Directory record, including its comment. */

@@ -2,7 +2,7 @@ package com.dortano.multicriteriasdk.auth;
 
 import app.device.scan.AppConfig;
 import app.device.util.CryptoUtils;
-import app.device.scan.util.MapUtils;
+import app.device.scan.util.QueryStringUtil;
 import app.device.util.Md5Util;
 import app.device.util.RsaUtil;
 
@@ -108,7 +108,7 @@ public class AuthRequest implements JsonInterface {
         // This is the encrypted field value, not the parameter of the same name.
         map.put("salt", this.salt);
 
-        String params = MapUtils.toQueryString(map);
+        String params = QueryStringUtil.toQueryString(map);
         // The plain salt is appended after the query string, so the string ends with a second salt
         // entry.
         params += "&salt=" + salt;

@@ -1,7 +1,7 @@
 package com.dortano.multicriteriasdk.auth;
 
 import app.device.scan.AppConfig;
-import app.device.scan.util.AuthPrefs;
+import app.device.util.SdkPrefs;
 import app.device.util.GsonUtils;
 import app.device.util.PackageUtils;
 import app.device.util.RsaUtil;
@@ -62,7 +62,7 @@ public class AuthUtils {
     public static AuthInfo loadAuthInfo() {
         // Returns null when nothing is stored, decryption fails or the decrypted text is empty.
         AuthInfo result = null;
-        String t = AuthPrefs.getInstance().getAuth();
+        String t = SdkPrefs.getInstance().getAuth();
         try {
             // The stored auth string is RSA-decrypted before it is parsed as JSON.
             t = RsaUtil.rsaDecrypt(t, AppConfig.encryptedConfig);

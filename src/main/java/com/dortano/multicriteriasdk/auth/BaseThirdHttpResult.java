@@ -2,7 +2,7 @@ package com.dortano.multicriteriasdk.auth;
 
 import com.dortano.multicriteriasdk.utils.JsonInterface;
 
-import e.g.b.q;
+import com.google.gson.JsonElement;
 
 /**
  * Generic response wrapper holding a message, a code and the payload in obj.
@@ -11,7 +11,7 @@ public class BaseThirdHttpResult implements JsonInterface {
     public String msg;
     public int code;
 
-    public q obj;
+    public JsonElement obj;
 
     public int getCode() {
         return code;
@@ -20,7 +20,7 @@ public class BaseThirdHttpResult implements JsonInterface {
     /**
      * Exposes the field obj under the name data. The setter uses the same pairing.
      */
-    public q getData() {
+    public JsonElement getData() {
         return obj;
     }
 
@@ -32,7 +32,7 @@ public class BaseThirdHttpResult implements JsonInterface {
         this.code = code;
     }
 
-    public void setData(q data) {
+    public void setData(JsonElement data) {
         this.obj = data;
     }
 

@@ -6,7 +6,6 @@ import app.device.util.GsonUtils;
 import com.dortano.multicriteriasdk.auth.BaseHttpResult;
 import com.dortano.multicriteriasdk.auth.BaseThirdHttpResult;
 
-import ext.sdk.network.callback.CallbackDispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

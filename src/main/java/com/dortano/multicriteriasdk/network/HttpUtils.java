@@ -16,7 +16,7 @@ import com.dortano.multicriteriasdk.entity.ResutInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
-import ext.base.common.time.TimeUtils;
+import app.base.common.tools.TimeUtils;
 
 import java.text.DecimalFormat;
 
@@ -55,7 +55,7 @@ public class HttpUtils {
             return;
         }
         // Falls back to the current time when the device gave no test time.
-        uploadRequest.setTestTime(TextUtils.isEmpty(deviceDetectionData.getTestTime()) ? TimeUtils.getCurrentTime() : deviceDetectionData.getTestTime());
+        uploadRequest.setTestTime(TextUtils.isEmpty(deviceDetectionData.getTestTime()) ? TimeUtils.now() : deviceDetectionData.getTestTime());
         IndicatorResultsInfo result = deviceDetectionData.getResult();
         if (result == null) {
             return;

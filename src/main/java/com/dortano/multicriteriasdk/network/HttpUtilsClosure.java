@@ -1,7 +1,7 @@
 package com.dortano.multicriteriasdk.network;
 
 import app.device.scan.AppConfig;
-import app.device.scan.util.AuthPrefs;
+import app.device.util.SdkPrefs;
 import app.device.util.GsonUtils;
 
 import com.dortano.multicriteriasdk.R;
@@ -10,7 +10,7 @@ import com.dortano.multicriteriasdk.auth.BaseHttpResult;
 import com.dortano.multicriteriasdk.utils.AuthStatus;
 import com.dortano.multicriteriasdk.utils.LogUtils;
 
-import ext.res.app.AppContext;
+import device.AppContext;
 
 public class HttpUtilsClosure extends HttpClient {
 
@@ -23,7 +23,7 @@ public class HttpUtilsClosure extends HttpClient {
     @Override
     public void onSuccess(BaseHttpResult httpResult) {
         String auth = GsonUtils.fromJson(httpResult.getData(), String.class);
-        AuthPrefs.getInstance().setAuth(auth);
+        SdkPrefs.getInstance().setAuth(auth);
         AppConfig.ready = true;
         if (authStatusListener != null) {
             AppContext.getString(R.string.sdk_authentication_success_tip);
@@ -43,7 +43,7 @@ public class HttpUtilsClosure extends HttpClient {
             case 1080031007:
             case 1080031008:
             case 1080031009:
-                AuthPrefs.getInstance().clearAuth();
+                SdkPrefs.getInstance().clearAuth();
                 break;
             default:
                 break;

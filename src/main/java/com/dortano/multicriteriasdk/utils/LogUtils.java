@@ -1,5 +1,8 @@
 package com.dortano.multicriteriasdk.utils;
 
+import android.text.TextUtils;
+import android.util.Log;
+
 import java.text.SimpleDateFormat;
 
 public class LogUtils {
@@ -11,6 +14,13 @@ public class LogUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static boolean logEnabled = true;
+
+    /** Logs the messages, joined by spaces, while logging is on. */
+    public static void d(String tag, String... messages) {
+        if (logEnabled) {
+            Log.d(tag, TextUtils.join(" ", messages));
+        }
+    }
 
     /**
      * Extends NoProguard so that implementations keep these method names when the code is shrunk.

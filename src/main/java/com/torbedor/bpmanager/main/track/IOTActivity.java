@@ -5,19 +5,18 @@ import app.device.scan.BroadcastHelper;
 import app.device.connect.DeviceTaskManager;
 import app.ble.device.DeviceManager;
 import app.ble.device.ScanController;
-import app.device.session.TaskManager;
 import app.dialog.util.BaseActivity;
+import app.track.ui.ConnectDeviceClickListener;
 import app.track.ui.DeviceStateCallback;
 import app.track.ui.HideHintClickListener;
 import app.track.ui.IOTAuthListener;
 import app.track.ui.IOTFinishClickListener;
 import app.track.ui.IOTHideClickListener;
 import app.track.ui.IOTMenuClickListener;
-import app.bp.base.ui.track.ReconnectClickListener;
 import app.dialog.util.AppContextHolder;
 import app.keyguard.util.WeakHandler;
-import app.sino.sdk.AppContext;
-import app.sino.sdk.ScanCallback;
+import device.AppContext;
+import app.device.scan.ScanCallback;
 
 import android.animation.ValueAnimator;
 import android.bluetooth.BluetoothDevice;
@@ -177,7 +176,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
         ((LottieAnimationView) getCachedView(R.id.scanAnim)).setVisibility(View.VISIBLE);
         ((LottieAnimationView) getCachedView(R.id.scanAnim)).setAlpha(1.0f);
         ((LottieAnimationView) getCachedView(R.id.scanAnim)).setRepeatCount(ValueAnimator.INFINITE);
-        ((LottieAnimationView) getCachedView(R.id.scanAnim)).c();
+        ((LottieAnimationView) getCachedView(R.id.scanAnim)).playAnimation();
         // Clears ticks from an earlier phase before starting this phase's 500 ms tick and 60 s
         // timeout.
         handler.removeCallbacksAndMessages(null);
@@ -202,7 +201,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                     ((LottieAnimationView) getCachedView(R.id.scanAnim)).setVisibility(View.VISIBLE);
                     ((LottieAnimationView) getCachedView(R.id.scanAnim)).setAlpha(1.0f);
                     ((LottieAnimationView) getCachedView(R.id.scanAnim)).setRepeatCount(ValueAnimator.INFINITE);
-                    ((LottieAnimationView) getCachedView(R.id.scanAnim)).c();
+                    ((LottieAnimationView) getCachedView(R.id.scanAnim)).playAnimation();
                     ArrayList<SNDevice> deviceList = new ArrayList<>();
                     SNDevice snDevice = new SNDevice();
                     snDevice.mac = address;
@@ -240,7 +239,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                             }
                             DeviceManager.getInstance().addDevices(sinoList);
                             DeviceTaskManager.getInstance().startDevices(boothList);
-                            TaskManager.getInstance().startTasks(otherList);
+                            DeviceTaskManager.getInstance().startDevices(otherList);
                             ScanController.getInstance().setListener(DeviceManager.getInstance());
                             ScanController.getInstance().startTimer();
                         }
@@ -283,7 +282,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
         ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setVisibility(View.VISIBLE);
         ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setAlpha(1.0f);
         ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setRepeatCount(-1);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).c();
+        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).playAnimation();
 
         iOTActivity.handler.removeCallbacksAndMessages(null);
         iOTActivity.handler.sendEmptyMessageDelayed(MEASURE_MSG_ANIM, 500L);
@@ -364,7 +363,7 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                         Button stateBtn1 = (Button) getCachedView(R.id.stateBtn);
                         stateBtn1.setVisibility(View.VISIBLE);
                         stateBtn1.setText("重新连接");
-                        stateBtn1.setOnClickListener(new ReconnectClickListener(this));
+                        stateBtn1.setOnClickListener(new ConnectDeviceClickListener(this));
                         resetScanUi();
                         return;
                     case MAX_MEASURE_TIME_OUT:
