@@ -26,7 +26,6 @@ public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
 
     private Application context;
-    private BluetoothAdapter bluetoothAdapter;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
     private boolean log = true;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -45,9 +44,12 @@ public class BleManager {
     public void init(Application app) {
         if (context == null && app != null) {
             context = app;
-            BluetoothManager manager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
-            bluetoothAdapter = manager == null ? null : manager.getAdapter();
         }
+    }
+
+    private BluetoothAdapter bluetoothAdapter() {
+        BluetoothManager manager = context == null ? null : (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        return manager == null ? null : manager.getAdapter();
     }
 
     public void enableLog(boolean enable) {
@@ -64,6 +66,7 @@ public class BleManager {
 
     /** Starts an LE scan; a missing or disabled adapter, or a scan already running, fails the start. */
     public synchronized void scan(BleScanCallback callback) {
+        BluetoothAdapter bluetoothAdapter = bluetoothAdapter();
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled() || scanState != BleScanState.STATE_IDLE) {
             callback.onScanStarted(false);
             return;
@@ -90,7 +93,7 @@ public class BleManager {
                 return;
             }
             mainHandler.removeCallbacks(timeout);
-            bluetoothAdapter.stopLeScan(leScanCallback);
+            bluetoothAdapter().stopLeScan(leScanCallback);
             scanState = BleScanState.STATE_IDLE;
             callback = scanCallback;
             found = new ArrayList<>(results);

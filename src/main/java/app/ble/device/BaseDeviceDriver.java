@@ -215,11 +215,20 @@ public abstract class BaseDeviceDriver implements DeviceHandler<DeviceDetectionD
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic characteristic) {
-            byte[] value = characteristic.getValue();
-            DeviceDetectionData result = request(characteristic.getUuid(), value);
-            manager.getListener().onData(device, new BleData(characteristic.getUuid(), value), result);
+            onNotification(characteristic.getUuid(), characteristic.getValue());
+        }
+
+        /** From Android 13 the value comes as its own argument. */
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic characteristic, byte[] value) {
+            onNotification(characteristic.getUuid(), value);
         }
     };
+
+    public final void onNotification(UUID uuid, byte[] value) {
+        DeviceDetectionData result = request(uuid, value);
+        manager.getListener().onData(device, new BleData(uuid, value), result);
+    }
 
     /** The UUIDs the driver lists; a blank UUID makes its list throw and counts as none. */
     public final Set<UUID> listedUuids() {
