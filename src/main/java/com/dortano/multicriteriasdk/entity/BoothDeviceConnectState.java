@@ -20,10 +20,6 @@ public class BoothDeviceConnectState implements Parcelable {
         this.description = in.readString();
     }
 
-    public int getState() {
-        return state;
-    }
-
     public static final Creator<BoothDeviceConnectState> CREATOR = new Creator<BoothDeviceConnectState>() {
         @Override
         public BoothDeviceConnectState createFromParcel(Parcel source) {
