@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastOnSuccessNotice extends ApiCallback {
    @Override
-   public void onResult(ApiResult resultData) {
+   public void onSuccess(ApiResult resultData) {
       Intrinsics.checkNotNullParameter(resultData, "resultData");
       if (resultData.code == 0) {
          AppContextHolder.AppCompanion app = AppContextHolder.Companion;
@@ -20,6 +20,6 @@ public final class ToastOnSuccessNotice extends ApiCallback {
    }
 
    public ToastOnSuccessNotice() {
-      super(false, 1);
+      super(false);
    }
 }
