@@ -32,8 +32,8 @@ public final class IotMeasureClickListener implements View.OnClickListener {
         TrackFragment this$0 = this.controller;
         int i = TrackFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        UserSession userSession = UserSession.INSTANCE;
-        if (!userSession.isVip()) {
+        UserSession userSession = UserSession.instance;
+        if (!userSession.isMember()) {
             MainActivity context = this$0.activity;
             if (context != null) {
                 // The source tag "iot_bp_measure" identifies where the upgrade prompt came from.
@@ -53,11 +53,11 @@ public final class IotMeasureClickListener implements View.OnClickListener {
                     boolean shouldShowAd;
                     // VIP is checked again because the status may have changed since the first
                     // check.
-                    if (userSession.isVip()) {
+                    if (userSession.isMember()) {
                         shouldShowAd = false;
                     } else {
                         // the channel's own "ad_enable" wins over the global one
-                        JSONObject config = AdConfigHolder.config;
+                        JSONObject config = AdConfigHolder.adConfig;
                         if (config != null) {
                             try {
                                 JSONObject channels = config.optJSONObject("channel");
@@ -76,7 +76,7 @@ public final class IotMeasureClickListener implements View.OnClickListener {
                                 if (adEnable != null) {
                                     shouldShowAd = adEnable;
                                 } else {
-                                    JSONObject globalConfig = AdConfigHolder.config;
+                                    JSONObject globalConfig = AdConfigHolder.adConfig;
                                     if (globalConfig != null) {
                                         shouldShowAd = globalConfig.optBoolean("ad_enable", true);
                                     } else {
@@ -94,7 +94,7 @@ public final class IotMeasureClickListener implements View.OnClickListener {
                     if (shouldShowAd) {
                         // Passes 6 as the default-argument mask, leaving the two null arguments at
                         // their defaults.
-                        NativeAdManager.showNativeAd$default(NativeAdManager.INSTANCE, true, null, null, 6);
+                        NativeAdManager.showNativeAdDefault$default(NativeAdManager.INSTANCE, true, null, null, 6);
                         return;
                     }
                     return;
