@@ -21,4 +21,8 @@ object AdConfig {
     /** The express (feed) ad slot (add and measure screens). */
     fun expressAdPlacementId(): String =
         if (HBApplication.config.adGroMoreEnable) "YOUR_GROMORE_EXPRESS_ID" else "YOUR_HUAWEI_EXPRESS_ID"
+
+    /** The reward-video slot (unlocking a locked article). */
+    fun rewardAdPlacement(): String =
+        if (HBApplication.config.adGroMoreEnable) "YOUR_GROMORE_REWARD_ID" else "YOUR_HUAWEI_REWARD_ID"
 }

@@ -24,7 +24,7 @@ import com.torbedor.bpmanager.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binds the views of R.layout.activity_remove_ads. Every one of its 32 child fields is guaranteed
+ * Binds the views of R.layout.modrest_activity_remove_ads. Every one of its 32 child fields is guaranteed
  * non-null once bind succeeds.
  */
 public final class ActivityRemoveAdsBinding implements ViewBinding {
@@ -208,7 +208,7 @@ public final class ActivityRemoveAdsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false. A parent is passed only so the layout params
         // can be resolved. Attaching is done separately, so bind receives the layout root itself.
-        View root = inflater.inflate(R.layout.activity_remove_ads, parent, false);
+        View root = inflater.inflate(R.layout.modrest_activity_remove_ads, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws a
         // NullPointerException.
         if (attachToParent) {

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torbedor.bpmanager.R$id;
-import com.torbedor.bpmanager.R$layout;
+import com.torbedor.bpmanager.R;
 
 /**
  * Holds the views of the alert_ad_unlock_fail layout, looked up once by bind so callers reach each
@@ -77,7 +76,7 @@ public final class AlertAdUnlockFailBinding implements ViewBinding {
     // The view is always inflated unattached so that bind runs on a standalone root; when
     // attachToParent is true the parent's layout params are still applied, then the view is added
     // explicitly.
-    View root = inflater.inflate(R$layout.alert_ad_unlock_fail, parent, false);
+    View root = inflater.inflate(R.layout.alert_ad_unlock_fail, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here; the single-argument inflate always
       // passes null and false, so it never reaches this line.
@@ -92,19 +91,19 @@ public final class AlertAdUnlockFailBinding implements ViewBinding {
     // Each lookup sets id before checking, so on the first missing view the break leaves id naming
     // that view for the error message below.
     missingId: {
-      id = R$id.adUnlockButton;
+      id = R.id.adUnlockButton;
       AppCompatTextView adUnlockButton = ViewBindings.findChildViewById(rootView, id);
       if (adUnlockButton == null) {
         break missingId;
       }
 
-      id = R$id.closeImageView;
+      id = R.id.closeImageView;
       AppCompatImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
-      id = R$id.contentView;
+      id = R.id.contentView;
       RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
@@ -112,26 +111,26 @@ public final class AlertAdUnlockFailBinding implements ViewBinding {
 
       // The field is descTextView but the layout id is desc; renaming either side breaks the
       // lookup.
-      id = R$id.desc;
+      id = R.id.desc;
       AppCompatTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R$id.removeAdButton;
+      id = R.id.removeAdButton;
       AppCompatTextView removeAdButton = ViewBindings.findChildViewById(rootView, id);
       if (removeAdButton == null) {
         break missingId;
       }
 
       // The field is titleTextView but the layout id is title.
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R$id.titleImageView;
+      id = R.id.titleImageView;
       AppCompatImageView titleImageView = ViewBindings.findChildViewById(rootView, id);
       if (titleImageView == null) {
         break missingId;

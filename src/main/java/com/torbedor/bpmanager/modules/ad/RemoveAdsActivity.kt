@@ -25,7 +25,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
-import com.torbedor.bpmanager.common.CommonWebViewActivity
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity
 import com.torbedor.bpmanager.databinding.ActivityRemoveAdsBinding
 import com.torbedor.bpmanager.modules.ad.alert.PayWayAlert
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
@@ -42,7 +42,7 @@ import app.net.PayChannel
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDisplayUtil
 import com.calvidex.cnframework.weixin.WXManager
-import n1.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
@@ -282,8 +282,8 @@ class RemoveAdsActivity : BaseActivity() {
         if (UserInfoManager.isLogin()) {
             Glide.with(this)
                 .load(UserInfoManager.userInfo.headImgUrl)
-                .h(R.drawable.ic_user_logo2)
-                .f(c_2.a)
+                .placeholder(R.drawable.ic_user_logo2)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.userImageView)
             binding.userNameTextView.text = UserInfoManager.userInfo.nickName
             if (UserInfoManager.isNormalUser()) {
@@ -515,11 +515,11 @@ class RemoveAdsActivity : BaseActivity() {
                 originPriceView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                 if (item.shineDesc.isEmpty()) {
                     discountLayout.visibility = View.INVISIBLE
-                    lottieView.i()
+                    lottieView.cancelAnimation()
                 } else {
                     discountView.text = item.shineDesc
                     discountLayout.visibility = View.VISIBLE
-                    lottieView.u()
+                    lottieView.playAnimation()
                 }
                 if (position == selectedIndex) {
                     originPriceView.setTextColor(resources.getColor(com.calvidex.cnframework.R.color.black_70))
@@ -547,7 +547,7 @@ class RemoveAdsActivity : BaseActivity() {
     }
     //endregion
     private fun getRecordCountRange(): String {
-        val count = BPRecordHelper.getAllRecords().size;
+        val count = BPRecordHelper.records.size;
         // Integer division buckets the count into tens for the analytics tag: 0..9 records gives
         // "0_10", 23 gives "20_30", and exactly 10 gives "10_20".
         val base = count / 10;

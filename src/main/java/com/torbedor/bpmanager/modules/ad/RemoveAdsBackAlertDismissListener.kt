@@ -5,12 +5,12 @@ import android.content.DialogInterface
 import com.airbnb.lottie.LottieAnimationView
 
 /**
- * Used as a dialog dismiss callback, calling the i method on the held Lottie view.
+ * Used as a dialog dismiss callback: stops the held Lottie animation.
  */
 internal class RemoveAdsBackAlertDismissListener(private val lottieView: LottieAnimationView) : (DialogInterface) -> Unit {
 
     override fun invoke(dialog: DialogInterface) {
-        lottieView.i()
+        lottieView.cancelAnimation()
     }
 
 }

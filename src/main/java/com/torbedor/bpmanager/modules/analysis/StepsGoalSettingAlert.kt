@@ -11,7 +11,7 @@ import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.common.adapter.RulerLayoutManager
 import com.torbedor.bpmanager.databinding.AlertRulerSettingBinding
 import com.torbedor.bpmanager.modules.mine.data.UserSettingData
-import feedback.NavigationHelper
+import navigation.NavigationHelper
 
 class StepsGoalSettingAlert(context: Context) : BottomSheetDialog(context) {
 
@@ -61,8 +61,8 @@ class StepsGoalSettingAlert(context: Context) : BottomSheetDialog(context) {
         binding.valueTextView.text = "$goalSteps"
         // Saved targets that are not multiples of 100 are truncated to the lower tick, e.g. 7550
         // lands on 75.
-        rulerLayoutManager.setCurrentPosition(binding.rulerRecyclerView,goalSteps / 100)
-        rulerLayoutManager.setOnRulerItemSelectedListener(this::onRulerItemSelected)
+        rulerLayoutManager.attachToRecyclerView(binding.rulerRecyclerView, goalSteps / 100)
+        rulerLayoutManager.setListener(this::onRulerItemSelected)
         binding.rulerRecyclerView.adapter= StepsGoalRulerAdapter(context)
         binding.confirmButton.setOnClickListener {
             onConfirmClicked(it)

@@ -18,8 +18,8 @@ import com.torbedor.bpmanager.modules.bloodsugar.BloodSugarFragment
 import com.torbedor.bpmanager.modules.heartrate.HeartRateFragment
 import com.torbedor.bpmanager.modules.weight.WeightFragment
 import com.calvidex.cnframework.mmkv.HBMMKV
-import event.TabRefreshEvent
-import helper.NavigationHelper
+import ui.TabRefreshEvent
+import navigation.NavigationHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

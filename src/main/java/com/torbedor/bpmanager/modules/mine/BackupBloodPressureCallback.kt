@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the backup dialog on both success and failure; progress is not shown.
  */
-class BackupBloodPressureCallback(val dialog: ProgressDialog):
+class BackupBloodPressureCallback(val dialog: LoadingDialog):
     BloodPressureRecordCallback {
     override fun onProgress(progress: Float) {
 

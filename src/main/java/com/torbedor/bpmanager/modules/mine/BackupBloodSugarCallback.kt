@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the backup dialog on both success and failure; progress is not shown.
  */
-class BackupBloodSugarCallback(val dialog: ProgressDialog) :
+class BackupBloodSugarCallback(val dialog: LoadingDialog) :
     BloodSugarRecordCallback {
     override fun onProgress(progress: Float) {
 

@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the backup dialog on both success and failure; progress is not shown.
  */
-class BackupHeartRateCallback(val dialog: ProgressDialog):
+class BackupHeartRateCallback(val dialog: LoadingDialog):
     HeartRateRecordCallback {
     override fun onProgress(progress: Float) {
 

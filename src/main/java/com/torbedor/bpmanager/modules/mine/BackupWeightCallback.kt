@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the backup dialog on success or failure; progress is ignored.
  */
-class BackupWeightCallback(val dialog: ProgressDialog) : WeightRecordCallback {
+class BackupWeightCallback(val dialog: LoadingDialog) : WeightRecordCallback {
     override fun onProgress(progress: Float) {
 
     }

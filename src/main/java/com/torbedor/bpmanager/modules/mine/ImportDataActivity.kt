@@ -17,7 +17,7 @@ import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
 import com.calvidex.cnframework.analytics.HBAnalytics
 import statusbar.StatusBarUtils
-import dialog.LoadingDialog
+import loading.LoadingDialog
 
 /**
  * Imports a CSV file of one record kind, chosen by the import-type extra, into its record helper.
@@ -127,12 +127,12 @@ class ImportDataActivity: BaseActivity() {
             IMPORT_TYPE_BLOODPRESSURE -> {
                 binding.desc.text = getString(R.string.import_bloodpressure_title)
                 binding.desc2.text = getString(R.string.import_bp_data_tips)
-                binding.bloodPressureTableLayout.visibility = View.VISIBLE
+                binding.bloodpressureTableLayout.visibility = View.VISIBLE
             }
             IMPORT_TYPE_BLOODSUGAR -> {
                 binding.desc.text = getString(R.string.import_bloodsugar_title)
                 binding.desc2.text = getString(R.string.import_bs_data_tips)
-                binding.bloodSugarTableLayout.visibility = View.VISIBLE
+                binding.bloodsugarTableLayout.visibility = View.VISIBLE
             }
             IMPORT_TYPE_HEARTRATE -> {
                 binding.desc.text = getString(R.string.import_pulse_title)

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.MainActivity
 import com.torbedor.bpmanager.R
-import com.torbedor.bpmanager.common.CommonWebViewActivity
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity
 import com.torbedor.bpmanager.databinding.FragmentMineBinding
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity
 import com.torbedor.bpmanager.modules.bloodpressure.BloodPressureRangeSettingActivity
@@ -38,13 +38,13 @@ import com.calvidex.cnframework.user.HBEventUserInfoChanged
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDisplayUtil
 import com.calvidex.cnframework.utils.HBNotificationUtil
-import n1.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
-import u1.z_2
-import w4.NavigationHelper
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import navigation.NavigationHelper
 
 class MineFragment : Fragment() {
     internal lateinit var activity: MainActivity
@@ -112,7 +112,7 @@ class MineFragment : Fragment() {
         EventBus.getDefault().register(this)
         binding?.apply {
             // Top padding equal to the status bar height keeps the content below the status bar.
-            root.setPadding(0, StatusBarUtils.getStatusBarHeight(this@MineFragment), 0, 0)
+            root.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
             // versionName, not the numeric version code, is what fills the version string.
             val versionCode =
                 activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
@@ -216,9 +216,9 @@ class MineFragment : Fragment() {
             binding?.userImageView?.also {
                 //头像加载
                 val maxSize = HBDisplayUtil.dp2Px(activity, 60f).toInt()
-                val requestOptions = RequestOptions.bitmapTransform(z_2(maxSize))
+                val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(maxSize))
                 Glide.with(activity).load(UserInfoManager.userInfo.headImgUrl)
-                    .apply(requestOptions).h(R.drawable.ic_user_logo).f(c_2.a).into(it)
+                    .apply(requestOptions).placeholder(R.drawable.ic_user_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
             }
             binding?.userNameTextView?.text = UserInfoManager.userInfo.nickName
         } else {
@@ -340,7 +340,7 @@ class MineFragment : Fragment() {
             //备份
             val message = activity.resources.getString(R.string.select_backup_data_type)
             val alert = SelectDataTypeAlert(activity, message)
-            alert.setListener(MineFragmentOnViewCreatedClosure8x1(this))
+            alert.listener = MineFragmentOnViewCreatedClosure8x1(this)
             activity.showDialog(alert)
         }
     }
@@ -365,7 +365,7 @@ class MineFragment : Fragment() {
             //恢复
             val message = activity.resources.getString(R.string.select_restore_data_type)
             val alert = SelectDataTypeAlert(activity, message)
-            alert.setListener(MineFragmentOnViewCreatedClosure9x1(this))
+            alert.listener = RestoreOptionHandler(this)
             activity.showDialog(alert)
         }
     }
@@ -380,7 +380,7 @@ class MineFragment : Fragment() {
             //导出
             val message = activity.resources.getString(R.string.select_export_data_type)
             val alert = SelectDataTypeAlert(activity, message)
-            alert.setListener(MineFragmentOnViewCreatedClosure10x1(this))
+            alert.listener = MineFragmentOnViewCreatedClosure10x1(this)
             activity.showDialog(alert)
         }
     }
@@ -394,7 +394,7 @@ class MineFragment : Fragment() {
             //导入
             val message = activity.resources.getString(R.string.select_import_data_type)
             val alert = SelectDataTypeAlert(activity, message)
-            alert.setListener(MineFragmentOnViewCreatedClosure11x1(this))
+            alert.listener = MineFragmentOnViewCreatedClosure11x1(this)
             activity.showDialog(alert)
         }
     }
@@ -426,7 +426,7 @@ class MineFragment : Fragment() {
         val confirmText = activity.getString(R.string.confirm)
         val cancelText = activity.getString(R.string.cancel)
         val alert = SimpleAlert(activity, message, confirmText, cancelText)
-        alert.setConfirmListener(MineFragmentOnViewCreatedClosure17x1)
+        alert.confirmListener = MineFragmentOnViewCreatedClosure17x1
         activity.showDialog(alert)
     }
 
@@ -435,7 +435,7 @@ class MineFragment : Fragment() {
         val confirmText = activity.getString(R.string.confirm)
         val cancelText = activity.getString(R.string.cancel)
         val alert = SimpleAlert(activity, message, confirmText, cancelText)
-        alert.setConfirmListener(MineFragmentOnViewCreatedClosure14x1)
+        alert.confirmListener = MineFragmentOnViewCreatedClosure14x1
         activity.showDialog(alert)
     }
 
@@ -446,7 +446,7 @@ class MineFragment : Fragment() {
             val confirmText = activity.getString(R.string.confirm)
             val cancelText = activity.getString(R.string.cancel)
             val alert = SimpleAlert(activity, message, confirmText, cancelText)
-            alert.setConfirmListener(MineFragmentOnViewCreatedClosure16x1)
+            alert.confirmListener = MineFragmentOnViewCreatedClosure16x1
             activity.showDialog(alert)
         } else {
             val alert = LoginRequiredAlert(activity, MineFragmentOnViewCreatedAlertClosure16x1(this))

@@ -13,7 +13,7 @@ internal class MineFragmentOnViewCreatedClosure10x1(val fragment: MineFragment) 
     override fun invoke(value: Int) {
         when (value) {
             // The target file is built by the matching helper before export runs.
-            1 -> BPRecordHelper.export(fragment.activity, BPRecordHelper.exportFile())
+            1 -> BPRecordHelper.exportRecords(fragment.activity, BPRecordHelper.records)
             2 -> BSRecordHelper.export(fragment.activity, BSRecordHelper.exportFile())
             3 -> HeartRateRecordHelper.export(fragment.activity, HeartRateRecordHelper.exportFile())
             4 -> WeightRecordHelper.export(fragment.activity, WeightRecordHelper.exportFile())

@@ -5,7 +5,7 @@ import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
 import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Shows a progress dialog, then backs up one record type by index 1 to 4.
@@ -14,7 +14,7 @@ internal class MineFragmentOnViewCreatedClosure8x1(val fragment: MineFragment) :
     override fun invoke(value: Int) {
         val activity = fragment.activity
         val progressDialog =
-            ProgressDialog(activity, activity.getString(R.string.is_backing_up))
+            LoadingDialog(activity, activity.getString(R.string.is_backing_up))
         // The dialog is shown before the switch, so an index outside 1 to 4 leaves it on screen
         // with no callback to dismiss it.
         activity.showDialog(progressDialog)

@@ -2,7 +2,7 @@ package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Restores blood pressure records behind a progress dialog that the callback closes.
@@ -11,7 +11,7 @@ internal class MineFragmentOnViewCreatedClosure9x1x1(val fragment: MineFragment)
     override fun invoke() {
         val activity = fragment.activity
         val progressDialog =
-            ProgressDialog(activity, activity.getString(R.string.is_restoring))
+            LoadingDialog(activity, activity.getString(R.string.is_restoring))
         // The dialog is shown before restore starts, so its callback always has something to
         // dismiss.
         activity.showDialog(progressDialog)

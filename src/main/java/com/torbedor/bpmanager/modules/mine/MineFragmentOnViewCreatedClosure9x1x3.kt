@@ -1,6 +1,7 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.R
+import loading.LoadingDialog
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 
 /**
@@ -10,7 +11,7 @@ internal class MineFragmentOnViewCreatedClosure9x1x3(val fragment: MineFragment)
     override fun invoke() {
         val activity = fragment.activity
         val progressDialog =
-            x4.ProgressDialog(activity, activity.getString(R.string.is_restoring))
+            LoadingDialog(activity, activity.getString(R.string.is_restoring))
         // The dialog is shown before restore starts, so the callback has something to dismiss.
         activity.showDialog(progressDialog)
         HeartRateRecordHelper.restore(activity, RestoreHeartRateCallback(progressDialog))

@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the restore dialog on both success and failure; progress is not shown.
  */
-class RestoreBloodSugarCallback(val dialog: ProgressDialog) :
+class RestoreBloodSugarCallback(val dialog: LoadingDialog) :
     BloodSugarRecordCallback {
     override fun onProgress(progress: Float) {
 

@@ -1,12 +1,12 @@
 package com.torbedor.bpmanager.modules.mine
 
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordCallback
-import x4.ProgressDialog
+import loading.LoadingDialog
 
 /**
  * Closes the restore dialog on both success and failure; progress is not shown.
  */
-class RestoreHeartRateCallback(val dialog: ProgressDialog) :
+class RestoreHeartRateCallback(val dialog: LoadingDialog) :
     HeartRateRecordCallback {
     override fun onProgress(progress: Float) {
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
-import com.torbedor.bpmanager.common.CommonWebViewActivity
+import com.torbedor.bpmanager.main.settings.CommonWebViewActivity
 import com.torbedor.bpmanager.databinding.ActivityUserInfoBinding
 import com.calvidex.cnframework.HBApplication
 import com.calvidex.cnframework.common.SimpleAlert

@@ -1,7 +1,9 @@
 package com.torbedor.bpmanager.modules.bloodpressure.data
 
 import android.content.Context
+import android.net.Uri
 import app.bp.track.storage.CsvExportTask
+import app.bp.track.storage.CsvImportTask
 import app.bp.track.storage.DeleteRecordTask
 import app.bp.track.storage.RecordChangeListener
 import app.bp.track.storage.RecordHelper
@@ -62,5 +64,10 @@ object BPRecordHelper {
     /** Writes these records to a CSV file and offers it for sharing, as the main version's export does. */
     fun exportRecords(context: Context, records: List<BPRecord>) {
         RecordHelper.workerHandler.post(CsvExportTask(context, records.map { it.toStored() }))
+    }
+
+    /** Reads readings from a CSV file (the export's columns) into the records; tells the callback on the main thread. */
+    fun importBPData(uri: Uri, callback: (Boolean) -> Unit) {
+        RecordHelper.workerHandler.post(CsvImportTask(uri, callback))
     }
 }

@@ -27,7 +27,7 @@ object BSRecordHelper {
 
     fun getRecords(): List<BSRecord> = records ?: dao.all.toMutableList().also { records = it }
 
-    private fun changed(type: ChangeType) {
+    internal fun changed(type: ChangeType) {
         records = dao.all.toMutableList()
         listeners.toList().forEach { it.onRecordChanged(type) }
     }

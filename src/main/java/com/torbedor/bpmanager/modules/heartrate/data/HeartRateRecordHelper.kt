@@ -29,7 +29,7 @@ object HeartRateRecordHelper {
 
     fun isEmpty(): Boolean = records.isEmpty()
 
-    private fun changed(type: ChangeType) {
+    internal fun changed(type: ChangeType) {
         cache = dao.all
         listeners.toList().forEach { it.onRecordsChanged(type) }
     }

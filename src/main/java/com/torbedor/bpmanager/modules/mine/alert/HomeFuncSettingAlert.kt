@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torbedor.bpmanager.databinding.AlertSettingHomeFuncBinding
 import com.calvidex.cnframework.mmkv.HBMMKV
-import events.TabRefreshEvent
+import ui.TabRefreshEvent
 
 /**
  * Bottom sheet toggling four home functions. Switch changes are only stored on confirm; closing
@@ -38,8 +38,8 @@ class HomeFuncSettingAlert(context: Context): BottomSheetDialog(context) {
         binding.bloodsugarToggleSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onBloodSugarToggled(buttonView, isChecked)}
 
         val heartRateFunc = HBMMKV.getBoolean("MMKV_HOME_FUNC_HEARTRATE_ENABLE", true)
-        binding.heartRateToggleSwitch.isChecked = heartRateFunc
-        binding.heartRateToggleSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onHeartRateToggled(buttonView, isChecked)}
+        binding.heartrateToggleSwitch.isChecked = heartRateFunc
+        binding.heartrateToggleSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onHeartRateToggled(buttonView, isChecked)}
 
         val weightFunc = HBMMKV.getBoolean("MMKV_HOME_FUNC_WEIGHT_ENABLE", true)
         binding.weightToggleSwitch.isChecked = weightFunc
@@ -70,7 +70,7 @@ class HomeFuncSettingAlert(context: Context): BottomSheetDialog(context) {
         // so anything handling the event reads the new values.
         HBMMKV.putBoolean("MMKV_HOME_FUNC_BLOODPRESSURE_MEASURE_ENABLE", binding.bloodpressureToggleSwitch.isChecked)
         HBMMKV.putBoolean("MMKV_HOME_FUNC_BLOODSUGAR_ENABLE", binding.bloodsugarToggleSwitch.isChecked)
-        HBMMKV.putBoolean("MMKV_HOME_FUNC_HEARTRATE_ENABLE", binding.heartRateToggleSwitch.isChecked)
+        HBMMKV.putBoolean("MMKV_HOME_FUNC_HEARTRATE_ENABLE", binding.heartrateToggleSwitch.isChecked)
         HBMMKV.putBoolean("MMKV_HOME_FUNC_WEIGHT_ENABLE", binding.weightToggleSwitch.isChecked)
         // 发送设置变更事件
         org.greenrobot.eventbus.EventBus.getDefault().post(TabRefreshEvent())

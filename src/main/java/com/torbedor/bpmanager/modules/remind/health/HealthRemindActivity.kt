@@ -47,12 +47,12 @@ class HealthRemindActivity : BaseActivity() {
     private fun updateRemindData() {
         RemindDataStore.loadHealthRemindData { data ->
             if (data.isEmpty()) {
-                binding.emptyLayout.emptyTitleTextView.text = getString(R.string.no_remind)
-                binding.emptyLayout.emptyActionButton.text = getString(R.string.add_remind)
-                binding.emptyLayout.emptyImageView.visibility = View.GONE
-                binding.emptyLayout.emptyContentView.visibility = View.VISIBLE
+                binding.emptyLayout.emptyDescTextView.text = getString(R.string.no_remind)
+                binding.emptyLayout.actionTextView.text = getString(R.string.add_remind)
+                binding.emptyLayout.actionImageView.visibility = View.GONE
+                binding.emptyLayout.container.visibility = View.VISIBLE
             } else {
-                binding.emptyLayout.emptyContentView.visibility = View.GONE
+                binding.emptyLayout.container.visibility = View.GONE
             }
             // The list is cleared before refilling so it mirrors the store without duplicates.
             adapter.items.clear()

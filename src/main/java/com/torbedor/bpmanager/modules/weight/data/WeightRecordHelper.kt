@@ -26,7 +26,7 @@ object WeightRecordHelper {
 
     fun getRecords(): List<WeightRecord> = records ?: dao.all.toMutableList().also { records = it }
 
-    private fun changed(type: ChangeType) {
+    internal fun changed(type: ChangeType) {
         records = dao.all.toMutableList()
         listeners.toList().forEach { it.onRecordChanged(type) }
     }
