@@ -141,6 +141,10 @@ public final class BpManagerServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 params.putAll(parseForm(readBody(exchange.getRequestBody())));
             }
+            if ("weather".equals(endpoint)) {
+                send(exchange, 200, gson.toJson(weather(System.currentTimeMillis())));
+                return;
+            }
             User user = loggedIn(exchange.getRequestHeaders().getFirst("Cookie"));
             Object[] reply = answer(exchange, endpoint, params, user);
             if (reply == null) {
@@ -259,6 +263,30 @@ public final class BpManagerServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The weather reply (the app's WeatherResultData: statusCode, status, data {code, text,
+     * temperature}). No weather service is here, so it tells the clear-sky seasonal normal for the
+     * time asked: code 0 "晴" by day, 1 by night, and a temperature following the day of the year
+     * (coldest mid-January) and the hour (warmest at 14:00).
+     */
+    static Map<String, Object> weather(long now) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(now);
+        int hour = calendar.get(java.util.Calendar.HOUR_OF_DAY);
+        double season = -Math.cos(2 * Math.PI * (calendar.get(java.util.Calendar.DAY_OF_YEAR) - 15) / 365.0);
+        double daily = Math.cos(2 * Math.PI * (hour - 14) / 24.0);
+        long temperature = Math.round(13 + 14 * season + 5 * daily);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", hour >= 6 && hour < 18 ? 0 : 1);
+        data.put("text", "晴");
+        data.put("temperature", String.valueOf(temperature));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("statusCode", "0");
+        reply.put("status", "OK");
+        reply.put("data", data);
+        return reply;
     }
 
     private Object[] buy(User user, int type, int payWay) {

@@ -12,6 +12,11 @@ open class BaseActivity : app.dialog.util.BaseActivity() {
 
     companion object {
 
+        /** Screen width over the 360 dp design width: scales sizes that code sets (chart text). */
+        @JvmStatic
+        val sScreenSizeRatio: Float
+            get() = HBApplication.context.resources.configuration.screenWidthDp / 360f
+
         /**
          * Falls back to the system font scale until a value has been stored under MMKV_FONT_SCALE.
          */

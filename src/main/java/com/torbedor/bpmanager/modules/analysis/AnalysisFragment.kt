@@ -76,7 +76,7 @@ class AnalysisFragment : Fragment() {
     private inner class BpChangeListener : BPRecordChangeListener {
         // The listener fires for every change type and always rebuilds the whole chart from the
         // full record list.
-        override fun onBpRecordChanged(changeType: BPRecordHelper.ChangeType) {
+        override fun onRecordChanged(changeType: BPRecordHelper.ChangeType) {
             refreshPieChart()
             refreshEmptyState()
         }
@@ -86,7 +86,7 @@ class AnalysisFragment : Fragment() {
      * 体重记录变更监听，统一刷新体重卡片内容。
      */
     private inner class WeightChangeListener : WeightRecordChangeListener {
-        override fun onWeightRecordChanged(changeType: WeightRecordHelper.ChangeType) {
+        override fun onRecordChanged(changeType: WeightRecordHelper.ChangeType) {
             refreshWeightCard()
         }
     }
@@ -145,8 +145,8 @@ class AnalysisFragment : Fragment() {
      * 设置体重卡片交互。
      */
     private fun setupWeightCard() {
-        binding?.btnAddWeight?.setOnClickListener(::onAddWeightClick)
-        WeightRecordHelper.addChageListener(weightListener)
+        binding?.bmiCardView?.setOnClickListener(::onAddWeightClick)
+        WeightRecordHelper.addChangeListener(weightListener)
         refreshWeightCard()
     }
 
@@ -154,58 +154,58 @@ class AnalysisFragment : Fragment() {
      * 设置日历入口按钮。
      */
     private fun setupCalendarButton() {
-        binding?.btnCalendar?.setOnClickListener(::onCalendarClick)
+        binding?.bloodPressureCalendarCard?.setOnClickListener(::onCalendarClick)
     }
 
     /**
      * 设置报告入口按钮。
      */
     private fun setupReportButton() {
-        binding?.btnReport?.setOnClickListener(::onReportClick)
+        binding?.bloodPressureReportCard?.setOnClickListener(::onReportClick)
     }
 
     /**
      * 初始化环形图样式并注册血压数据变更监听。
      */
     private fun setupPieChart() {
-        BPRecordHelper.addChageListener(bpListener)
+        BPRecordHelper.addListener(bpListener)
 
-        binding?.pieChart?.let {
+        binding?.bloodPressureChart?.let {
             it.renderer = CustomPieChartRenderer(
-                binding?.pieChart, binding?.pieChart?.animator,
-                binding?.pieChart?.viewPortHandler
+                binding?.bloodPressureChart, binding?.bloodPressureChart?.animator,
+                binding?.bloodPressureChart?.viewPortHandler
             )
         }
-        binding?.pieChart?.setDrawEntryLabels(false)
-        binding?.pieChart?.setNoDataTextTypeface(
+        binding?.bloodPressureChart?.setDrawEntryLabels(false)
+        binding?.bloodPressureChart?.setNoDataTextTypeface(
             ResourcesCompat.getFont(
                 activity,
                 R.font.nunito_extra_bold
             )
         )
-        binding?.pieChart?.setNoDataTextColor(activity.getColor(R.color.text_color1))
-        binding?.pieChart?.setNoDataText(getString(R.string.no_data))
+        binding?.bloodPressureChart?.setNoDataTextColor(activity.getColor(R.color.text_color1))
+        binding?.bloodPressureChart?.setNoDataText(getString(R.string.no_data))
 
-        binding?.pieChart?.centerTextTypeface = ResourcesCompat.getFont(
+        binding?.bloodPressureChart?.centerTextTypeface = ResourcesCompat.getFont(
             activity,
             R.font.nunito_extra_bold
         )
-        binding?.pieChart?.setCenterTextColor(activity.getColor(R.color.text_color1))
+        binding?.bloodPressureChart?.setCenterTextColor(activity.getColor(R.color.text_color1))
         // The center text size is scaled by the screen ratio. The label span below uses the same
         // 26 base.
-        binding?.pieChart?.setCenterTextSize(BaseActivity.sScreenSizeRatio * 26f)
-        binding?.pieChart?.setDrawCenterText(true)
-        binding?.pieChart?.setExtraBottomOffset(-8f)
-        binding?.pieChart?.setHighlightPerTapEnabled(true)
-        binding?.pieChart?.setRotationEnabled(true)
-        binding?.pieChart?.setHoleColor(Color.TRANSPARENT)
-        binding?.pieChart?.isDrawHoleEnabled = true
+        binding?.bloodPressureChart?.setCenterTextSize(BaseActivity.sScreenSizeRatio * 26f)
+        binding?.bloodPressureChart?.setDrawCenterText(true)
+        binding?.bloodPressureChart?.setExtraBottomOffset(-8f)
+        binding?.bloodPressureChart?.setHighlightPerTapEnabled(true)
+        binding?.bloodPressureChart?.setRotationEnabled(true)
+        binding?.bloodPressureChart?.setHoleColor(Color.TRANSPARENT)
+        binding?.bloodPressureChart?.isDrawHoleEnabled = true
         // The hole radius is a percentage of the chart radius, and the hole is transparent so the
         // card background shows through.
-        binding?.pieChart?.holeRadius = 60f
-        binding?.pieChart?.description = null
+        binding?.bloodPressureChart?.holeRadius = 60f
+        binding?.bloodPressureChart?.description = null
 
-        binding?.pieChart?.legend?.let {
+        binding?.bloodPressureChart?.legend?.let {
             it.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
             it.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
             it.orientation = Legend.LegendOrientation.HORIZONTAL
@@ -229,7 +229,7 @@ class AnalysisFragment : Fragment() {
      * 初始化步数目标展示与系统步数传感器。
      */
     private fun setupStepsCard() {
-        binding?.tvStepsTarget?.text = "目标: ${UserSettingData.dailyStepsTarget}"
+        binding?.stepGoalTextView?.text = "目标: ${UserSettingData.dailyStepsTarget}"
         // These guards keep the observers from being registered twice. They are not cleared in
         // onDestroyView, so a recreated view reuses the existing instances and does not register
         // them again.
@@ -266,15 +266,15 @@ class AnalysisFragment : Fragment() {
                     || HBApplication.channelId.equals("oppo"))
             && !HBAdManagerHolder.adEnable()
         ) {
-            binding?.layoutWeather?.visibility = View.INVISIBLE
+            binding?.weatherInfoLayout?.visibility = View.INVISIBLE
             return
         }
 
         val weatherCode = WeatherDataManager.getCurrentWeatherCode()
         // A weather code of 99 means no usable weather, so the entry is hidden.
         if (weatherCode != 99) {
-            binding?.layoutWeather?.visibility = View.VISIBLE
-            binding?.ivWeatherIcon?.let {
+            binding?.weatherInfoLayout?.visibility = View.VISIBLE
+            binding?.currentWeatherIcon?.let {
                 val iconId =
                     resources.getIdentifier(
                         "ic_weather_$weatherCode",
@@ -286,16 +286,16 @@ class AnalysisFragment : Fragment() {
                 it.setImageResource(if (iconId == 0) R.drawable.ic_weather_99 else iconId)
             }
 
-            binding?.tvTemperature?.text = getString(
+            binding?.temperatureTextView?.text = getString(
                 R.string.current_temperature,
                 WeatherDataManager.getCurrentWeatherText(),
                 WeatherDataManager.getCurrentTemperature()
             )
         } else {
-            binding?.layoutWeather?.visibility = View.INVISIBLE
+            binding?.weatherInfoLayout?.visibility = View.INVISIBLE
         }
         // The entry can only be clicked when a non-free weather key is in use.
-        binding?.layoutWeather?.isClickable = !WeatherDataManager.isUsingFreeWeatherKey()
+        binding?.weatherInfoLayout?.isClickable = !WeatherDataManager.isUsingFreeWeatherKey()
     }
 
     /**
@@ -304,16 +304,16 @@ class AnalysisFragment : Fragment() {
     private fun refreshPieChart() {
         // With no records the chart is cleared and shows the configured no-data text. This early
         // return also protects the divisions below from a zero total.
-        if (BPRecordHelper.getBpRecords().isEmpty()) {
-            binding?.pieChart?.clear()
+        if (BPRecordHelper.records.isEmpty()) {
+            binding?.bloodPressureChart?.clear()
             return
         }
 
         // Records are counted by the stage code from BloodPressureClassifier, for stages 1 to 6.
         // Any code outside that range is counted here but never drawn.
         val bpStatusMap = mutableMapOf<Int, Int>()
-        BPRecordHelper.getBpRecords().forEach {
-            val bpStatus = BloodPressureClassifier.getBloodPressureStage(it.systolic, it.diastolic)
+        BPRecordHelper.records.forEach {
+            val bpStatus = BloodPressureClassifier.getLevel(it.systolic, it.diastolic)
             if (bpStatusMap.containsKey(bpStatus)) {
                 bpStatusMap[bpStatus] = bpStatusMap[bpStatus]!! + 1
             } else {
@@ -325,7 +325,7 @@ class AnalysisFragment : Fragment() {
         val pieColors = ArrayList<Int>()
         // Each slice value is a fraction of all records. For example, 2 of 8 records in stage 2
         // gives 0.25. PercentValueFormatter turns these fractions into the labels on the slices.
-        val bpTotalCount = BPRecordHelper.getBpRecords().size
+        val bpTotalCount = BPRecordHelper.records.size
         val centerTextColors = mutableListOf<Int>()
 
         // 图例
@@ -482,9 +482,9 @@ class AnalysisFragment : Fragment() {
         // Only stages that actually occur get legend entries. The empty branch is reached only if
         // every record falls outside stages 1 to 6.
         if (legendEntries.isEmpty()) {
-            binding?.pieChart?.legend?.resetCustom()
+            binding?.bloodPressureChart?.legend?.resetCustom()
         } else {
-            binding?.pieChart?.legend?.setCustom(legendEntries)
+            binding?.bloodPressureChart?.legend?.setCustom(legendEntries)
         }
 
         val pieDataSet = PieDataSet(pieEntries, null)
@@ -501,7 +501,7 @@ class AnalysisFragment : Fragment() {
             )
         )
         pieData.setValueFormatter(PercentValueFormatter())
-        binding?.pieChart?.data = pieData
+        binding?.bloodPressureChart?.data = pieData
 
         val centerText = SpannableStringBuilder()
         // The center text shows the total count on the first line and the "total" label on the
@@ -525,31 +525,31 @@ class AnalysisFragment : Fragment() {
         )
         centerText.append(row2Text)
 
-        binding?.pieChart?.setCenterText(centerText)
+        binding?.bloodPressureChart?.setCenterText(centerText)
 
         // invalidate forces a redraw, because setting new data alone does not repaint the chart.
-        binding?.pieChart?.invalidate()
+        binding?.bloodPressureChart?.invalidate()
     }
 
     /**
      * 已授权时展示步数卡片并开放目标设置入口。
      */
     private fun showStepsView() {
-        binding?.layoutStepsPermission?.visibility = View.INVISIBLE
-        binding?.layoutStepsData?.visibility = View.VISIBLE
+        binding?.stepsPermissionLayout?.visibility = View.INVISIBLE
+        binding?.stepsInfoLayout?.visibility = View.VISIBLE
         // The goal dialog can only be opened while permission is granted. showPermissionPrompt
         // removes this click listener.
-        binding?.layoutStepsGoal?.setOnClickListener(::onStepsGoalClick)
+        binding?.stepCardView?.setOnClickListener(::onStepsGoalClick)
     }
 
     /**
      * 未授权时展示权限申请入口。
      */
     private fun showPermissionPrompt() {
-        binding?.layoutStepsPermission?.visibility = View.VISIBLE
-        binding?.layoutStepsData?.visibility = View.INVISIBLE
-        binding?.layoutStepsGoal?.setOnClickListener(null)
-        binding?.btnGrantPermission?.setOnClickListener(::onRequestPermissionClick)
+        binding?.stepsPermissionLayout?.visibility = View.VISIBLE
+        binding?.stepsInfoLayout?.visibility = View.INVISIBLE
+        binding?.stepCardView?.setOnClickListener(null)
+        binding?.gotoSettingTextView?.setOnClickListener(::onRequestPermissionClick)
     }
 
     /**
@@ -558,8 +558,8 @@ class AnalysisFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        BPRecordHelper.removeChageListener(bpListener)
-        WeightRecordHelper.removeChageListener(weightListener)
+        BPRecordHelper.removeListener(bpListener)
+        WeightRecordHelper.removeChangeListener(weightListener)
         // The !! calls assume onViewCreated has already set both observers.
         HBMMKV.unregisterObserver(activity, weatherObserver!!)
         HBMMKV.unregisterObserver(activity, stepsObserver!!)
@@ -575,20 +575,20 @@ class AnalysisFragment : Fragment() {
      * Shows the empty state when no data records exist.
      */
     private fun refreshEmptyState() {
-        if (BPRecordHelper.isBpRecordsEmpty) {
-            binding?.layoutEmpty?.tvEmptyTip?.text = getString(R.string.no_data)
-            binding?.layoutEmpty?.btnEmptyAction?.visibility = View.GONE
-            binding?.layoutEmpty?.layoutEmptyContainer?.visibility = View.VISIBLE
-            binding?.layoutAnalysisContent?.visibility = View.GONE
+        if (BPRecordHelper.isEmpty()) {
+            binding?.emptyLayout?.emptyDescTextView?.text = getString(R.string.no_data)
+            binding?.emptyLayout?.actionLayout?.visibility = View.GONE
+            binding?.emptyLayout?.container?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.GONE
         } else {
-            binding?.layoutEmpty?.layoutEmptyContainer?.visibility = View.GONE
-            binding?.layoutAnalysisContent?.visibility = View.VISIBLE
+            binding?.emptyLayout?.container?.visibility = View.GONE
+            binding?.contentLayout?.visibility = View.VISIBLE
         }
     }
 
     private inner class StepsTargetObserver(handler: Handler) : ContentObserver(handler) {
         override fun onChange(selfChange: Boolean) {
-            binding?.tvStepsTarget?.text = "目标: ${UserSettingData.dailyStepsTarget}"
+            binding?.stepGoalTextView?.text = "目标: ${UserSettingData.dailyStepsTarget}"
         }
     }
 
@@ -614,8 +614,8 @@ class AnalysisFragment : Fragment() {
                 stepCount = (event.values[0].toLong() - baseSteps).toInt()
                 // Progress is a fraction of the daily target, e.g. 345 / 6000 = 0.0575. It can
                 // exceed 1 once the target is passed.
-                binding?.stepsProgress?.setProgress(stepCount / UserSettingData.dailyStepsTarget.toFloat())
-                binding?.tvStepCount?.text = "$stepCount"
+                binding?.stepProgress?.setProgress(stepCount / UserSettingData.dailyStepsTarget.toFloat())
+                binding?.stepCountTextView?.text = "$stepCount"
             }
         }
 
@@ -701,7 +701,7 @@ class AnalysisFragment : Fragment() {
     private fun refreshWeightCard() {
         // With no records, defaults of 70 kg and 175 cm are shown. With records, the last one in
         // the list is treated as the latest.
-        val record = if (WeightRecordHelper.getWeightRecords().isEmpty()) {
+        val record = if (WeightRecordHelper.getRecords().isEmpty()) {
             // The rebuilt record only carries weight and height for the BMI calculation. The
             // timestamp and strings are filler values and are never shown.
             WeightRecord(
@@ -712,7 +712,7 @@ class AnalysisFragment : Fragment() {
                 ""
             )
         } else {
-            val latest = WeightRecordHelper.getWeightRecords().last()
+            val latest = WeightRecordHelper.getRecords().last()
             WeightRecord(
                 latest.weight,
                 latest.height,
@@ -722,15 +722,15 @@ class AnalysisFragment : Fragment() {
             )
         }
 
-        binding?.tvHeightWeight?.text = "身高: ${record.height} cm | 体重: ${record.weight} kg"
+        binding?.bmiInfoTextView?.text = "身高: ${record.height} cm | 体重: ${record.weight} kg"
         // Example: 70 kg at 175 cm gives 70 / 1.75² ≈ 22.9, assuming calculateBmi uses the
         // standard formula.
-        binding?.tvBmiValue?.text = HBMathUtil.roundToOneDecimal(record.calculateBmi()).toString()
-        binding?.tvBmiStatus?.text = WeightStatus.getBmiStatusText(record.calculateBmi())
+        binding?.bmiValueTextView?.text = HBMathUtil.roundToOneDecimal(record.calculateBmi()).toString()
+        binding?.bmiStatusTextView?.text = WeightStatus.getBmiStatusText(record.calculateBmi())
 
         val color = ColorStateList.valueOf(WeightStatus.getBmiStatusBgColor(record.calculateBmi()))
-        binding?.tvBmiStatus?.backgroundTintList = color
-        binding?.tvBmiStatus?.setTextColor(WeightStatus.getBmiStatusTextColor(record.calculateBmi()))
+        binding?.bmiStatusTextView?.backgroundTintList = color
+        binding?.bmiStatusTextView?.setTextColor(WeightStatus.getBmiStatusTextColor(record.calculateBmi()))
     }
 
     /**

@@ -190,12 +190,12 @@ class BloodPressureCalendarActivity : BaseActivity() {
     private fun hasRecordOnDate(date: Date): Boolean {
         // Reads every record once per call, and the build calls it for each day of the month, so
         // one build scans the full record list roughly 31 to 62 times.
-        val records = BPRecordHelper.getAllRecords()
+        val records = BPRecordHelper.records
         val calendar = Calendar.getInstance().apply { time = date }
 
         return records.any { record ->
             Calendar.getInstance().apply {
-                timeInMillis = record.timestamp
+                timeInMillis = record.time
             }.let { recordCal ->
                 recordCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
                         recordCal.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
@@ -208,14 +208,14 @@ class BloodPressureCalendarActivity : BaseActivity() {
      * 获取指定日期的第一条记录
      */
     private fun findFirstRecordOnDate(date: Date): BPRecord? {
-        val records = BPRecordHelper.getAllRecords()
+        val records = BPRecordHelper.records
         val calendar = Calendar.getInstance().apply { time = date }
 
         // Returns the first match in the order given by getAllRecords, which is not necessarily
         // the earliest reading of that day.
         return records.firstOrNull { record ->
             Calendar.getInstance().apply {
-                timeInMillis = record.timestamp
+                timeInMillis = record.time
             }.let { recordCal ->
                 recordCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
                         recordCal.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
@@ -228,12 +228,12 @@ class BloodPressureCalendarActivity : BaseActivity() {
      * 计算当日平均血压
      */
     private fun computeDailyAverages(date: Date): Triple<Int, Int, Int> {
-        val records = BPRecordHelper.getAllRecords()
+        val records = BPRecordHelper.records
         val calendar = Calendar.getInstance().apply { time = date }
 
         val dayRecords = records.filter { record ->
             Calendar.getInstance().apply {
-                timeInMillis = record.timestamp
+                timeInMillis = record.time
             }.let { recordCal ->
                 recordCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
                         recordCal.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
@@ -254,7 +254,7 @@ class BloodPressureCalendarActivity : BaseActivity() {
         // The type is classified from the averaged values, so one day's colour may differ from the
         // colours of its individual readings.
         val bloodPressureType =
-            BloodPressureClassifier.getBloodPressureType(
+            BloodPressureClassifier.getLevel(
                 avgSystolic,
                 avgDiastolic
             )
@@ -387,7 +387,7 @@ class BloodPressureCalendarActivity : BaseActivity() {
                     val isFutureDate = dayCalendar.after(today)
 
                     if (day.hasRecord) {
-                        val bloodPressureColor = BloodPressureClassifier.getBackgroundColor(
+                        val bloodPressureColor = BloodPressureClassifier.colorFor(
                             day.systolicBP,
                             day.diastolicBP
                         )
@@ -506,16 +506,16 @@ class BloodPressureCalendarActivity : BaseActivity() {
      * 从血压记录中加载日期范围（最小日期和最大日期）
      */
     private fun loadRecordRange() {
-        val records = BPRecordHelper.getAllRecords()
+        val records = BPRecordHelper.records
         if (records.isNotEmpty()) {
             // Sorted only to take the first and last timestamps; with one record, min and max are
             // the same month.
             val sortedRecords = records.sortedWith(BPRecordTimeComparator())
             minCalendar = Calendar.getInstance().apply {
-                timeInMillis = sortedRecords.first().timestamp
+                timeInMillis = sortedRecords.first().time
             }
             maxCalendar = Calendar.getInstance().apply {
-                timeInMillis = sortedRecords.last().timestamp
+                timeInMillis = sortedRecords.last().time
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
-import sharing.TableShareHelper
+import charts.ChartShareHelper
 import com.torbedor.bpmanager.BaseActivity
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityBloodPressureReportBinding
@@ -23,7 +23,6 @@ import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordChangeListener
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDisplayUtil
-import kotlin.collections.n_2
 import statusbar.StatusBarUtils
 import java.util.Calendar
 
@@ -35,7 +34,7 @@ class BloodPressureReportActivity: BaseActivity() {
      * Any record change rebuilds the whole table.
      */
     private val changeListener = object : BPRecordChangeListener {
-        override fun onChanged(changeType: BPRecordHelper.ChangeType) {
+        override fun onRecordChanged(changeType: BPRecordHelper.ChangeType) {
             populateTable()
         }
     }
@@ -51,7 +50,7 @@ class BloodPressureReportActivity: BaseActivity() {
     private fun onShareMenuClicked(item: MenuItem) : Boolean {
         if(item.itemId == R.id.navigation_share){
             //分享
-            TableShareHelper.share(this,binding.bloodPressureTable, emptyList())
+            ChartShareHelper.shareChart(this, binding.bloodPressureTable, emptyList())
         }
         return true
     }
@@ -60,11 +59,11 @@ class BloodPressureReportActivity: BaseActivity() {
 
         // Normal users are sent to the unlock screen instead of exporting.
         if(UserInfoManager.isNormalUser()){
-            RemoveAdsActivity.start(this,"setting_unlock_export_file")
+            RemoveAdsActivity.start2(this,"setting_unlock_export_file")
             return
         }
 
-        BPRecordHelper.exportRecords(this, BPRecordHelper.getRecords())
+        BPRecordHelper.exportRecords(this, BPRecordHelper.records)
     }
 
     private fun createCell(text: String): TextView {
@@ -97,7 +96,7 @@ class BloodPressureReportActivity: BaseActivity() {
 
     internal fun populateTable(){
         // When there are no records the table keeps whatever rows it already has.
-        val bpRecords: List<BPRecord> = n_2.G(BPRecordHelper.getRecords())
+        val bpRecords: List<BPRecord> = BPRecordHelper.records.reversed()
 
         if(bpRecords.isNotEmpty()){
             //删除表格中数据
@@ -160,7 +159,7 @@ class BloodPressureReportActivity: BaseActivity() {
 
         // Registered here and removed in onDestroy so the helper does not keep this activity
         // alive.
-        BPRecordHelper.addChangeListener(changeListener)
+        BPRecordHelper.addListener(changeListener)
 
         populateTable()
 
@@ -171,6 +170,6 @@ class BloodPressureReportActivity: BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BPRecordHelper.removeChangeListener(changeListener)
+        BPRecordHelper.removeListener(changeListener)
     }
 }

@@ -86,6 +86,11 @@ object BloodPressureClassifier {
         return AppContextHolder.Companion.context.getColor(color)
     }
 
+    /** Text colour on a stage colour: dark on the yellow (elevated) band, white on the others. */
+    fun getTextColor(systolic: Int, diastolic: Int): Int = AppContextHolder.Companion.context.getColor(
+        if (getLevel(systolic, diastolic) == 3) com.calvidex.cnframework.R.color.black_70 else com.calvidex.cnframework.R.color.white
+    )
+
     fun stageName(systolic: Int, diastolic: Int): String {
         val name = when (getLevel(systolic, diastolic)) {
             6 -> R.string.hypertension_3

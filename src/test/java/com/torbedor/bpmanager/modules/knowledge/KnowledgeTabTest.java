@@ -1,0 +1,67 @@
+package com.torbedor.bpmanager.modules.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tencent.mmkv.MMKV;
+import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import loading.LoadingDialog;
+import unlock.AdUnlockAlert;
+
+/** The later version's Knowledge tab, hosted in MainActivity, for a non-member. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTabTest {
+
+    @Test
+    public void freeArticleOpensAndLockedOneAsksForARewardAdThatIsNotThere() {
+        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KnowledgeFragment fragment = new KnowledgeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView tabs = root.findViewById(R.id.knowledgeTabRecyclerView);
+        assertEquals(4, tabs.getAdapter().getItemCount());
+        ViewPager2 pager = root.findViewById(R.id.knowledgeViewPager2);
+        RecyclerView cards = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
+        shadowOf(activity).clearNextStartedActivities();
+
+        // the first article is free: it opens at once
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KnowledgeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // the fourth is locked: a non-member is offered a reward ad
+        View locked = cards.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.userVIPLayout).getVisibility());
+        locked.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock instanceof AdUnlockAlert);
+        unlock.findViewById(R.id.adUnlockButton).performClick();
+        ShadowLooper.idleMainLooper();
+        // the reward ad is being fetched; the article stays closed
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
