@@ -12,18 +12,37 @@ import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity;
 import com.torbedor.bpmanager.modules.remind.health.HealthRemindActivity;
 
+import android.widget.EditText;
+
+import com.calvidex.cnframework.user.UserInfoManager;
+import com.calvidex.cnframework.weixin.HBWXEntryActivity;
+import com.calvidex.cnframework.weixin.WXManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import app.net.TestServer;
+import server.BpManagerServer;
 
 /** The later version's Mine tab, hosted in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private MainActivity activity;
     private View root;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.get();
+    }
 
     @Before
     public void showMineTab() {
@@ -55,5 +74,37 @@ public class MineTabTest {
             assertEquals(row[1], intent.getStringExtra("from"));
         }
         assertEquals(HealthRemindActivity.class.getName(), click(R.id.remindMeasureLayout).getComponent().getClassName());
+
+        // home functions: the heart-rate tab switched off is stored for the Home tab
+        click(R.id.homeFunctionSettingLayout);
+        android.app.Dialog homeFunc = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.CompoundButton) homeFunc.findViewById(R.id.heartrateToggleSwitch)).setChecked(false);
+        homeFunc.findViewById(R.id.confirmButton).performClick();
+        org.junit.Assert.assertFalse(com.calvidex.cnframework.mmkv.HBMMKV.INSTANCE.getBoolean("MMKV_HOME_FUNC_HEARTRATE_ENABLE", true));
+        org.junit.Assert.assertTrue(com.calvidex.cnframework.mmkv.HBMMKV.INSTANCE.getBoolean("MMKV_HOME_FUNC_WEIGHT_ENABLE", true));
+    }
+
+    @Test
+    public void bindPhoneSendsAndVerifiesTheSmsCodeThroughTheServer() throws Exception {
+        BpManagerServer server = TestServer.get();
+        WXManager.INSTANCE.setWxLoginState("wx_login_state_phone");
+        HBWXEntryActivity entry = Robolectric.buildActivity(HBWXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "wx_login_state_phone";
+        resp.code = "wx-code-phone";
+        entry.onResp(resp);
+        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.inputPhoneEditText)).setText("13800138000");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        bind.findViewById(R.id.sendSmsBtn).performClick();
+        TestServer.await(() -> server.smsCode("13800138000") != null);
+        ((EditText) bind.findViewById(R.id.inputSMSCodeEditText)).setText(server.smsCode("13800138000"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        bind.findViewById(R.id.okBtn).performClick();
+        TestServer.await(bind::isFinishing);
+        // the server took the code: it is used up
+        org.junit.Assert.assertNull(server.smsCode("13800138000"));
     }
 }
