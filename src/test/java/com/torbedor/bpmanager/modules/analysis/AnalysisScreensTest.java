@@ -19,7 +19,10 @@ import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier;
 
+import com.calvidex.cnframework.weather.WeatherDataManager;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +32,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 
 import app.bp.track.storage.RecordHelper;
+import app.net.TestServer;
 
 /** The Analysis tab's report table and month calendar over readings the test stores. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisScreensTest {
     private long today;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.get();
+    }
 
     @Before
     public void storeReadings() {
@@ -97,5 +106,16 @@ public class AnalysisScreensTest {
         cell.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BloodPressureAddActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void weatherComesFromTheServerInItsResultShape() throws Exception {
+        assertEquals(99, WeatherDataManager.INSTANCE.getCurrentWeatherCode());
+        WeatherDataManager.INSTANCE.tryToUpdateWeatherInfo();
+        TestServer.await(() -> WeatherDataManager.INSTANCE.getCurrentWeatherCode() != 99);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        assertEquals(hour >= 6 && hour < 18 ? 0 : 1, WeatherDataManager.INSTANCE.getCurrentWeatherCode());
+        assertEquals("晴", WeatherDataManager.INSTANCE.getCurrentWeatherText());
+        Integer.parseInt(WeatherDataManager.INSTANCE.getCurrentTemperature());
     }
 }

@@ -85,7 +85,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void bindPhoneSendsAndVerifiesTheSmsCodeThroughTheServer() throws Exception {
+    public void userInfoBindsAPhoneThroughTheServersSmsCodeAndLogsOut() throws Exception {
         BpManagerServer server = TestServer.get();
         WXManager.INSTANCE.setWxLoginState("wx_login_state_phone");
         HBWXEntryActivity entry = Robolectric.buildActivity(HBWXEntryActivity.class).create().get();
@@ -94,6 +94,11 @@ public class MineTabTest {
         resp.code = "wx-code-phone";
         entry.onResp(resp);
         TestServer.await(UserInfoManager.INSTANCE::isLogin);
+
+        // user info: with no phone bound, the phone row leads to binding one
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.phoneNumberLayout).performClick();
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.inputPhoneEditText)).setText("13800138000");
@@ -106,5 +111,10 @@ public class MineTabTest {
         TestServer.await(bind::isFinishing);
         // the server took the code: it is used up
         org.junit.Assert.assertNull(server.smsCode("13800138000"));
+
+        // log out from user info
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        info.findViewById(R.id.logoutLayout).performClick();
+        org.junit.Assert.assertFalse(UserInfoManager.INSTANCE.isLogin());
     }
 }
