@@ -11,10 +11,13 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.track.data.BPRecord;
+
+import app.bp.track.storage.RecordHelper;
 
 /**
  * Keeps the ongoing notification (MMKV_ENABLE_ONGOING_NOTIFICATION) in the status bar as a
- * foreground service; ACTION_UPDATE_NOTIFICATION posts it again. A tap opens the record editor
+ * foreground service showing the newest record; ACTION_UPDATE_NOTIFICATION posts it again. A tap opens the record editor
  * through the start screen (EXTRA_VALUE_ONGOING_NOTIFICATION_RECORD).
  */
 public final class OngoingNotificationService extends Service {
@@ -36,13 +39,21 @@ public final class OngoingNotificationService extends Service {
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent tap = PendingIntent.getActivity(this, NOTIFICATION_ID, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.ongoing_notification_title))
                 .setContentIntent(tap)
-                .setOngoing(true)
-                .build());
+                .setOngoing(true);
+        startForeground(NOTIFICATION_ID, builder.build());
+        // read on the records' worker thread, behind a pending insert, so the newest record shows
+        RecordHelper.workerHandler.post(() -> {
+            BPRecord latest = RecordHelper.INSTANCE.getDao().getLatest();
+            if (latest != null) {
+                manager.notify(NOTIFICATION_ID, builder.setContentText(getString(R.string.ongoing_notification_record,
+                        latest.systolicBP, latest.diastolicBP, latest.pulse)).build());
+            }
+        });
         return START_STICKY;
     }
 
