@@ -1,11 +1,13 @@
 package app.knowledge.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,18 +44,28 @@ public class KnowledgeTabTest {
         main.findViewById(R.id.knowledge).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, main.getViewpager().getCurrentItem());
-        RecyclerView grid = main.getViewpager().findViewById(R.id.knowledgeRecyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 20000);
-        return grid;
+        return allRowsLaidOut(main.getViewpager().findViewById(R.id.knowledgeRecyclerView));
     }
 
-    /** Clicks the card at position and starts the screen it asked for. */
+    /** Lays a list out tall enough to hold all its rows. */
+    private static RecyclerView allRowsLaidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list;
+    }
+
+    /** Clicks the card at position and starts the screen it asked for, its intent parcelled as a device would. */
     private static Activity openCard(MainActivity main, RecyclerView grid, int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(KnowledgeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals(KnowledgeDetailActivity.class.getName(), sent.getComponent().getClassName());
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        intent.setExtrasClassLoader(KnowledgeLocalData.class.getClassLoader());
         Activity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return detail;
@@ -83,12 +95,18 @@ public class KnowledgeTabTest {
         assertEquals(cardTitle, title(detail));
         assertEquals(View.GONE, detail.findViewById(R.id.removeAdLayout).getVisibility());
         RecyclerView rows = detail.findViewById(R.id.knowledgeDetailRecycler);
-        assertTrue(rows.getAdapter().getItemCount() > 2);
+        assertTrue(rows.getHeight() > 0);
+        allRowsLaidOut(rows);
+        // "|" lines are headings and the "&" line is the table of the six categories
+        View heading = rows.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("血压分级", ((TextView) heading.findViewById(R.id.boldContent1TextView)).getText().toString());
+        RecyclerView table = rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, table.getVisibility());
+        assertEquals(6, table.getAdapter().getItemCount());
         // a non-member gets the banner place; no ad is available, so it stays empty and the article
         // keeps the screen
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottomContainer).getVisibility());
         assertEquals(0, ((ViewGroup) detail.findViewById(R.id.bannerAdContainer)).getChildCount());
-        assertTrue(rows.getHeight() > 0);
     }
 
     @Test
@@ -106,6 +124,7 @@ public class KnowledgeTabTest {
         Intent unlock = shadowOf(detail).getNextStartedActivity();
         assertEquals(RemoveAdsActivity.class.getName(), unlock.getComponent().getClassName());
         assertEquals("home_unlock_knowledge", unlock.getStringExtra("from"));
+        assertNotNull(detail.getPackageManager().resolveActivity(unlock, 0));
     }
 
     @Test
