@@ -23,6 +23,7 @@ import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.EditAddNotesActivity;
 import com.torbedor.bpmanager.main.track.EditRecordActivity;
+import com.torbedor.bpmanager.main.track.IOTActivity;
 import com.torbedor.bpmanager.main.track.allrecord.AllRecordActivity;
 import com.torbedor.bpmanager.main.track.data.BPRecord;
 import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
@@ -154,6 +155,15 @@ public class TrackTabTest {
         assertTrue(ongoing.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains((dia + 60) + "/" + dia));
         assertEquals(1, list(main, R.id.rv_bp_list).getAdapter().getItemCount());
         assertTrue(ShadowDialog.getLatestDialog() instanceof CongratsDialog);
+    }
+
+    @Test
+    public void bluetoothMeasuringIsForMembers() {
+        main.findViewById(R.id.banner).performClick();
+        assertEquals(RemoveAdsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_IS_MEMBER_USER", true);
+        main.findViewById(R.id.container_start).performClick();
+        assertEquals(IOTActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.mmkv.MMKV;
+import com.torbedor.bpmanager.main.track.EditRecordActivity;
 import com.torbedor.bpmanager.main.track.data.BPRecord;
 import com.torbedor.bpmanager.modules.guide.GuideActivity;
 
@@ -86,6 +87,15 @@ public class MainActivityTest {
         assertEquals(120, all.get(0).systolicBP);
         assertEquals(80, all.get(0).diastolicBP);
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationTapOpensTheRecordEditor() {
+        agree();
+        Intent tap = new Intent().putExtra("EXTRA_KEY_START_FROM", "EXTRA_VALUE_ONGOING_NOTIFICATION_RECORD");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(EditRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
