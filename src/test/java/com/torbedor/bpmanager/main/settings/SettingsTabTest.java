@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import app.bp.track.storage.RecordHelper;
@@ -122,7 +124,9 @@ public class SettingsTabTest {
         click(R.id.bp_range);
         assertEquals(SettingBPRangeActivity.class.getName(), started());
         click(R.id.fb_exported);
-        assertEquals(PillRemindActivity.class.getName(), started());
+        Intent pill = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PillRemindActivity.class.getName(), pill.getComponent().getClassName());
+        Robolectric.buildActivity(PillRemindActivity.class, pill).setup();
         click(R.id.reminder);
         assertEquals(BPMeasureRemindActivity.class.getName(), started());
         click(R.id.importHelp);
@@ -194,6 +198,12 @@ public class SettingsTabTest {
         openSettingsTab();
         click(R.id.rate_app_layout);
         RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
+        // the stars light up one by one, then go out together and wobble
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(5, countChecked(dialog));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, countChecked(dialog));
+        assertEquals(0f, dialog.starViews.get(0).getRotation(), 0f);
         int opened = FeedbackAPI.openedScreens.size();
         dialog.findViewById(R.id.starCheckView3).performClick();
         assertEquals(3, countChecked(dialog));
