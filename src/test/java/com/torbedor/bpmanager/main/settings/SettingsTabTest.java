@@ -32,6 +32,7 @@ import com.torbedor.bpmanager.modules.remind.measure.BPMeasureRemindActivity;
 import com.torbedor.bpmanager.modules.remind.pill.PillRemindActivity;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
@@ -60,8 +62,13 @@ public class SettingsTabTest {
     private MainActivity activity;
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws ReflectiveOperationException {
         FileProviderRoots.forget();
+        // Host adaptation: the EventBus outlives each test, and the screens of earlier tests, never
+        // destroyed, are still subscribed; a fresh default bus keeps their handlers out of this test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         CommonParams.instance.setCookie("");
         UserSession.instance.saveUserInfo(new UserInfo());
     }
