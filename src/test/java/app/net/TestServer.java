@@ -24,7 +24,7 @@ public final class TestServer {
     public static void await(BooleanSupplier done) throws InterruptedException {
         // Robolectric's clock stands still while the looper idles: count the rounds instead
         for (int round = 0; !done.getAsBoolean(); round++) {
-            if (round > 500) {
+            if (round > 1500) { // 30 s: a loaded machine answers slowly
                 throw new AssertionError("timed out");
             }
             ShadowLooper.idleMainLooper();

@@ -44,6 +44,7 @@ import java.util.List;
 
 import app.bp.track.storage.RecordHelper;
 import app.settings.listeners.RateDialog;
+import com.github.mikephil.charting.charts.BarChart;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 /** The Track tab's jobs from MainActivity, with records that the tests make and read back from BPRecord.db. */
@@ -128,6 +129,10 @@ public class TrackTabTest {
         assertEquals(main.getString(R.string.data_max), text(main, R.id.tv_summary_title));
         assertEquals("95", text(main, R.id.summary_dia));
         assertEquals(2, list(main, R.id.rv_bp_list).getAdapter().getItemCount());
+        // bars coloured by band, oldest first: stage 1, then normal
+        BarChart chart = main.findViewById(R.id.bp_bar_chart);
+        assertTrue(java.util.Collections.indexOfSubList(chart.getData().getDataSetByIndex(0).getColors(),
+                java.util.Arrays.asList(main.getColor(R.color.status_high_1), main.getColor(R.color.status_approve))) >= 0);
     }
 
     @Test
