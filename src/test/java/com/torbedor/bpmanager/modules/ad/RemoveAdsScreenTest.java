@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.calvidex.cnframework.request.HBRequestManager;
+import com.calvidex.cnframework.user.UserInfo;
 import com.calvidex.cnframework.user.UserInfoManager;
 import com.calvidex.cnframework.weixin.HBWXEntryActivity;
 import com.calvidex.cnframework.weixin.WXManager;
@@ -45,7 +47,9 @@ public class RemoveAdsScreenTest {
     @Test
     public void purchaseAsksForLoginThenOffersThePayWaysAndTheOrderStaysUnpaid() throws Exception {
         ShadowChoreographer.setPaused(true);
-        UserInfoManager.INSTANCE.logout();
+        // no one is logged in (set here, no logout request left in flight)
+        UserInfoManager.INSTANCE.setUserInfo(new UserInfo());
+        HBRequestManager.INSTANCE.setCookie("");
         ActivityController<RemoveAdsActivity> controller = Robolectric.buildActivity(RemoveAdsActivity.class,
                 new Intent().putExtra("from", "setting_remove_ad")).setup();
         RemoveAdsActivity activity = controller.get();

@@ -21,6 +21,7 @@ import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier
 
 import com.calvidex.cnframework.weather.WeatherDataManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,17 @@ public class AnalysisScreensTest {
         BPRecordHelper.INSTANCE.insert(new BPRecord(150, 95, 80, today, "", "", 0));
         BPRecordHelper.INSTANCE.insert(new BPRecord(142, 91, 75, today + 60_000L, "", "", 0));
         RecordHelper.INSTANCE.notifyChange(RecordHelper.ChangeType.INSERT);
+        shadowOf(RecordHelper.workerHandler.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The readings go again: the records list is shared by the tests that follow. */
+    @After
+    public void deleteReadings() {
+        for (BPRecord record : BPRecordHelper.INSTANCE.getRecords()) {
+            BPRecordHelper.INSTANCE.delete(record.getTime());
+        }
+        RecordHelper.INSTANCE.notifyChange(RecordHelper.ChangeType.DELETE);
         shadowOf(RecordHelper.workerHandler.getLooper()).idle();
         ShadowLooper.idleMainLooper();
     }
