@@ -71,6 +71,9 @@ public final class BpManagerServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** STS grants handed out by fetch_record_sts_toke/: SecurityToken -> {AccessKeyId, SecretKeyId, objectName}. */
+    private final Map<String, String[]> stsGrants = new HashMap<>();
+    private OssServer oss;
     private int nextUserId = 10001;
 
     private BpManagerServer(int port) throws IOException {
@@ -87,11 +90,17 @@ public final class BpManagerServer {
 
     /**
      * Starts the server on a free port and points the app at it (system property
-     * bpmanager.server_url, read when the app boots).
+     * bpmanager.server_url, read when the app boots), with the backup store (OssServer) it grants
+     * access to.
      */
     public static BpManagerServer startForApp() throws IOException {
         BpManagerServer server = start(0);
         System.setProperty("bpmanager.server_url", server.baseUrl());
+        try {
+            server.oss = OssServer.startForApp(server);
+        } catch (Exception e) {
+            throw new IOException("backup store", e);
+        }
         return server;
     }
 
@@ -99,8 +108,16 @@ public final class BpManagerServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         http.stop(0);
+        if (oss != null) {
+            oss.stop();
+        }
+    }
+
+    /** The grant of an STS token this server handed out: {AccessKeyId, SecretKeyId, objectName}, or null. */
+    public synchronized String[] stsGrant(String securityToken) {
+        return stsGrants.get(securityToken);
     }
 
     /** The code last sent to this phone number by send_sms_code/ (there is no SMS here). */
@@ -254,6 +271,8 @@ public final class BpManagerServer {
                 token.put("AccessKeyId", "STS." + token(16));
                 token.put("SecretKeyId", token(30));
                 token.put("SecurityToken", token(64));
+                stsGrants.put((String) token.get("SecurityToken"), new String[]{(String) token.get("AccessKeyId"),
+                        (String) token.get("SecretKeyId"), (String) token.get("objectName")});
                 return ok(token);
             }
             default:

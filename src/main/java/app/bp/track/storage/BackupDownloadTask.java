@@ -83,7 +83,8 @@ public final class BackupDownloadTask implements Runnable {
                     // deleteDatabase also removes the -wal and -shm files, so stale journal pages
                     // cannot be replayed over the restored file.
                     context.deleteDatabase("BPRecord.db");
-                    File databaseDir = new File("/data/data/" + context.getPackageName() + "/databases");
+                    // The file goes where deleteDatabase removed it and Room opens it again.
+                    File databaseDir = context.getDatabasePath("BPRecord.db").getParentFile();
                     if (!databaseDir.exists()) {
                         databaseDir.mkdir();
                     }

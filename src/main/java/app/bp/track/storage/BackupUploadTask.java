@@ -36,7 +36,7 @@ public final class BackupUploadTask implements Runnable {
             OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.accessKeyId, config.secretKeyId, config.securityToken);
             OSSClient client = new OSSClient(context, "https://oss-cn-beijing.aliyuncs.com", provider);
             // 上传前把 WAL 中的数据写回数据库文件
-            Cursor cursor = BPRecordDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(full)", (Object[]) null);
+            Cursor cursor = BPRecordDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(full)");
             if (cursor != null && cursor.moveToFirst()) {
                 // The checkpoint results are read but ignored. Any failure shows up only as an
                 // exception.
@@ -49,8 +49,8 @@ public final class BackupUploadTask implements Runnable {
                 cursor.close();
             }
 
-            // Uploads the database file by its fixed path, so the name must match what Room opens.
-            PutObjectRequest request = new PutObjectRequest("sample-backup-bucket", config.objectName, "/data/data/" + context.getPackageName() + "/databases/BPRecord.db");
+            // Uploads the file Room opens under this name.
+            PutObjectRequest request = new PutObjectRequest("sample-backup-bucket", config.objectName, context.getDatabasePath("BPRecord.db").getPath());
             request.setProgressCallback(new UploadProgressCallback(listener));
             // The ETag is built into a string that is never used. putObject blocks until the
             // upload finishes or throws.
