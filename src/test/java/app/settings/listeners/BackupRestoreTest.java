@@ -35,6 +35,7 @@ import java.util.List;
 import app.bp.track.storage.RecordHelper;
 import app.net.TestServer;
 import app.net.UserSession;
+import app.net.interceptor.CommonParams;
 import app.storage.MmkvStore;
 import app.wxapi.WXEntryActivity;
 import app.wxapi.WxCustomerServiceHelper;
@@ -146,10 +147,12 @@ public class BackupRestoreTest {
 
         // an expired login cookie: the dialog closes at once, no request is made
         ShadowToast.reset();
-        app.net.interceptor.CommonParams.instance.setCookie("sessionid=old; Expires=Thu, 01 Jan 2015 00:00:00 GMT");
+        CommonParams.instance.setCookie("sessionid=old; Expires=Thu, 01 Jan 2015 00:00:00 GMT");
         activity.findViewById(R.id.pdf_template).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
