@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -49,12 +50,8 @@ public final class OssServer {
     private final HttpsServer https;
     private final ServerSocket proxy;
 
-    private OssServer(BpManagerServer accounts, File keyStore) throws Exception {
+    private OssServer(BpManagerServer accounts, KeyStore keys) throws Exception {
         this.accounts = accounts;
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore)) {
-            keys.load(in, PASSWORD.toCharArray());
-        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD.toCharArray());
         // Robolectric puts Conscrypt ahead of the JDK's providers, and the JDK's TLS then fails on
@@ -70,7 +67,7 @@ public final class OssServer {
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
-        proxy = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        proxy = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
     }
 
     /**
@@ -89,11 +86,11 @@ public final class OssServer {
         if (keytool.waitFor() != 0) {
             throw new IOException("keytool failed");
         }
-        OssServer server = new OssServer(accounts, keyStore);
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             keys.load(in, PASSWORD.toCharArray());
         }
+        OssServer server = new OssServer(accounts, keys);
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
         trust.setCertificateEntry("oss", keys.getCertificate("oss"));
