@@ -42,12 +42,12 @@ class BloodPressureAddActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: ActivityBloodpressureAddBinding
-    private lateinit var record: BPRecord
+    internal lateinit var binding: ActivityBloodpressureAddBinding
+    internal lateinit var record: BPRecord
     private var editMode: Boolean = false
     private var noteAlert: EditNoteAlert? = null
 
-    private val notes = mutableListOf<String>()
+    internal val notes = mutableListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

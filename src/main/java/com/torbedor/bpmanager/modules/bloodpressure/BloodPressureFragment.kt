@@ -37,7 +37,7 @@ import java.util.Calendar
 
 class BloodPressureFragment : Fragment() {
     private lateinit var activity: MainActivity
-    private var binding: FragmentBloodpressureBinding? = null
+    internal var binding: FragmentBloodpressureBinding? = null
     private lateinit var recordAdapter: BloodPressureRecordAdapter
     private val chartManager = BloodPressureChartManager()
 
@@ -190,18 +190,9 @@ class BloodPressureFragment : Fragment() {
         }
 
         binding?.chartMenu?.setOnClickListener {
-            // The three lambdas pick line, bar and candle charts in that order. Each one redraws
-            // the chart at once.
-            ChartMenuHelper.showMenu(activity, binding!!.chartMenu, {
-                chartManager.setChartType(BloodPressureChartType.LINE)
-                chartManager.refresh(activity, binding?.barChart)
-            }, {
-                chartManager.setChartType(BloodPressureChartType.BAR)
-                chartManager.refresh(activity, binding?.barChart)
-            }, {
-                chartManager.setChartType(BloodPressureChartType.CANDLE)
-                chartManager.refresh(activity, binding?.barChart)
-            })
+            // The menu's three entries: chart settings, full-screen chart, share the chart.
+            ChartMenuHelper.showMenu(activity, binding!!.chartMenu, OpenChartSettingsAction(this),
+                OpenChartFullScreenAction(this), ShowChartGuideAction(this))
         }
     }
 

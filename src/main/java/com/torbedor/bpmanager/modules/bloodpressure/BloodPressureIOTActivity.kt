@@ -35,9 +35,13 @@ import com.dortano.multicriteriasdk.entity.SNDevice
 import com.dortano.multicriteriasdk.utils.LogUtils
 import org.json.JSONObject
 import statusbar.StatusBarUtils
-import sdk.BloodMeasureSdk
-import sdk.DetectionCallback
-import sdk.ScanCallback
+import app.ble.device.DeviceManager
+import app.ble.device.ScanController
+import app.device.scan.BleScanner
+import app.device.scan.BroadcastHelper
+import app.device.scan.ScanCallback
+import device.AppContext
+import device.receive.MeasureCallback
 
 /**
  * Drives a blood pressure meter over Bluetooth in three phases: scan, connect and measure. Each
@@ -186,11 +190,11 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        BloodMeasureSdk.stopScan()
+        BleScanner.getInstance().stopScan()
         // A disconnect is sent only when a device was matched at some point. The scan is stopped
         // unconditionally.
         if (connectedDevice != null) {
-            BloodMeasureSdk.disconnect(
+            AppContext.disconnect(
                 listOf(
                     SNDevice().apply {
                         mac = connectedDevice!!.address
@@ -312,10 +316,10 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         if (app.getInstance().getSdkAuthFlag().get()) {
             startScan()
         } else {
-            BloodMeasureSdk.init(app.getInstance())
+            AppContext.init(app.getInstance())
             // Any result code other than 10000 leaves the flag unset and starts no scan. The
             // screen stays in its current state, and the next call tries to authorise again.
-            BloodMeasureSdk.authorize {
+            AppContext.requestAuth {
                 // 10000: SDK authorization succeeded
                 if (it.code == 10000) {
                     BPApplication.getInstance().getSdkAuthFlag().set(true)
@@ -338,7 +342,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         binding.bluetoothLottieView.visibility = View.VISIBLE
         binding.bluetoothLottieView.alpha = 1f
         binding.bluetoothLottieView.repeatCount = Animation.INFINITE
-        binding.bluetoothLottieView.u()
+        binding.bluetoothLottieView.playAnimation()
         // Drops every pending tick, timeout and posted runnable from the previous phase before
         // this phase schedules its own. Without this, an old timeout could fire in the middle of a
         // new phase.
@@ -347,9 +351,9 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         // phase or resetUi removes message 2000 first.
         handler.sendEmptyMessageDelayed(1000, 500L)
         handler.sendEmptyMessageDelayed(2000, 60000L)
-        BloodMeasureSdk.scan(this, "", true, 100, object : ScanCallback {
-            override fun onDeviceFound(device: BluetoothDevice?) {
-                LogUtils.b("MyTest", "getScanResult: " + device)
+        BleScanner.getInstance().startScan(this, true, "", 100, null, object : ScanCallback {
+            override fun getScanResult(device: BluetoothDevice?) {
+                LogUtils.d("MyTest", "getScanResult: " + device)
                 if (device == null) {
                     return
                 }
@@ -364,7 +368,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                 connectDevice(device.address)
             }
 
-            override fun onRawData(device: BluetoothDevice?, data: ByteArray?) {
+            override fun getData(device: BluetoothDevice?, data: ByteArray?) {
             }
 
             override fun complete() {
@@ -388,7 +392,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         binding.bluetoothLottieView.visibility = View.VISIBLE
         binding.bluetoothLottieView.alpha = 1f
         binding.bluetoothLottieView.repeatCount = Animation.INFINITE
-        binding.bluetoothLottieView.u()
+        binding.bluetoothLottieView.playAnimation()
         val devices = ArrayList<SNDevice>()
         devices.add(
             SNDevice().apply {
@@ -403,8 +407,8 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         handler.removeCallbacksAndMessages(null)
         handler.sendEmptyMessageDelayed(1001, 500L)
         handler.sendEmptyMessageDelayed(2001, 60000L)
-        BloodMeasureSdk.connect(devices, object : DetectionCallback {
-            override fun onDetectionState(
+        BroadcastHelper.getInstance().register(object : MeasureCallback {
+            override fun onDetectionStateChange(
                 device: SNDevice,
                 detectionState: DeviceDetectionState
             ) {
@@ -464,20 +468,20 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                 }
             }
 
-            override fun onConnectionState(
+            override fun onDeviceStateChange(
                 device: SNDevice,
                 connectionState: BoothDeviceConnectState
             ) {
                 // A non-empty state message from the SDK is shown first. The connected and
                 // disconnected branches below then overwrite it with their own text.
-                connectionState.b?.let {
+                connectionState.description?.let {
                     if (it.isNotEmpty()) {
-                        binding.statusDescription.text = connectionState.b
+                        binding.statusDescription.text = connectionState.description
                     }
                 }
                 // Any value other than 2 is treated as disconnected. The button then restarts from
                 // scanning, not from connecting.
-                when(connectionState.f()) {
+                when(connectionState.state) {
                     // 2: device connected
                     2 -> {
                         // The Bluetooth animation fades out and the heart fades in at its last
@@ -512,6 +516,10 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                 this@BloodPressureIOTActivity.resetUi()
             }
         })
+        // The device layer connects the listed devices once the periodic scan sees them.
+        DeviceManager.getInstance().addDevices(devices)
+        ScanController.getInstance().setListener(DeviceManager.getInstance())
+        ScanController.getInstance().startTimer()
     }
 
     private fun startMeasure(device: SNDevice) {
@@ -522,7 +530,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         binding.heartLottieView.visibility = View.VISIBLE
         binding.heartLottieView.alpha = 1f
         binding.heartLottieView.repeatCount = Animation.INFINITE
-        binding.heartLottieView.u()
+        binding.heartLottieView.playAnimation()
         // This clear also removes any delayed release still pending from an earlier tap. The
         // measurement then has 120 s before timeout 2002 fires.
         handler.removeCallbacksAndMessages(null)
@@ -531,7 +539,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         // The release reaches the device 2 s after the animation starts. resetUi, or a new phase,
         // removes this runnable if it runs before those 2 s are up.
         handler.postDelayed({
-            BloodMeasureSdk.release(device)
+            DeviceManager.getInstance().startMeasure(device)
         }, 2000L)
     }
 
@@ -580,7 +588,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
             }
 
             2000 -> {
-                BloodMeasureSdk.stopScan()
+                BleScanner.getInstance().stopScan()
                 binding.statusDescription.text = "扫描设备超时，请确保"
                 binding.detailTextView.visibility = View.VISIBLE
                 binding.detailTextView.text =
@@ -608,7 +616,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                                 "one_test_BPG_ble"
                             machineCode = ""
                         })
-                    BloodMeasureSdk.disconnect(devices)
+                    AppContext.disconnect(devices)
                 }
                 binding.statusDescription.text = "连接设备超时，请确保"
                 binding.detailTextView.visibility = View.VISIBLE
@@ -634,7 +642,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                                 "one_test_BPG_ble"
                             machineCode = ""
                         })
-                    BloodMeasureSdk.disconnect(devices)
+                    AppContext.disconnect(devices)
                 }
                 binding.statusDescription.text = "测量超时，请确保"
                 binding.detailTextView.visibility = View.VISIBLE

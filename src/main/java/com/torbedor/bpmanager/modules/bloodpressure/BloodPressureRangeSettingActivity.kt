@@ -33,7 +33,7 @@ import statusbar.StatusBarUtils
 
 class BloodPressureRangeSettingActivity : BaseActivity() {
 
-    private val adapter = SettingBPRangeAdapter()
+    internal val adapter = SettingBPRangeAdapter()
     lateinit var binding: ActivityBloodpressureRangeSettingBinding
     /**
      * One row per band. A start of 0 marks the open lower band ("<") and an end of 0 marks the
@@ -218,7 +218,7 @@ class BloodPressureRangeSettingActivity : BaseActivity() {
      * systolicLimit2 = 120, row 2 reads "90~119" and row 1 reads "< 90". The rows must stay in
      * type order 1 to 6 because the edit dialog branches on type.
      */
-    private fun populateRanges() {
+    internal fun populateRanges() {
         ranges.clear()
         ranges.add(SettingBPRange(
             1,

@@ -11,7 +11,7 @@ class ResetRangeAction(
         EventBus.getDefault().post(BPDataChangedEvent())
         // Ranges are reloaded before notifyDataSetChanged so the list redraws from the reloaded
         // values.
-        activity.reloadRanges()
+        activity.populateRanges()
         adapter.notifyDataSetChanged()
     }
 }

@@ -7,12 +7,12 @@ class RestoreDefaultRangesAction(
     private val activity: BloodPressureRangeSettingActivity
 ): () -> Unit {
     /**
-     * Defaults are restored before reloadRanges so the reload and list refresh show them. The
+     * Defaults are restored before populateRanges so the reload and list refresh show them. The
      * toast comes last.
      */
     override fun invoke() {
-        BloodPressureClassifier.resetToDefault()
-        activity.reloadRanges()
+        BloodPressureClassifier.setDefaultLimit()
+        activity.populateRanges()
         activity.adapter.notifyDataSetChanged()
         Toast.makeText(activity, "恢复默认值成功", Toast.LENGTH_SHORT).show()
     }
