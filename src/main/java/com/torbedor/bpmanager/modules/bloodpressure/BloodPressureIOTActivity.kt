@@ -205,7 +205,7 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                 )
             )
         }
-        // Pending ticks, timeouts and the delayed release must not run against a destroyed
+        // Pending ticks, timeouts and the delayed measure command must not run against a destroyed
         // activity.
         handler.removeCallbacksAndMessages(null)
     }
@@ -531,20 +531,20 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
         binding.heartLottieView.alpha = 1f
         binding.heartLottieView.repeatCount = Animation.INFINITE
         binding.heartLottieView.playAnimation()
-        // This clear also removes any delayed release still pending from an earlier tap. The
+        // This clear also removes any delayed measure command still pending from an earlier tap. The
         // measurement then has 120 s before timeout 2002 fires.
         handler.removeCallbacksAndMessages(null)
         handler.sendEmptyMessageDelayed(1002, 500L)
         handler.sendEmptyMessageDelayed(2002, 120000L)
-        // The release reaches the device 2 s after the animation starts. resetUi, or a new phase,
-        // removes this runnable if it runs before those 2 s are up.
+        // The measure command reaches the device 2 s after the animation starts. resetUi, or a new
+        // phase, removes this runnable if it runs before those 2 s are up.
         handler.postDelayed({
             DeviceManager.getInstance().startMeasure(device)
         }, 2000L)
     }
 
     private fun resetUi() {
-        // This also cancels any pending timeout and the delayed release, so every terminal state
+        // This also cancels any pending timeout and the delayed measure command, so every terminal state
         // goes through here to stop further handler work.
         handler.removeCallbacksAndMessages(null)
         binding.ellipsisTextView.text = ""

@@ -51,6 +51,9 @@ object BPRecordHelper {
         RecordHelper.workerHandler.post(UpdateBpRecordTask(record.toStored()))
     }
 
+    /** Stores a new record (id 0) or the changes to a stored one. */
+    fun save(record: BPRecord) = if (record.id == 0) insert(record) else update(record)
+
     /** Deletes the stored reading taken at this time. */
     fun delete(time: Long) {
         if (RecordHelper.useSampleData) return
