@@ -2,7 +2,7 @@ package com.torbedor.bpmanager.modules.bloodpressure
 
 import android.Manifest
 import com.torbedor.bpmanager.R
-import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity
+import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper
 import com.torbedor.bpmanager.modules.mine.alert.RateAlert
 import com.torbedor.bpmanager.modules.remind.PermissionRequestAlert

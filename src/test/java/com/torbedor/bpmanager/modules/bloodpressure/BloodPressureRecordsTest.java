@@ -16,25 +16,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvidex.cnframework.mmkv.HBMMKV;
 import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.bp.track.storage.RecordHelper;
+
 /** Readings added, edited and deleted on the add screen, the record history, and the stage ranges. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureRecordsTest {
+
+    /** Each test starts from a fresh records database and leaves none behind for the next one. */
+    @Before
+    @After
+    public void freshRecords() {
+        BPRecordDataBase.instance = null;
+        RecordHelper.records.clear();
+    }
 
     /** Waits for the records' worker thread and the main-thread reload. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -111,7 +125,8 @@ public class BloodPressureRecordsTest {
         BPRecordHelper.INSTANCE.insert(new BPRecord(171, 105, 70, System.currentTimeMillis() - 4 * 365 * day, "", "", 0));
         await(() -> BPRecordHelper.INSTANCE.getRecords().size() == before + 2);
 
-        BloodPressureRecordActivity history = Robolectric.buildActivity(BloodPressureRecordActivity.class).setup().visible().get();
+        ActivityController<BloodPressureRecordActivity> controller = Robolectric.buildActivity(BloodPressureRecordActivity.class).setup().visible();
+        BloodPressureRecordActivity history = controller.get();
         RecyclerView list = history.findViewById(R.id.historyRecordRecyclerView);
         // the reading of four years ago is outside the default range
         assertEquals(before + 1, list.getAdapter().getItemCount());
@@ -121,6 +136,7 @@ public class BloodPressureRecordsTest {
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(RemoveAdsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("setting_unlock_export_file", next.getStringExtra("from"));
+        controller.destroy();
     }
 
     @Test

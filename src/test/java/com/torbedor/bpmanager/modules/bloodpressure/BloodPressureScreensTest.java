@@ -20,17 +20,21 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.common.CommonWebViewActivity;
 import com.torbedor.bpmanager.modules.bloodpressure.chart.BloodPressureChartSettingsActivity;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.dortano.multicriteriasdk.utils.AuthStatus;
@@ -40,11 +44,20 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.bp.track.storage.RecordHelper;
 import device.AppContext;
 
 /** The later version's blood-pressure dashboard (hosted in MainActivity) and its Bluetooth meter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BloodPressureScreensTest {
+
+    /** Each test starts from a fresh records database and leaves none behind for the next one. */
+    @Before
+    @After
+    public void freshRecords() {
+        BPRecordDataBase.instance = null;
+        RecordHelper.records.clear();
+    }
 
     /** Waits for the records' worker thread and the main-thread reload until this many records are stored. */
     static void awaitRecords(int count) throws InterruptedException {
@@ -63,7 +76,8 @@ public class BloodPressureScreensTest {
     @Test
     public void dashboardShowsStatsChartAndLastRecordsAndItsChartMenu() throws Exception {
         MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         BloodPressureFragment fragment = new BloodPressureFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         awaitRecords(0);
@@ -95,6 +109,7 @@ public class BloodPressureScreensTest {
         menu.getContentView().findViewById(R.id.chartSettingTextView).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BloodPressureChartSettingsActivity.class.getName(), next.getComponent().getClassName());
+        controller.destroy();
     }
 
     @Test
