@@ -71,7 +71,8 @@ public class RemoveAdsScreenTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.state = "wx_login_state_ads";
         resp.code = "wx-code-ads";
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // the client drops a repeat of a URL within 10 ms, and an earlier test's login may have been at this clock time
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(37));
         entry.onResp(resp);
         TestServer.await(UserInfoManager.INSTANCE::isLogin);
         ShadowLooper.idleMainLooper();
