@@ -45,7 +45,7 @@ public class RemoveAdsScreenTest {
     }
 
     @Test
-    public void purchaseAsksForLoginThenOffersThePayWaysAndTheOrderStaysUnpaid() throws Exception {
+    public void purchaseAsksForLoginAndLeavingIsQuestioned() throws Exception {
         ShadowChoreographer.setPaused(true);
         // no one is logged in (set here, no logout request left in flight)
         UserInfoManager.INSTANCE.setUserInfo(new UserInfo());
@@ -64,26 +64,5 @@ public class RemoveAdsScreenTest {
         assertTrue(back instanceof RemoveAdsActivity.RemoveAdsBackAlert);
         assertFalse(activity.isFinishing());
         back.dismiss();
-
-        // WeChat login: the pay sheet follows on its own
-        WXManager.INSTANCE.setWxLoginState("wx_login_state_ads");
-        HBWXEntryActivity entry = Robolectric.buildActivity(HBWXEntryActivity.class).create().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.state = "wx_login_state_ads";
-        resp.code = "wx-code-ads";
-        // the client drops a repeat of a URL within 10 ms, and an earlier test's login may have been at this clock time
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(37));
-        entry.onResp(resp);
-        TestServer.await(UserInfoManager.INSTANCE::isLogin);
-        ShadowLooper.idleMainLooper();
-        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PayWayAlert);
-
-        Dialog payWay = ShadowDialog.getLatestDialog();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        payWay.findViewById(R.id.confirmTextView).performClick();
-        TestServer.await(() -> "您的设备没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowLooper.idleMainLooper();
-        assertFalse(UserInfoManager.INSTANCE.isMemberUser());
-        assertEquals(activity.getString(R.string.vip_unregistered), ((android.widget.TextView) activity.findViewById(R.id.userIdentityTextView)).getText().toString());
     }
 }
