@@ -10,7 +10,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import chartutil.ChartMenuHelper
+import charts.ChartMenuHelper
+import charts.ChartShareHelper
 
 import com.torbedor.bpmanager.MainActivity
 import com.torbedor.bpmanager.databinding.FragmentHeartrateBinding
@@ -54,7 +55,7 @@ class HeartRateFragment : Fragment() {
             pulseChartController.refreshChart(activity, binding?.heartrateLineChart)
             hrvChartController.refreshChart(activity, binding?.hrvLineChart)
             // getAllRecords is copied with toList so the adapter holds its own snapshot.
-            val records = HeartRateRecordHelper.getAllRecords().toList()
+            val records = HeartRateRecordHelper.records.toList()
             recordAdapter.setRecords(records)
             // 根据是不是有记录，来展示引导的动画
             updateAnimation()
@@ -108,7 +109,7 @@ class HeartRateFragment : Fragment() {
         EventBus.getDefault().register(this)
         binding?.bottomRecordRecyclerView?.adapter = recordAdapter
         binding?.addRecordLayout?.setOnClickListener { openAddRecord(it) }
-        val records = HeartRateRecordHelper.getAllRecords().toList()
+        val records = HeartRateRecordHelper.records.toList()
         // 展示底部记录列表
         recordAdapter.setRecords(records)
         // The listener is added after the adapter is filled and removed in onDestroyView, so
@@ -134,7 +135,7 @@ class HeartRateFragment : Fragment() {
             },
             {
                 binding?.heartrateChartLayout?.let { layout ->
-                    ChartMenuHelper.exportChart(activity, layout, listOf(binding!!.heartrateChartMenu, binding!!.hrvChartMenu))
+                    ChartShareHelper.shareChart(activity, layout, listOf(binding!!.heartrateChartMenu, binding!!.hrvChartMenu))
                 }
             })
     }
@@ -152,7 +153,7 @@ class HeartRateFragment : Fragment() {
             },
             {
                 binding?.hrvChartLayout?.let { layout ->
-                    ChartMenuHelper.exportChart(activity, layout, listOf(binding!!.heartrateChartMenu, binding!!.hrvChartMenu))
+                    ChartShareHelper.shareChart(activity, layout, listOf(binding!!.heartrateChartMenu, binding!!.hrvChartMenu))
                 }
             })
     }
@@ -165,7 +166,7 @@ class HeartRateFragment : Fragment() {
         // animator; otherwise repeated record changes would leave several running on the same
         // view.
         animator?.cancel()
-        if (HeartRateRecordHelper.hasNoRecords()) {
+        if (HeartRateRecordHelper.isEmpty()) {
             // 没有记录
             binding?.guideCoverLayout?.visibility = View.VISIBLE
             binding?.guideCoverView?.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.databinding.ActivityHeartrateRecordBinding
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecord
-import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordChangeListener
+import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordListener
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import com.calvidex.cnframework.user.UserInfoManager
 import com.calvidex.cnframework.utils.HBDateUtil
@@ -24,8 +24,8 @@ import java.util.Locale
 class HeartRateRecordActivity : BaseActivity() {
 
     private lateinit var binding: ActivityHeartrateRecordBinding
-    private val recordChangeListener = object : HeartRateRecordChangeListener {
-        override fun onChanged(changeType: HeartRateRecordHelper.ChangeType) {
+    private val recordChangeListener = object : HeartRateRecordListener {
+        override fun onRecordsChanged(changeType: HeartRateRecordHelper.ChangeType) {
             onRecordsChanged()
         }
     }
@@ -78,14 +78,14 @@ class HeartRateRecordActivity : BaseActivity() {
         // Normal users are sent to the remove-ads page instead. Everyone else exports exactly the
         // records currently listed, meaning the filtered range.
         if (UserInfoManager.isNormalUser()) {
-            RemoveAdsActivity.launch(this, "setting_unlock_export_file")
+            RemoveAdsActivity.start2(this, "setting_unlock_export_file")
         } else {
             HeartRateRecordHelper.exportRecords(this, recordList)
         }
     }
 
     private fun onAddClick(view: View) {
-        HeartRateAddActivity.launch(this)
+        HeartRateAddActivity.start(this)
     }
 
     private fun updateRecords() {
@@ -93,8 +93,8 @@ class HeartRateRecordActivity : BaseActivity() {
             "${dateFormat.format(startDate)} - ${dateFormat.format(endDate)}"
         recordList.clear()
         if (!HeartRateRecordHelper.isEmpty()) {
-            HeartRateRecordHelper.getRecords().forEach { record ->
-                val currentTimestamp = record.timestamp
+            HeartRateRecordHelper.records.forEach { record ->
+                val currentTimestamp = record.time
                 val startTimestamp = HBDateUtil.getStartTimeOfDate(startDate).time
                 val endTimestamp = HBDateUtil.getEndTimeOfDate(endDate).time
                 // The half-open range plus the equality test make both bounds inclusive. A record
@@ -107,9 +107,9 @@ class HeartRateRecordActivity : BaseActivity() {
         }
 
         if (recordList.isEmpty()) {
-            binding.emptyBinding.emptyLayout.visibility = View.VISIBLE
+            binding.emptyLayout.container.visibility = View.VISIBLE
         } else {
-            binding.emptyBinding.emptyLayout.visibility = View.GONE
+            binding.emptyLayout.container.visibility = View.GONE
         }
 
         // A copy is passed, so clearing recordList on the next update does not alter the list
@@ -127,7 +127,7 @@ class HeartRateRecordActivity : BaseActivity() {
         // Registered after initView, so a change callback always finds the binding ready. It is
         // removed only in onDestroy, so updates also arrive while this screen is in the
         // background.
-        HeartRateRecordHelper.addChangeListener(recordChangeListener)
+        HeartRateRecordHelper.addListener(recordChangeListener)
         updateRecords()
     }
 
@@ -149,9 +149,9 @@ class HeartRateRecordActivity : BaseActivity() {
             onExportClick(it)
         }
 
-        binding.emptyBinding.noRecordTextView.text = getString(R.string.no_record)
-        binding.emptyBinding.addRecordTextView.text = getString(R.string.add_record)
-        binding.emptyBinding.addRecordLayout.setOnClickListener {
+        binding.emptyLayout.emptyDescTextView.text = getString(R.string.no_record)
+        binding.emptyLayout.actionTextView.text = getString(R.string.add_record)
+        binding.emptyLayout.actionLayout.setOnClickListener {
             onAddClick(it)
         }
 
@@ -160,6 +160,6 @@ class HeartRateRecordActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        HeartRateRecordHelper.removeChangeListener(recordChangeListener)
+        HeartRateRecordHelper.removeListener(recordChangeListener)
     }
 }

@@ -74,13 +74,13 @@ class HeartRateRecordAdapter(
 
         val record = records[position]
         val calendar = Calendar.getInstance().apply {
-            timeInMillis = record.timestamp
+            timeInMillis = record.time
         }
         holder.dateView.text = timeFormat.format(calendar.time)
         holder.pulseValueView.text = record.pulse.toString()
         holder.hrvValueView.text = record.hrv.toString()
-        holder.pulseImage.setColorFilter(HeartRateAnalyzer.getPulseColor(record.pulse))
-        holder.hrvImage.setColorFilter(HeartRateAnalyzer.getHrvColor(record.hrv))
+        holder.pulseImage.setColorFilter(HeartRateAnalyzer.pulseColor(record.pulse))
+        holder.hrvImage.setColorFilter(HeartRateAnalyzer.hrvColor(record.hrv))
 
         // The listener is set on every bind, so a recycled holder opens the record it currently
         // shows.

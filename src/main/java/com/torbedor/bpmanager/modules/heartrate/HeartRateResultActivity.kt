@@ -62,7 +62,7 @@ class HeartRateResultActivity : BaseActivity() {
                 getString(R.string.delete_record_sure),
                 getString(R.string.confirm),
                 getString(R.string.cancel)).apply {
-                setConfirmListener {
+                confirmListener = {
                     // The record is deleted before finish() so this screen never stays open on a
                     // removed record.
                     HeartRateRecordHelper.deleteRecord(heartRateRecord)
@@ -121,7 +121,7 @@ class HeartRateResultActivity : BaseActivity() {
                 realPlay()
             }
         })
-        binding.knowledgeBinding.recyclerView.adapter = adapter
+        binding.knowledgeLayout.recyclerView.adapter = adapter
 
         if (HBAdManagerHolder.adEnable()) {
             // The width leaves 16dp on each side. For example, 1080px at density 3 gives 1080 - 96
@@ -142,7 +142,7 @@ class HeartRateResultActivity : BaseActivity() {
         if (HeartRateRecordHelper.records.size > 3) {
             // The rating prompt appears only when more than three records exist, so from the
             // fourth record on.
-            RateAlert.show(this)
+            RateAlert.showIfDue(this)
         }
     }
 

@@ -60,6 +60,7 @@ class WeightChartSettingsActivity: BaseActivity() {
             CommonNumberPickerAlert(
                 this@WeightChartSettingsActivity,
                 getString(R.string.value_font_size),
+                null,
                 numberRange = IntRange(10, 20),
                 defaultNumber = ChartDefaultHelper.prefs.valueFontSize
             ) {
