@@ -27,7 +27,7 @@ import kotlin.math.sqrt
  * pulse (bpm) and the HRV (RMSSD of successive beat intervals, ms); the record is stored and the result
  * page opens when the congrats animation ends.
  */
-class HeartRateAddActivity : BaseActivity() {
+class HeartRateAddActivity : BaseActivity(), Camera.PreviewCallback {
 
     companion object {
         private const val MEASURE_MILLIS = 20_000L
@@ -85,7 +85,7 @@ class HeartRateAddActivity : BaseActivity() {
         camera = opened
         opened.parameters = opened.parameters.apply { flashMode = Camera.Parameters.FLASH_MODE_TORCH }
         opened.setPreviewTexture(SurfaceTexture(0))
-        opened.setPreviewCallback { data, _ -> onFrame(data) }
+        opened.setPreviewCallback(this)
         opened.startPreview()
     }
 
@@ -97,7 +97,7 @@ class HeartRateAddActivity : BaseActivity() {
     }
 
     /** One NV21 frame: the mean red is the mean luma plus 1.402 times the mean V (Cr) offset. */
-    private fun onFrame(data: ByteArray) {
+    override fun onPreviewFrame(data: ByteArray, camera: Camera?) {
         if (measured) return
         val ySize = data.size * 2 / 3
         var luma = 0L

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,7 +68,8 @@ public class BloodSugarTest {
     public void dashboardInMainActivityShowsRecords() {
         MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
         BSRecordHelper.INSTANCE.insert(new BSRecord(5.2f, 1, System.currentTimeMillis() - 3_600_000L, "", "", 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = host.get();
         BloodSugarFragment fragment = new BloodSugarFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.requireView();
@@ -82,6 +84,8 @@ public class BloodSugarTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("7.2", text(list.getChildAt(0), R.id.bsValueTextView));
         assertEquals("6.2", text(root, R.id.averageBSValueTextView));
+        // the fragment leaves the EventBus and the record listeners with its view
+        host.destroy();
     }
 
     @Test
