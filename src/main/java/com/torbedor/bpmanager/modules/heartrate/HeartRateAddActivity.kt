@@ -50,6 +50,10 @@ class HeartRateAddActivity : BaseActivity(), Camera.PreviewCallback {
         setContentView(binding.root)
         binding.root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { finish() }
+        val color = ContextCompat.getColor(this, R.color.hr_level_poor)
+        binding.measureProgress.setProgressBackgroundColor(color)
+        binding.measureProgress.setProgressBackgroundAlpha(0.2f)
+        binding.measureProgress.setProgressColor(color)
         if (!hasCameraPermission()) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA)
         }
