@@ -21,12 +21,14 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 
 import com.calvidex.cnframework.analytics.reportException
+import com.calvidex.cnframework.ad.HBAdManagerHolder
 import app.bp.core.BackPressRunnable
 import app.bp.core.BottomNavListener
 import e.j.a.k.remind.helper.RemindDataHelper
 import app.ads.InterstitialManager
 import app.ads.SplashAdManager
 import app.ads.AdConfigHolder
+import app.ads.AdConfigLoader
 import app.net.UserSession
 import app.calendar.CalendarReminder
 import app.dialog.util.AppContextHolder
@@ -166,6 +168,11 @@ class MainActivity : BaseActivity() {
                 finish()
             }
             showDialog(policyDialog)
+        } else {
+            // The ad config for the next start, and the ad SDK the later version's ad helpers wait
+            // for, are fetched only after consent.
+            Thread(AdConfigLoader.instance).start()
+            HBAdManagerHolder.adInit()
         }
     }
 

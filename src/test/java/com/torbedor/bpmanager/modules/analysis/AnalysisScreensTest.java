@@ -1,8 +1,24 @@
 package com.torbedor.bpmanager.modules.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.tencent.mmkv.MMKV;
+import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.modules.mine.data.UserSettingData;
+import com.torbedor.bpmanager.modules.weight.data.WeightRecord;
+import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,13 +137,57 @@ public class AnalysisScreensTest {
     }
 
     @Test
-    public void weatherComesFromTheServerInItsResultShape() throws Exception {
+    public void analysisTabCountsStagesAndShowsBmiStepsAndWeather() throws Exception {
+        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        WeightRecord weight = new WeightRecord(80f, 180f, today, "", "", 0);
+        WeightRecordHelper.INSTANCE.addWeightRecord(weight);
         assertEquals(99, WeatherDataManager.INSTANCE.getCurrentWeatherCode());
-        WeatherDataManager.INSTANCE.tryToUpdateWeatherInfo();
-        TestServer.await(() -> WeatherDataManager.INSTANCE.getCurrentWeatherCode() != 99);
+        AnalysisFragment fragment = new AnalysisFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View root = fragment.requireView();
+
+        // the pie: one normal reading of three, two in grade 1 hypertension; the total in the middle
+        PieChart chart = root.findViewById(R.id.bloodPressureChart);
+        PieDataSet slices = chart.getData().getDataSet();
+        assertEquals(2, slices.getEntryCount());
+        assertEquals(activity.getString(R.string.normal), slices.getEntryForIndex(0).getLabel());
+        assertEquals(1 / 3f, slices.getEntryForIndex(0).getValue(), 0.001f);
+        assertEquals(activity.getString(R.string.hypertension_1), slices.getEntryForIndex(1).getLabel());
+        assertEquals(2 / 3f, slices.getEntryForIndex(1).getValue(), 0.001f);
+        assertEquals("3\n", chart.getCenterText().toString().substring(0, 2));
+
+        // the BMI card reads the latest weight: 80 kg at 180 cm
+        assertEquals("24.7", ((TextView) root.findViewById(R.id.bmiValueTextView)).getText().toString());
+        WeightRecordHelper.INSTANCE.deleteWeightRecord(weight);
+        assertEquals("22.9", ((TextView) root.findViewById(R.id.bmiValueTextView)).getText().toString());
+
+        // steps count from the first reading of the counter; a new goal shows at once
+        assertEquals(View.VISIBLE, root.findViewById(R.id.stepsInfoLayout).getVisibility());
+        for (float count : new float[]{12000f, 12345f}) {
+            SensorEvent event = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), new float[]{count}).build();
+            shadowOf(sensors).sendSensorEventToListeners(event);
+        }
+        assertEquals("345", ((TextView) root.findViewById(R.id.stepCountTextView)).getText().toString());
+        root.findViewById(R.id.stepCardView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StepsGoalSettingAlert);
+        UserSettingData.INSTANCE.setDailyStepsTarget(8000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("目标: 8000", ((TextView) root.findViewById(R.id.stepGoalTextView)).getText().toString());
+
+        // the weather entry shows once the server answered in the weather result's shape
+        TestServer.await(() -> root.findViewById(R.id.weatherInfoLayout).getVisibility() == View.VISIBLE);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         assertEquals(hour >= 6 && hour < 18 ? 0 : 1, WeatherDataManager.INSTANCE.getCurrentWeatherCode());
-        assertEquals("晴", WeatherDataManager.INSTANCE.getCurrentWeatherText());
+        assertEquals(activity.getString(R.string.current_temperature, "晴", WeatherDataManager.INSTANCE.getCurrentTemperature()),
+                ((TextView) root.findViewById(R.id.temperatureTextView)).getText().toString());
         Integer.parseInt(WeatherDataManager.INSTANCE.getCurrentTemperature());
+
+        // no readings left: the empty state replaces the content
+        deleteReadings();
+        assertEquals(View.GONE, root.findViewById(R.id.contentLayout).getVisibility());
     }
 }

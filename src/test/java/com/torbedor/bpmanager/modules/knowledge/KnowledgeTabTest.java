@@ -1,6 +1,7 @@
 package com.torbedor.bpmanager.modules.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.net.TestServer;
 
 import loading.LoadingDialog;
 import unlock.AdUnlockAlert;
@@ -31,7 +35,7 @@ import unlock.AdUnlockAlert;
 public class KnowledgeTabTest {
 
     @Test
-    public void freeArticleOpensAndLockedOneAsksForARewardAdThatIsNotThere() {
+    public void freeArticleOpensAndLockedOneAsksForARewardAdThatIsNotThere() throws Exception {
         MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KnowledgeFragment fragment = new KnowledgeFragment();
@@ -60,8 +64,11 @@ public class KnowledgeTabTest {
         assertTrue(unlock instanceof AdUnlockAlert);
         unlock.findViewById(R.id.adUnlockButton).performClick();
         ShadowLooper.idleMainLooper();
-        // the reward ad is being fetched; the article stays closed
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        // the reward ad is fetched once the ad SDK started; none is there and the article stays closed
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        TestServer.await(() -> "广告加载失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
