@@ -44,8 +44,15 @@ public class RemoveAdsScreenTest {
         TestServer.get();
     }
 
+    /** One frame's time passes; a view's layout, and what waits behind it on the main thread, goes on. */
+    private static boolean frame() {
+        ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return true;
+    }
+
     @Test
-    public void purchaseAsksForLoginAndLeavingIsQuestioned() throws Exception {
+    public void purchaseAsksForLoginThenOffersThePayWaysAndTheOrderStaysUnpaid() throws Exception {
+        // the price button pulses for ever: frames come only as the test moves the clock
         ShadowChoreographer.setPaused(true);
         // no one is logged in (set here, no logout request left in flight)
         UserInfoManager.INSTANCE.setUserInfo(new UserInfo());
@@ -64,5 +71,24 @@ public class RemoveAdsScreenTest {
         assertTrue(back instanceof RemoveAdsActivity.RemoveAdsBackAlert);
         assertFalse(activity.isFinishing());
         back.dismiss();
+
+        // WeChat login: the pay sheet follows on its own
+        WXManager.INSTANCE.setWxLoginState("wx_login_state_ads");
+        HBWXEntryActivity entry = Robolectric.buildActivity(HBWXEntryActivity.class).create().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "wx_login_state_ads";
+        resp.code = "wx-code-ads";
+        entry.onResp(resp);
+        TestServer.await(() -> frame() && UserInfoManager.INSTANCE.isLogin());
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof PayWayAlert);
+
+        Dialog payWay = ShadowDialog.getLatestDialog();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        payWay.findViewById(R.id.confirmTextView).performClick();
+        TestServer.await(() -> frame() && "您的设备没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(UserInfoManager.INSTANCE.isMemberUser());
+        assertEquals(activity.getString(R.string.vip_unregistered), ((android.widget.TextView) activity.findViewById(R.id.userIdentityTextView)).getText().toString());
     }
 }
