@@ -1,17 +1,16 @@
 package com.torbedor.bpmanager.modules.bloodsugar.data
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.core.content.FileProvider
 import com.calvidex.cnframework.HBApplication
 import com.torbedor.bpmanager.R
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.bp.track.storage.ShareExportTask
 
 /**
  * The blood-sugar records, oldest first, kept in memory and written through to BSRecordDataBase.
@@ -98,14 +97,7 @@ object BSRecordHelper {
     }
 
     /** Offers the exported file to other apps. */
-    fun export(context: Context, file: File) {
-        val intent = Intent(Intent.ACTION_SEND)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
-            .putExtra(Intent.EXTRA_SUBJECT, file.name)
-            .setType("text/csv")
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.export_data)))
-    }
+    fun export(context: Context, file: File) = ShareExportTask(context, file).run()
 
     /**
      * Reads a file in the export format on a worker thread and stores each readable line; lines that

@@ -1,16 +1,15 @@
 package com.torbedor.bpmanager.modules.heartrate.data
 
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import androidx.core.content.FileProvider
 import com.calvidex.cnframework.HBApplication
 import com.torbedor.bpmanager.R
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.bp.track.storage.ShareExportTask
 
 /**
  * The heart-rate records, oldest first, kept in memory and written through to
@@ -71,14 +70,7 @@ object HeartRateRecordHelper {
     }
 
     /** Offers the exported file to other apps. */
-    fun export(context: Context, file: File) {
-        val intent = Intent(Intent.ACTION_SEND)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file))
-            .putExtra(Intent.EXTRA_SUBJECT, file.name)
-            .setType("text/csv")
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.export_data)))
-    }
+    fun export(context: Context, file: File) = ShareExportTask(context, file).run()
 
     fun exportRecords(context: Context, list: List<HeartRateRecord>) = export(context, exportFile(list))
 
