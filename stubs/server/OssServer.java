@@ -215,13 +215,14 @@ public final class OssServer {
 
     /**
      * OSS's header signature: "OSS AccessKeyId:Base64(HmacSHA1(secret, verb, Content-MD5,
-     * Content-Type, Date, x-oss-* headers, /bucket/key))", with an STS token granted for this key.
+     * Content-Type, Date, x-oss-* headers, /bucket/key))", with an STS token granted for this key's
+     * directory (the user's backup/<user>/, where each record database is stored beside the named one).
      */
     private boolean authorized(HttpExchange exchange, String method, String bucket, String key) {
         String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
         String[] grant = token == null ? null : accounts.stsGrant(token);
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (grant == null || authorization == null || !grant[2].equals(key)) {
+        if (grant == null || authorization == null || !key.startsWith(grant[2].substring(0, grant[2].lastIndexOf('/') + 1))) {
             return false;
         }
         Map<String, String> ossHeaders = new TreeMap<>();

@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent
 
 import com.calvidex.cnframework.analytics.reportException
 import com.calvidex.cnframework.ad.HBAdManagerHolder
+import com.calvidex.cnframework.user.UserInfoManager
 import app.bp.core.BackPressRunnable
 import app.bp.core.BottomNavListener
 import e.j.a.k.remind.helper.RemindDataHelper
@@ -247,6 +248,14 @@ class MainActivity : BaseActivity() {
         // A notification tap while the activity already exists arrives here rather than in
         // onCreate, and is routed the same way.
         handleStartFrom(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The Huawei sign-in the Mine tab's login sheet starts (request code 8888) answers here.
+        if (requestCode == 8888 && data != null) {
+            UserInfoManager.huaweiLogin(data)
+        }
     }
 
     override fun onPause() {

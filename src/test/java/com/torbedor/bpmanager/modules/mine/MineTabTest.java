@@ -1,16 +1,40 @@
 package com.torbedor.bpmanager.modules.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Vibrator;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import com.huawei.hms.support.account.result.AuthAccount;
 import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity;
+import com.torbedor.bpmanager.modules.bloodpressure.BloodPressureRangeSettingActivity;
+import com.torbedor.bpmanager.modules.bloodsugar.BloodSugarRangeSettingActivity;
+import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecord;
+import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordDataBase;
+import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper;
+import com.torbedor.bpmanager.modules.mine.alert.RateAlert;
+import com.torbedor.bpmanager.modules.remind.OngoingNotificationService;
 import com.torbedor.bpmanager.modules.remind.health.HealthRemindActivity;
+import com.torbedor.bpmanager.modules.weight.data.WeightRecord;
+import com.torbedor.bpmanager.modules.weight.data.WeightRecordDataBase;
+import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper;
 
 import android.widget.EditText;
 
@@ -19,23 +43,36 @@ import com.calvidex.cnframework.weixin.HBWXEntryActivity;
 import com.calvidex.cnframework.weixin.WXManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Scanner;
 
+import app.net.PayChannel;
 import app.net.TestServer;
+import navigation.NavigationHelper;
 import server.BpManagerServer;
 
 /** The later version's Mine tab, hosted in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private View root;
 
@@ -45,9 +82,14 @@ public class MineTabTest {
     }
 
     @Before
-    public void showMineTab() {
+    public void showMineTab() throws ReflectiveOperationException {
+        // the EventBus outlives each test, and earlier tests' screens are still subscribed: a fresh bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         MineFragment fragment = new MineFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.requireView();
@@ -58,6 +100,15 @@ public class MineTabTest {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Dialog sheet(int row) {
+        click(row);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -116,5 +167,202 @@ public class MineTabTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         info.findViewById(R.id.logoutLayout).performClick();
         org.junit.Assert.assertFalse(UserInfoManager.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void loginSheetSignsInThroughWeChatOrHuaweiAndUnregisterForgetsTheAccount() throws Exception {
+        // WeChat: the host has no WeChat app, so WeChat's answer comes as it would, through its entry screen
+        sheet(R.id.userInfoLayout).findViewById(R.id.weixinLoginTextView).performClick();
+        assertEquals(activity.getString(R.string.you_device_not_install_weixin), ShadowToast.getTextOfLatestToast());
+        WXManager.INSTANCE.setWxLoginState("wx_login_state_mine");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "wx_login_state_mine";
+        resp.code = "wx-code-mine";
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Robolectric.buildActivity(HBWXEntryActivity.class).create().get().onResp(resp);
+        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+        assertEquals("微信用户", text(root, R.id.userNameTextView));
+
+        // unregister from user info: the account is gone, the tab asks for a login again
+        Intent open = click(R.id.userInfoLayout);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((Toolbar) info.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.navigation_unregister, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        assertTrue(info.isFinishing());
+        assertFalse(UserInfoManager.INSTANCE.isLogin());
+        TestServer.await(() -> activity.getString(R.string.unregister_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(R.string.click_login), text(root, R.id.userNameTextView));
+
+        // Huawei: the account sign-in answers the tab's host with an account
+        sheet(R.id.userInfoLayout).findViewById(R.id.huaweiLoginTextView).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(8888, signIn.requestCode);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(AuthAccount.EXTRA_UNION_ID, "hw-union-1").putExtra(AuthAccount.EXTRA_DISPLAY_NAME, "华为小李")
+                .putExtra(AuthAccount.EXTRA_AVATAR_URI, "").putExtra(AuthAccount.EXTRA_GENDER, 1)
+                .putExtra(AuthAccount.EXTRA_AUTHORIZATION_CODE, "hw-auth-1"));
+        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+        assertEquals("华为小李", text(root, R.id.userNameTextView));
+    }
+
+    @Test
+    public void rangeRowsOpenTheirScreensAndFontSizeResizesTheApp() {
+        assertEquals(BloodPressureRangeSettingActivity.class.getName(), click(R.id.settingBPRangeLayout).getComponent().getClassName());
+        assertEquals(BloodSugarRangeSettingActivity.class.getName(), click(R.id.settingBSRangeLayout).getComponent().getClassName());
+
+        Dialog font = sheet(R.id.textSizeSettingLayout);
+        ((CompoundButton) font.findViewById(R.id.bigRadioButton)).setChecked(true);
+        font.findViewById(R.id.confirmButton).performClick();
+        ShadowLooper.idleMainLooper();
+        // MainActivity is rebuilt, its new base context carrying the stored scale
+        assertTrue(activity.isDestroyed());
+        assertEquals(1.5f, controller.get().getResources().getConfiguration().fontScale, 0f);
+    }
+
+    @Test
+    public void ongoingNotificationAndVibrationSwitches() {
+        ShadowApplication app = shadowOf(activity.getApplication());
+        CompoundButton ongoing = root.findViewById(R.id.toggleSwitch);
+        assertTrue(ongoing.isChecked());
+        app.clearStartedServices();
+        ongoing.setChecked(false);
+        assertEquals(OngoingNotificationService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        ongoing.setChecked(true);
+        assertEquals("ACTION_UPDATE_NOTIFICATION", app.getNextStartedService().getAction());
+
+        // notifications not permitted: the switch stays off and the prompt leads to the settings
+        ongoing.setChecked(false);
+        shadowOf(activity.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        ongoing.setChecked(true);
+        assertFalse(ongoing.isChecked());
+        ShadowDialog.getLatestDialog().findViewById(R.id.gotoSettingButton).performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        // vibration off: the rulers' tick stops
+        Vibrator vibrator = activity.getSystemService(Vibrator.class);
+        ((CompoundButton) root.findViewById(R.id.vibrationSwitch)).setChecked(false);
+        NavigationHelper.INSTANCE.vibrate(activity);
+        assertFalse(shadowOf(vibrator).isVibrating());
+        ((CompoundButton) root.findViewById(R.id.vibrationSwitch)).setChecked(true);
+        NavigationHelper.INSTANCE.vibrate(activity);
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void serviceShareAddFamilyAndRate() {
+        // customer service: WeChat is asked for its service chat, which it has not here
+        Dialog service = sheet(R.id.memberServiceLayout);
+        assertEquals(activity.getString(R.string.start_wechat), text(service.getWindow().getDecorView(), R.id.descTextView));
+        service.findViewById(R.id.confirmButton).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // share: the chooser, and the thanks on coming back
+        Intent chooser = click(R.id.shareLayout);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(activity.getString(R.string.app_name)));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+
+        // add family is for members: a non-member is offered the membership
+        sheet(R.id.addFamilyLayout).findViewById(R.id.confirmButton).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RemoveAdsActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("add_family", buy.getStringExtra("from"));
+
+        // rate: three stars submitted are thanked for and the prompt does not come back
+        Dialog rate = sheet(R.id.rateLayout);
+        rate.findViewById(R.id.starCheckView3).performClick();
+        rate.findViewById(R.id.rateButtonLayout).performClick();
+        assertEquals("已收到您的评价，非常感谢~", ShadowToast.getTextOfLatestToast());
+        assertFalse(rate.isShowing());
+        assertFalse(RateAlert.Companion.showIfDue(activity));
+    }
+
+    /** A new user logged in through WeChat's answer, with a lifetime membership bought and paid (the payment app's part is the server's markOrderPaid). */
+    private void becomeMember() throws Exception {
+        BpManagerServer server = TestServer.get();
+        WXManager.INSTANCE.setWxLoginState("wx_login_state_member");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "wx_login_state_member";
+        resp.code = "wx-code-member-" + System.nanoTime();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Robolectric.buildActivity(HBWXEntryActivity.class).create().get().onResp(resp);
+        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        UserInfoManager.INSTANCE.buyMember(activity, "test", UserInfoManager.TRADE_TYPE_PERMANENT, PayChannel.WEIXIN.code, null);
+        awaitToast(R.string.you_device_not_install_weixin);
+        server.markOrderPaid(server.orders().get(server.orders().size() - 1).id);
+        // the server answers a new order with the member it made
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        UserInfoManager.INSTANCE.buyMember(activity, "test", UserInfoManager.TRADE_TYPE_PERMANENT, PayChannel.WEIXIN.code, null);
+        TestServer.await(UserInfoManager.INSTANCE::isMemberUser);
+    }
+
+    private void awaitToast(int text) throws InterruptedException {
+        TestServer.await(() -> activity.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void memberBacksUpBloodSugarToTheCloudAndRestoresIt() throws Exception {
+        becomeMember();
+        BSRecordDataBase.release();
+        for (BSRecord r : new ArrayList<>(BSRecordHelper.INSTANCE.getRecords())) {
+            BSRecordHelper.INSTANCE.delete(r);
+        }
+        BSRecordHelper.INSTANCE.insert(new BSRecord(6.1f, 1, 1_765_000_000_000L, "", "备份测试", 0));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        sheet(R.id.backupLayout).findViewById(R.id.bloodsugarLayout).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof loading.LoadingDialog);
+        awaitToast(R.string.sync_upload_success);
+        assertFalse(loading.isShowing());
+
+        // the record is lost, as on a new phone; restoring asks first, then brings it back
+        BSRecordHelper.INSTANCE.delete(BSRecordHelper.INSTANCE.getRecords().get(0));
+        sheet(R.id.restoreLayout).findViewById(R.id.bloodsugarLayout).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        awaitToast(R.string.sync_download_success);
+        assertEquals(1, BSRecordHelper.INSTANCE.getRecords().size());
+        assertEquals("备份测试", BSRecordHelper.INSTANCE.getRecords().get(0).getNote());
+    }
+
+    @Test
+    public void memberExportsWeightsAndImportsThemBackAndAddsFamilyThroughWeChat() throws Exception {
+        becomeMember();
+        // FileProvider keeps the files directory of an earlier test: let it read this test's
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        WeightRecordDataBase.release();
+        for (WeightRecord r : new ArrayList<>(WeightRecordHelper.INSTANCE.getRecords())) {
+            WeightRecordHelper.INSTANCE.deleteWeightRecord(r);
+        }
+        WeightRecordHelper.INSTANCE.addWeightRecord(new WeightRecord(68.5f, 172f, 1_765_000_000_000L, "晨起", "", 0));
+
+        sheet(R.id.exportFileLayout).findViewById(R.id.weightLayout).performClick();
+        Intent share = ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+        Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (Scanner in = new Scanner(activity.getContentResolver().openInputStream(file), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(",68.5,172.0,"));
+        }
+
+        // the table is emptied; importing the exported file brings the weight back
+        WeightRecordHelper.INSTANCE.deleteWeightRecord(WeightRecordHelper.INSTANCE.getRecords().get(0));
+        sheet(R.id.importFileLayout).findViewById(R.id.weightLayout).performClick();
+        ImportDataActivity importer = Robolectric.buildActivity(ImportDataActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        importer.findViewById(R.id.importDataButton).performClick();
+        Intent picker = shadowOf(importer).getNextStartedActivityForResult().intent;
+        shadowOf(importer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        TestServer.await(() -> importer.getString(R.string.import_data_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, WeightRecordHelper.INSTANCE.getRecords().size());
+        assertEquals("晨起", WeightRecordHelper.INSTANCE.getRecords().get(0).getNote());
+
+        // add family: a member is sent to the WeChat service
+        assertEquals(activity.getString(R.string.start_wechat), text(sheet(R.id.addFamilyLayout).getWindow().getDecorView(), R.id.descTextView));
     }
 }
