@@ -10,11 +10,11 @@ import java.util.Map;
  * process, while Robolectric gives every test a new data directory. Forgetting the cached roots
  * before a test lets the provider resolve that test's files.
  */
-final class FileProviderRoots {
+public final class FileProviderRoots {
     private FileProviderRoots() {
     }
 
-    static void forget() {
+    public static void forget() {
         try {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

@@ -17,12 +17,12 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
+import com.torbedor.bpmanager.main.settings.FileProviderRoots;
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity;
 import com.torbedor.bpmanager.modules.bloodpressure.BloodPressureRangeSettingActivity;
 import com.torbedor.bpmanager.modules.bloodsugar.BloodSugarRangeSettingActivity;
@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.Scanner;
 
 import app.net.PayChannel;
@@ -174,13 +173,7 @@ public class MineTabTest {
         // WeChat: the host has no WeChat app, so WeChat's answer comes as it would, through its entry screen
         sheet(R.id.userInfoLayout).findViewById(R.id.weixinLoginTextView).performClick();
         assertEquals(activity.getString(R.string.you_device_not_install_weixin), ShadowToast.getTextOfLatestToast());
-        WXManager.INSTANCE.setWxLoginState("wx_login_state_mine");
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.state = "wx_login_state_mine";
-        resp.code = "wx-code-mine";
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        Robolectric.buildActivity(HBWXEntryActivity.class).create().get().onResp(resp);
-        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+        weChatAnswers("wx-code-mine");
         assertEquals("微信用户", text(root, R.id.userNameTextView));
 
         // unregister from user info: the account is gone, the tab asks for a login again
@@ -281,16 +274,21 @@ public class MineTabTest {
         assertFalse(RateAlert.Companion.showIfDue(activity));
     }
 
-    /** A new user logged in through WeChat's answer, with a lifetime membership bought and paid (the payment app's part is the server's markOrderPaid). */
-    private void becomeMember() throws Exception {
-        BpManagerServer server = TestServer.get();
-        WXManager.INSTANCE.setWxLoginState("wx_login_state_member");
+    /** WeChat answers the login request with this code, through its entry screen; the user is then logged in. */
+    private void weChatAnswers(String code) throws InterruptedException {
+        WXManager.INSTANCE.setWxLoginState("wx_login_state_mine");
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.state = "wx_login_state_member";
-        resp.code = "wx-code-member-" + System.nanoTime();
+        resp.state = "wx_login_state_mine";
+        resp.code = code;
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Robolectric.buildActivity(HBWXEntryActivity.class).create().get().onResp(resp);
         TestServer.await(UserInfoManager.INSTANCE::isLogin);
+    }
+
+    /** A new user logged in through WeChat's answer, with a lifetime membership bought and paid (the payment app's part is the server's markOrderPaid). */
+    private void becomeMember() throws Exception {
+        BpManagerServer server = TestServer.get();
+        weChatAnswers("wx-code-member-" + System.nanoTime());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         UserInfoManager.INSTANCE.buyMember(activity, "test", UserInfoManager.TRADE_TYPE_PERMANENT, PayChannel.WEIXIN.code, null);
         awaitToast(R.string.you_device_not_install_weixin);
@@ -334,10 +332,7 @@ public class MineTabTest {
     @Test
     public void memberExportsWeightsAndImportsThemBackAndAddsFamilyThroughWeChat() throws Exception {
         becomeMember();
-        // FileProvider keeps the files directory of an earlier test: let it read this test's
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        FileProviderRoots.forget();
         WeightRecordDataBase.release();
         for (WeightRecord r : new ArrayList<>(WeightRecordHelper.INSTANCE.getRecords())) {
             WeightRecordHelper.INSTANCE.deleteWeightRecord(r);
