@@ -1,19 +1,14 @@
 package com.torbedor.bpmanager.modules.bloodsugar.chart
 
 import android.content.Context
+import charts.RecordLineChart
 import com.calvidex.cnframework.mmkv.HBMMKV
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.ValueFormatter
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecordHelper
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarState
 import com.torbedor.bpmanager.modules.bloodsugar.data.BloodSugarStatusHelper
 import org.greenrobot.eventbus.EventBus
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Draws the blood-sugar readings of the dashboard's meal status as a line in the user's unit, each
@@ -24,12 +19,7 @@ class ChartAltHelper(private val fullScreen: Boolean) {
 
     fun initChart(context: Context, chart: LineChart?) {
         chart ?: return
-        chart.setNoDataText(context.getString(R.string.no_record))
-        chart.setScaleEnabled(false)
-        chart.setDoubleTapToZoomEnabled(false)
-        chart.legend.isEnabled = false
-        chart.description.isEnabled = false
-        chart.axisRight.isEnabled = false
+        RecordLineChart.setup(context, chart)
         refresh(context, chart)
     }
 
@@ -38,35 +28,11 @@ class ChartAltHelper(private val fullScreen: Boolean) {
         val level = BloodSugarState.alertLevel()
         val records = BSRecordHelper.getRecords().filter { level == 0 || it.status == level }
             .let { if (fullScreen) it else it.takeLast(7) }
-        if (records.isEmpty()) {
-            chart.clear()
-            return
-        }
         val mmol = BloodSugarStatusHelper.unit == BloodSugarStatusHelper.UNIT_MMOL
         val shown = { value: Float -> if (mmol) value else value * 18f }
-        val dataSet = LineDataSet(records.mapIndexed { i, r -> Entry(i.toFloat(), shown(r.value)) }, "").apply {
-            colors = records.map { BloodSugarState.colorFor(it.value, it.status) }
-            setDrawValues(settings.isShowValue())
-            valueTextSize = settings.getValueFontSize().toFloat()
-            valueFormatter = object : ValueFormatter() {
-                override fun getFormattedValue(value: Float): String = BloodSugarStatusHelper.formatValue(if (mmol) value else value / 18f)
-            }
-        }
-        val data = LineData(dataSet)
-        if (settings.isShowTarget()) {
-            val target = shown(settings.getTargetValue())
-            data.addDataSet(LineDataSet(listOf(Entry(0f, target), Entry((records.size - 1).toFloat(), target)), "").apply {
-                colors = listOf(context.getColor(R.color.bs_stage_pre_diabetes))
-                setDrawValues(false)
-            })
-        }
-        chart.data = data
-        val dateFormat = SimpleDateFormat("M/d", Locale.getDefault())
-        chart.xAxis.valueFormatter = object : ValueFormatter() {
-            override fun getFormattedValue(value: Float): String =
-                records.getOrNull(value.toInt())?.let { dateFormat.format(it.time) } ?: ""
-        }
-        chart.invalidate()
+        RecordLineChart.draw(chart, records, { it.time }, { shown(it.value) }, { BloodSugarState.colorFor(it.value, it.status) },
+            settings.isShowValue(), settings.getValueFontSize(), { BloodSugarStatusHelper.formatValue(if (mmol) it else it / 18f) },
+            if (settings.isShowTarget()) shown(settings.getTargetValue()) else null, context.getColor(R.color.bs_stage_pre_diabetes))
     }
 
     /** The chart settings, kept in MMKV; each change redraws the charts. */

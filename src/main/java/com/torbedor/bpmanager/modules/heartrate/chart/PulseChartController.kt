@@ -1,19 +1,14 @@
 package com.torbedor.bpmanager.modules.heartrate.chart
 
 import android.content.Context
+import charts.RecordLineChart
 import com.calvidex.cnframework.mmkv.HBMMKV
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.ValueFormatter
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateAnalyzer
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecord
 import com.torbedor.bpmanager.modules.heartrate.data.HeartRateRecordHelper
 import org.greenrobot.eventbus.EventBus
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Draws the pulse (bpm) of each heart-rate record as a line, each point tinted by its level, with the
@@ -49,45 +44,15 @@ open class PulseChartController(
 
     fun initChart(context: Context, chart: LineChart?) {
         chart ?: return
-        chart.setNoDataText(context.getString(R.string.no_record))
-        chart.setScaleEnabled(false)
-        chart.setDoubleTapToZoomEnabled(false)
-        chart.legend.isEnabled = false
-        chart.description.isEnabled = false
-        chart.axisRight.isEnabled = false
+        RecordLineChart.setup(context, chart)
         refreshChart(context, chart)
     }
 
     fun refreshChart(context: Context, chart: LineChart?) {
         chart ?: return
         val records = HeartRateRecordHelper.records.let { if (fullScreen) it else it.takeLast(7) }
-        if (records.isEmpty()) {
-            chart.clear()
-            return
-        }
-        val dataSet = LineDataSet(records.mapIndexed { i, r -> Entry(i.toFloat(), valueOf(r).toFloat()) }, "").apply {
-            colors = records.map { colorOf(it) }
-            setDrawValues(showChartValue)
-            valueTextSize = valueFontSize.toFloat()
-            valueFormatter = object : ValueFormatter() {
-                override fun getFormattedValue(value: Float): String = value.toInt().toString()
-            }
-        }
-        val data = LineData(dataSet)
-        if (showTarget) {
-            val line = listOf(Entry(0f, target.toFloat()), Entry((records.size - 1).toFloat(), target.toFloat()))
-            data.addDataSet(LineDataSet(line, "").apply {
-                colors = listOf(context.getColor(R.color.hr_level_fair))
-                setDrawValues(false)
-            })
-        }
-        chart.data = data
-        val dateFormat = SimpleDateFormat("M/d", Locale.getDefault())
-        chart.xAxis.valueFormatter = object : ValueFormatter() {
-            override fun getFormattedValue(value: Float): String =
-                records.getOrNull(value.toInt())?.let { dateFormat.format(it.time) } ?: ""
-        }
-        chart.invalidate()
+        RecordLineChart.draw(chart, records, { it.time }, { valueOf(it).toFloat() }, ::colorOf, showChartValue, valueFontSize,
+            { it.toInt().toString() }, if (showTarget) target.toFloat() else null, context.getColor(R.color.hr_level_fair))
     }
 }
 

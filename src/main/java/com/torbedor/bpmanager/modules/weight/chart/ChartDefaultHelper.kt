@@ -1,18 +1,14 @@
 package com.torbedor.bpmanager.modules.weight.chart
 
 import android.content.Context
+import charts.RecordLineChart
 import com.calvidex.cnframework.mmkv.HBMMKV
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.ValueFormatter
 import com.torbedor.bpmanager.R
 import com.torbedor.bpmanager.modules.weight.data.WeightRecord
 import com.torbedor.bpmanager.modules.weight.data.WeightRecordHelper
 import com.torbedor.bpmanager.modules.weight.data.WeightStatus
 import org.greenrobot.eventbus.EventBus
-import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
@@ -30,44 +26,15 @@ open class ChartDefaultHelper(private val fullScreen: Boolean) {
 
     fun setupChart(context: Context, chart: LineChart?) {
         chart ?: return
-        chart.setNoDataText(context.getString(R.string.no_record))
-        chart.setScaleEnabled(false)
-        chart.setDoubleTapToZoomEnabled(false)
-        chart.legend.isEnabled = false
-        chart.description.isEnabled = false
-        chart.axisRight.isEnabled = false
+        RecordLineChart.setup(context, chart)
         refreshChart(context, chart)
     }
 
     fun refreshChart(context: Context, chart: LineChart?) {
         chart ?: return
         val records = WeightRecordHelper.getRecords().let { if (fullScreen) it else it.takeLast(7) }
-        if (records.isEmpty()) {
-            chart.clear()
-            return
-        }
-        val dataSet = LineDataSet(records.mapIndexed { i, r -> Entry(i.toFloat(), valueOf(r)) }, "").apply {
-            colors = records.map { WeightStatus.getColor(it.calculateBmi()) }
-            setDrawValues(showValue())
-            valueTextSize = fontSize().toFloat()
-            valueFormatter = object : ValueFormatter() {
-                override fun getFormattedValue(value: Float): String = String.format(Locale.US, "%.1f", value)
-            }
-        }
-        val data = LineData(dataSet)
-        target()?.let { target ->
-            data.addDataSet(LineDataSet(listOf(Entry(0f, target), Entry((records.size - 1).toFloat(), target)), "").apply {
-                colors = listOf(context.getColor(R.color.weight_stage_overweight))
-                setDrawValues(false)
-            })
-        }
-        chart.data = data
-        val dateFormat = SimpleDateFormat("M/d", Locale.getDefault())
-        chart.xAxis.valueFormatter = object : ValueFormatter() {
-            override fun getFormattedValue(value: Float): String =
-                records.getOrNull(value.toInt())?.let { dateFormat.format(it.time) } ?: ""
-        }
-        chart.invalidate()
+        RecordLineChart.draw(chart, records, { it.time }, ::valueOf, { WeightStatus.getColor(it.calculateBmi()) }, showValue(), fontSize(),
+            { String.format(Locale.US, "%.1f", it) }, target(), context.getColor(R.color.weight_stage_overweight))
     }
 
     /** The weight chart settings, kept in MMKV; each change redraws the charts. */
