@@ -51,11 +51,13 @@ done
 for aar in $testonly; do unpack "$aar" $target/test-classes >/dev/null; done
 
 rm -rf $gen; mkdir -p $gen
+# framework-res API 29 has no flag name "specialUse" (API 34): aapt reads a copy without it
+sed 's/ android:foregroundServiceType="specialUse"//' $base/src/main/AndroidManifest.xml > $out/AndroidManifest.xml
 # -S order = priority (left-most wins): app first, then libraries in Maven resolution order
 # --extra-packages: the app's own modules import R under their package names (same ids as the app's)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages app:com.calvidex.cnframework:com.dortano.multicriteriasdk \
-  -M $base/src/main/AndroidManifest.xml \
+  -M $out/AndroidManifest.xml \
   -S $base/src/main/res "${resdirs[@]}" \
   -I $fw \
   -J $gen --output-text-symbols $out \

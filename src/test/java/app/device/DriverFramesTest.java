@@ -64,6 +64,13 @@ public class DriverFramesTest {
     }
 
     @Test
+    public void glucoseMeterGoldAqAboveRange() throws Exception {
+        // command 04, value 0x015E with one decimal = 35.0 mmol/L, above the meter's 33.3
+        JSONObject data = measure("gold_aq_ble", "001D", "534E13001D0418050E091E00000000015E00000010F5");
+        assertEquals("高于范围", value(data, "GLU"));
+    }
+
+    @Test
     public void hbA1cResult() throws Exception {
         // command 08: 2024-05-14 10:15, 0x003A -> 5.8, unit FF -> %
         JSONObject data = measure("pch_100_ble", "0020", "534E120020080001000018050E0A0F003A012CFFE5");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,8 +111,17 @@ public class AccountTest {
         assertFalse(UserSession.instance.isLoggedIn());
     }
 
+    /** The class that WeChat's answer reaches: it calls <package>.wxapi.<name>. */
+    private static String wechatTarget(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent answer = new Intent().setClassName(app, app.getPackageName() + ".wxapi." + name);
+        return app.getPackageManager().resolveActivity(answer, 0).activityInfo.targetActivity;
+    }
+
     @Test
     public void deliveredWeixinPaymentMakesMember() throws Exception {
+        assertEquals(WXEntryActivity.class.getName(), wechatTarget("WXEntryActivity"));
+        assertEquals(WXPayEntryActivity.class.getName(), wechatTarget("WXPayEntryActivity"));
         weixinLogin("code-pay");
         WXPayEntryActivity.memberType = 0;
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();

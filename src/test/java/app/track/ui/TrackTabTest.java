@@ -201,6 +201,17 @@ public class TrackTabTest {
     }
 
     @Test
+    public void stageThreeStartsAtItsThreshold() {
+        add(180, 100, System.currentTimeMillis());
+        RecyclerView rv = list(main, R.id.rv_bp_list);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.hypertension_3), ((TextView) row.findViewById(R.id.statusTextView)).getText().toString());
+        row.performClick();
+        EditRecordActivity editor = follow(main, EditRecordActivity.class);
+        assertEquals(editor.getString(R.string.status_bp_hypertension3), text(editor, R.id.atv_status));
+    }
+
+    @Test
     public void ratePromptAtTheTwentyFirstRecord() {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 21; i++) {

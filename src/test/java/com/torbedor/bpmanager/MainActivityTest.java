@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.mmkv.MMKV;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import app.base.common.tools.TimeUtils;
 import app.bp.track.storage.RecordHelper;
 import app.privacy.dialog.PrivacyPolicyDialog;
 
@@ -75,6 +78,25 @@ public class MainActivityTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void xiaomiConsentNeedsTheTick() {
+        TimeUtils.cachedChannel = "xiaomi";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(dialog.getContext().getString(R.string.permitted_content3_tick),
+                    ((TextView) dialog.findViewById(2131362531)).getText().toString());
+            dialog.findViewById(2131361902).performClick();
+            assertTrue(dialog.isShowing());
+            ((CheckBox) dialog.findViewById(androidx.appcompat.R.id.checkbox)).setChecked(true);
+            dialog.findViewById(2131361902).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(dialog.isShowing());
+        } finally {
+            TimeUtils.cachedChannel = null;
+        }
     }
 
     @Test

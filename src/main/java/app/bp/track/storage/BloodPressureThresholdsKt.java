@@ -178,13 +178,10 @@ public final class BloodPressureThresholdsKt {
         return (i >= getHypertension3Systolic() || i2 >= getHypertension3Diastolic()) ? AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_high_3) : (i >= getHypertension2Systolic() || i2 >= getHypertension2Diastolic()) ? AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_high_2) : (i >= getHypertension1Systolic() || i2 >= getHypertension1Diastolic()) ? AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_high_1) : (i < getHypotensionSystolic() || i2 < getHypotensionDiastolic()) ? AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_abnormal) : (i >= getElevatedSystolic() || i2 >= getElevatedDiastolic()) ? AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_low) : AppContextHolder.Companion.getContext().getResources().getColor(R.color.status_approve);
     }
 
-    /**
-     * Same order as getStatusColor, but stage 3 uses strict greater-than, so with defaults 180/70
-     * is stage 3 by colour yet stage 2 by text.
-     */
+    /** Same order and thresholds as getStatusColor. */
     public static final String getStatusText(final int i, final int i2) {
         // Checked first so the most severe matching category wins when both values qualify.
-        if (i > getHypertension3Systolic() || i2 > getHypertension3Diastolic()) {
+        if (i >= getHypertension3Systolic() || i2 >= getHypertension3Diastolic()) {
             String string2 = AppContextHolder.Companion.getContext().getResources().getString(R.string.hypertension_3);
             Intrinsics.checkNotNullExpressionValue(string2, "{\n            HBApplicat\u2026hypertension_3)\n        }");
             return string2;

@@ -266,9 +266,9 @@ class EditRecordActivity : BaseActivity() {
 
         // 从最高等级依次向下判断
         when {
-            // The top class uses strict ">", while the classes below it use ">=". The tip texts
-            // below show each range ending at the next threshold minus one.
-            sy > getHypertension3Systolic() || sz > getHypertension3Diastolic() -> {
+            // Each class starts at its threshold; the tip texts below show each range ending at the
+            // next threshold minus one.
+            sy >= getHypertension3Systolic() || sz >= getHypertension3Diastolic() -> {
                 findViewById<AppCompatImageView>(R.id.aiv_very_high3).visibility = View.VISIBLE
                 findViewById<View>(R.id.view_high_ss).setBackgroundResource(R.drawable.shape_greenyellow_rec_selected)
                 findViewById<AppCompatTextView>(R.id.atv_status).setText(R.string.status_bp_hypertension3)
