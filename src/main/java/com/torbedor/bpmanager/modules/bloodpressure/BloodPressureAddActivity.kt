@@ -112,10 +112,7 @@ class BloodPressureAddActivity : BaseActivity() {
             // The alert is seeded with the notes currently selected. Its callback replaces the
             // whole list rather than appending.
             noteAlert = EditNoteAlert(this, NoteType.BLOODPRESSURE).apply {
-                setOnNotesSelected {
-                    notes.clear()
-                    notes.addAll(it)
-                }
+                setOnNotesSelected(BloodPressureAddActivityOnCreateClosure3x1(this@BloodPressureAddActivity))
                 selectedNotes?.clear()
                 selectedNotes?.addAll(notes)
                 setNoteText(record.note ?: "")

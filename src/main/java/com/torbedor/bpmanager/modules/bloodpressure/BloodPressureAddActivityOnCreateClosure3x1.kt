@@ -10,7 +10,7 @@ internal class BloodPressureAddActivityOnCreateClosure3x1(private val activity: 
         if (tags.isEmpty() && note.isBlank()) {
             activity.binding.noteTextView.setText(activity.resources.getString(R.string.note))
             activity.notes.clear()
-            activity.record.notes = ""
+            activity.record.note = ""
         } else {
             // A non-blank free-text note counts as one more entry
             activity.binding.noteTextView.setText(activity.resources.getString(R.string.x_notes).format(tags.size + if (note.isBlank()) 0 else 1))
@@ -18,7 +18,7 @@ internal class BloodPressureAddActivityOnCreateClosure3x1(private val activity: 
             // to it.
             activity.notes.clear()
             activity.notes.addAll(tags)
-            activity.record.notes = note
+            activity.record.note = note
         }
     }
 

@@ -152,13 +152,7 @@ class BloodSugarAddActivity : BaseActivity() {
         }
 
         binding.statusLayout.setOnClickListener {
-            // Changing the status only updates the title and icon here. The stage label is
-            // refreshed on the next ruler move or unit change.
-            showDialog(BloodSugarStatusAlert(this, record!!.status, true) {
-                record!!.status = it
-                binding.statusTextView.text = record!!.title
-                binding.statusImageView.setImageResource(record!!.iconRes)
-            })
+            showDialog(BloodSugarStatusAlert(this, record!!.status, true, BloodSugarAddActivityOnCreateAlertClosure5x1(this)))
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -185,17 +179,7 @@ class BloodSugarAddActivity : BaseActivity() {
         }
         binding.newNoteLayout.setOnClickListener {
             noteAlert = EditNoteAlert(this, NoteType.BLOODSUGAR)
-            noteAlert?.setOnNotesSelected {
-                notes.clear()
-                notes.addAll(it)
-                record?.notes = notes.joinToString("|")
-                record?.note = it.firstOrNull().orEmpty()
-                if (record?.note.isNullOrBlank() && notes.isEmpty()) {
-                    binding.noteTextView.text = getString(R.string.note)
-                } else {
-                    binding.noteTextView.text = String.format(getString(R.string.x_notes), if (record?.note.isNullOrBlank()) notes.size else notes.size + 1)
-                }
-            }
+            noteAlert?.setOnNotesSelected(BloodSugarAddActivityOnCreateClosure8x1(this))
             // The dialog starts from the activity's current selection rather than its own state.
             // It is dropped on dismiss so onStart() does not reload a closed dialog.
             noteAlert?.selectedNotes?.clear()

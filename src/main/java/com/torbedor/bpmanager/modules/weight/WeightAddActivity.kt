@@ -498,18 +498,7 @@ class WeightAddActivity : BaseActivity() {
                 this,
                 NoteType.WEIGHT
             )
-            noteAlert?.setOnNotesSelected(object : EditNoteAlert.OnNotesSelected {
-                override fun onSelected(notes: MutableList<String>, note: String) {
-                    this@WeightAddActivity.notes.clear()
-                    this@WeightAddActivity.notes.addAll(notes)
-                    record.note = note
-                    val headText = resources.getString(R.string.x_notes)
-                    binding.noteTextView.text = String.format(
-                        headText, this@WeightAddActivity.notes.size +
-                                (if (record.note.isBlank()) 0 else 1)
-                    )
-                }
-            })
+            noteAlert?.setOnNotesSelected(WeightAddActivityNotesCallback(this))
             // The dialog opens with the current selection and free text preloaded.
             noteAlert?.selectedNotes?.clear()
             noteAlert?.selectedNotes?.addAll(notes)

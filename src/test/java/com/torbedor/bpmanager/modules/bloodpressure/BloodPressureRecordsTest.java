@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -165,5 +166,24 @@ public class BloodPressureRecordsTest {
         assertEquals(120, BloodPressureClassifier.INSTANCE.getSystolicLimit2());
         elevated = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bpSysRangeTextView);
         assertEquals("120~139", elevated.getText().toString());
+    }
+
+    @Test
+    public void theNoteSheetKeepsTheChosenTagAndTheTypedText() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        BloodPressureAddActivity.Companion.start(from, null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BloodPressureAddActivity add = Robolectric.buildActivity(BloodPressureAddActivity.class, intent).setup().visible().get();
+        add.findViewById(R.id.noteLayout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) sheet.findViewById(R.id.quickNoteRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) sheet.findViewById(R.id.noteEditText)).setText("头晕");
+        sheet.findViewById(R.id.saveButton).performClick();
+        // one tag and the typed text
+        assertEquals(String.format(add.getString(R.string.x_notes), 2), ((TextView) add.findViewById(R.id.noteTextView)).getText().toString());
+        // the sheet opened again shows the typed text
+        add.findViewById(R.id.noteLayout).performClick();
+        assertEquals("头晕", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.noteEditText)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.torbedor.bpmanager.modules.bloodsugar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -144,5 +145,38 @@ public class BloodSugarTest {
         // the open add screen hears of the change: 6.5 is now normal for fasting
         ShadowLooper.idleMainLooper();
         assertEquals(before.getString(R.string.normal), text(before.getWindow().getDecorView(), R.id.stageTitleTextView));
+    }
+
+    @Test
+    public void mealStatusAndNotesPickedInTheirSheetsShowAndAreStored() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        BloodSugarAddActivity.Companion.start(from, null);
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        BloodSugarAddActivity add = Robolectric.buildActivity(BloodSugarAddActivity.class, intent).setup().visible().get();
+        View screen = add.getWindow().getDecorView();
+        snapRuler(add, 92);
+        assertEquals(add.getString(R.string.diabetes), text(screen, R.id.stageTitleTextView));
+
+        // 9.2 mmol/L two hours after a meal is pre-diabetes
+        add.findViewById(R.id.statusLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.statusRecyclerView)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(add.getString(R.string.pre_diabetes), text(screen, R.id.stageTitleTextView));
+
+        // a tag and a typed note
+        add.findViewById(R.id.newNoteLayout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        View chip = ((RecyclerView) sheet.findViewById(R.id.quickNoteRecyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        chip.performClick();
+        ((EditText) sheet.findViewById(R.id.noteEditText)).setText("散步后");
+        sheet.findViewById(R.id.saveButton).performClick();
+        assertEquals(String.format(add.getString(R.string.x_notes), 2), text(screen, R.id.noteTextView));
+
+        add.findViewById(R.id.saveLayout).performClick();
+        BSRecord stored = BSRecordHelper.INSTANCE.getRecords().get(0);
+        assertEquals(4, stored.getStatus());
+        assertEquals(text(chip, R.id.noteTextView), stored.getNotes());
+        assertEquals("散步后", stored.getNote());
     }
 }

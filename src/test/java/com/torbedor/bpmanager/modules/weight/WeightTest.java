@@ -2,6 +2,7 @@ package com.torbedor.bpmanager.modules.weight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -145,5 +146,16 @@ public class WeightTest {
         // a record added while it shows is drawn too
         WeightRecordHelper.INSTANCE.addWeightRecord(new WeightRecord(81f, 180f, System.currentTimeMillis(), "", "", 0));
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void notesSheetSavedEmptyLeavesTheNoteLabel() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        WeightAddActivity.Companion.start(from, null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        WeightAddActivity add = Robolectric.buildActivity(WeightAddActivity.class, intent).setup().visible().get();
+        add.findViewById(R.id.newNoteLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        assertEquals(add.getString(R.string.note), text(add.getWindow().getDecorView(), R.id.noteTextView));
     }
 }

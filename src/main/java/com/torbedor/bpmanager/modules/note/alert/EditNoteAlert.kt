@@ -39,9 +39,9 @@ class EditNoteAlert(context: Context, private val type: NoteType) : BottomSheetD
         onNotesSelected = listener
     }
 
-    fun setOnNotesSelected(listener: (MutableList<String>) -> Unit) {
+    fun setOnNotesSelected(listener: (List<String>, String) -> Unit) {
         onNotesSelected = object : OnNotesSelected {
-            override fun onSelected(notes: MutableList<String>, note: String) = listener(notes)
+            override fun onSelected(notes: MutableList<String>, note: String) = listener(notes, note)
         }
     }
 
