@@ -365,22 +365,7 @@ class BloodPressureFragment : Fragment() {
             HBInterstitialAdHelper.showInterstitialAd(
                 activity,
                 AdConfig.interstitialAdId(),
-                object : HBInterstitialAdHelper.AdShowedListener() {
-                    override fun onFailed() {
-                    }
-
-                    override fun onShowed() {
-                    }
-
-                    override fun onClicked() {
-                    }
-
-                    // The congrats dialog is shown from this callback only. The other callbacks
-                    // leave it unshown.
-                    override fun onDismissed() {
-                        showDialog()
-                    }
-                }
+                AdDismissListener { showDialog() }
             )
         } else {
             showDialog()

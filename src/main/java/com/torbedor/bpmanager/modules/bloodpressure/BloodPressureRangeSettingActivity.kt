@@ -98,12 +98,7 @@ class BloodPressureRangeSettingActivity : BaseActivity() {
                         getString(R.string.confirm),
                         getString(R.string.cancel)
                     ).apply {
-                        confirmListener = {
-                            // Resets the classifier's stored limits first, so the rebuilt rows
-                            // read the defaults.
-                            BloodPressureClassifier.setDefaultLimit()
-                            populateRanges()
-                        }
+                        confirmListener = RestoreDefaultRangesAction(this@BloodPressureRangeSettingActivity)
                     }
                 )
             }

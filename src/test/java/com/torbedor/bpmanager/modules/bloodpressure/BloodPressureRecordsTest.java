@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvidex.cnframework.mmkv.HBMMKV;
+import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.bp.track.storage.RecordHelper;
+import ui.CongratsDialog;
 
 /** Readings added, edited and deleted on the add screen, the record history, and the stage ranges. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +165,7 @@ public class BloodPressureRecordsTest {
         ((Toolbar) ranges.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.navigation_reset, 0);
         confirmLatestDialog();
         ShadowLooper.idleMainLooper();
+        assertEquals("恢复默认值成功", ShadowToast.getTextOfLatestToast());
         assertEquals(120, BloodPressureClassifier.INSTANCE.getSystolicLimit2());
         elevated = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bpSysRangeTextView);
         assertEquals("120~139", elevated.getText().toString());
@@ -185,5 +188,20 @@ public class BloodPressureRecordsTest {
         // the sheet opened again shows the typed text
         add.findViewById(R.id.noteLayout).performClick();
         assertEquals("头晕", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.noteEditText)).getText().toString());
+    }
+
+    @Test
+    public void aReadingAddedFromTheDashboardIsCongratulatedWhenNoAdShows() throws Exception {
+        HBMMKV.INSTANCE.putBoolean("MMKV_HAS_AGREED_POLICY", true);
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        BloodPressureFragment fragment = new BloodPressureFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> true);
+        fragment.requireView().findViewById(R.id.addRecordLayout).performClick();
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        Robolectric.buildActivity(BloodPressureAddActivity.class, intent).setup().visible().get().findViewById(R.id.saveButton).performClick();
+        // a non-member's interstitial finds no ad, and the congrats follows all the same
+        await(() -> ShadowDialog.getLatestDialog() instanceof CongratsDialog);
+        host.destroy();
     }
 }
