@@ -357,6 +357,8 @@ class BloodPressureFragment : Fragment() {
                 }
             }).also {
                 it.setOwnerActivity(activity)
+                // once closed: rating, calendar permission or remove-ads, at most one of them
+                it.setOnDismissListener { CongratsAlertAction(this)() }
                 activity.showDialog(it)
             }
         }

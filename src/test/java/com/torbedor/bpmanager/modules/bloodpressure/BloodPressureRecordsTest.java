@@ -22,6 +22,7 @@ import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier;
+import com.torbedor.bpmanager.modules.remind.PermissionRequestAlert;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 
 import org.junit.After;
@@ -202,6 +203,9 @@ public class BloodPressureRecordsTest {
         Robolectric.buildActivity(BloodPressureAddActivity.class, intent).setup().visible().get().findViewById(R.id.saveButton).performClick();
         // a non-member's interstitial finds no ad, and the congrats follows all the same
         await(() -> ShadowDialog.getLatestDialog() instanceof CongratsDialog);
+        // closing it asks once for the calendar permission (the first of CongratsAlertAction's prompts that is due)
+        ShadowDialog.getLatestDialog().findViewById(R.id.gotItButton).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PermissionRequestAlert);
         host.destroy();
     }
 }
