@@ -112,6 +112,36 @@ public class BloodPressureScreensTest {
         controller.destroy();
     }
 
+    private ActivityController<MainActivity> host;
+
+    /** The dashboard in MainActivity, as the later version's four-tab screen would host it. */
+    private BloodPressureFragment dashboard() {
+        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        BloodPressureFragment fragment = new BloodPressureFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @After
+    public void closeDashboard() {
+        if (host != null) host.destroy();
+    }
+
+    @Test
+    public void chartMenuOpensTheChartSettingsScreen() {
+        BloodPressureFragment fragment = dashboard();
+        fragment.requireView().findViewById(R.id.chartMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.chartSettingTextView).performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        BloodPressureChartSettingsActivity settings =
+                Robolectric.buildActivity(BloodPressureChartSettingsActivity.class, next).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.targetSystolicLayout).getVisibility());
+        settings.findViewById(R.id.showTargetSystolicSwitch).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.targetSystolicLayout).getVisibility());
+    }
+
     @Test
     public void meterScreenIsForPermanentMembersAndAsksTheDeviceSdkForItsLicence() throws Exception {
         // a normal user sees the guide, and its button leads to the membership page
