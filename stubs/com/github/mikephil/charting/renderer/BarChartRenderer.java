@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (not served by any registry): draws bars (a stacked bar's values
-// in turn, each in the set's colour of its stack index), their values and highlights.
+// in turn), the set's colours in turn, one per bar or stack segment, their values and highlights.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -36,15 +36,15 @@ public class BarChartRenderer extends DataRenderer {
 
     protected void drawDataSet(Canvas c, BarDataSet dataSet, int index) {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
-        for (int i = 0; i < dataSet.getEntryCount(); i++) {
+        for (int i = 0, pos = 0; i < dataSet.getEntryCount(); i++) {
             BarEntry e = dataSet.getEntryForIndex(i);
             if (!e.isStacked()) {
-                fillBar(c, barRect(trans, e.getX(), 0f, e.getY()), dataSet.getColor(i));
+                fillBar(c, barRect(trans, e.getX(), 0f, e.getY()), dataSet.getColor(pos++));
                 continue;
             }
             for (int k = 0; k < e.getYVals().length; k++) {
                 float[] range = e.stackRange(k);
-                fillBar(c, barRect(trans, e.getX(), range[0], range[1]), dataSet.getColor(k));
+                fillBar(c, barRect(trans, e.getX(), range[0], range[1]), dataSet.getColor(pos++));
             }
         }
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -17,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvidex.cnframework.mmkv.HBMMKV;
 import com.calvidex.cnframework.user.UserInfoManager;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
 import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
 import com.torbedor.bpmanager.R;
@@ -25,6 +31,7 @@ import com.torbedor.bpmanager.common.CommonWebViewActivity;
 import com.torbedor.bpmanager.modules.bloodpressure.chart.BloodPressureChartSettingsActivity;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecordHelper;
+import com.torbedor.bpmanager.modules.bloodpressure.data.BloodPressureClassifier;
 import com.torbedor.bpmanager.modules.removead.RemoveAdsActivity;
 
 import org.junit.After;
@@ -35,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.dortano.multicriteriasdk.utils.AuthStatus;
@@ -140,6 +148,31 @@ public class BloodPressureScreensTest {
         assertEquals(View.GONE, settings.findViewById(R.id.targetSystolicLayout).getVisibility());
         settings.findViewById(R.id.showTargetSystolicSwitch).performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.targetSystolicLayout).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chartDrawsEachBarFromDiastolicToSystolicInItsStageColour() throws Exception {
+        BloodPressureFragment fragment = dashboard();
+        awaitRecords(0);
+        int[][] readings = {{118, 76}, {145, 92}, {128, 84}};
+        for (int i = 0; i < readings.length; i++) {
+            BPRecordHelper.INSTANCE.insert(new BPRecord(readings[i][0], readings[i][1], 70,
+                    System.currentTimeMillis() - (3 - i) * 3_600_000L, "", "", 0));
+        }
+        awaitRecords(3);
+        BarChart chart = fragment.requireView().findViewById(R.id.barChart);
+        Bitmap bitmap = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bitmap));
+        Transformer values = chart.getTransformer(YAxis.AxisDependency.LEFT);
+        for (int i = 0; i < readings.length; i++) {
+            // near the top of the span its stage colour; near the top of the base (beside the centre) nothing
+            MPPointF span = values.getPixelForValues(i, readings[i][0] - 5);
+            MPPointF base = values.getPixelForValues(i + 0.15f, readings[i][1] - 5);
+            assertEquals(BloodPressureClassifier.INSTANCE.colorFor(readings[i][0], readings[i][1]),
+                    bitmap.getPixel((int) span.x, (int) span.y));
+            assertEquals(Color.TRANSPARENT, bitmap.getPixel((int) base.x, (int) base.y));
+        }
     }
 
     @Test

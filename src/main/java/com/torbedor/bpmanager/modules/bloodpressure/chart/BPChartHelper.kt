@@ -2,6 +2,7 @@ package com.torbedor.bpmanager.modules.bloodpressure.chart
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import com.calvidex.cnframework.mmkv.HBMMKV
 import com.github.mikephil.charting.charts.BarChart
@@ -52,7 +53,7 @@ class BPChartHelper(private val fullScreen: Boolean) {
             BarEntry(index.toFloat(), floatArrayOf(record.diastolic.toFloat(), (record.systolic - record.diastolic).toFloat())).apply { data = record }
         }
         val dataSet = BarDataSet(entries, "").apply {
-            colors = records.map { BloodPressureClassifier.colorFor(it.systolic, it.diastolic) }
+            colors = records.flatMap { listOf(Color.TRANSPARENT, BloodPressureClassifier.colorFor(it.systolic, it.diastolic)) }
             setHighLightAlpha(0)
             setDrawValues(showChartValue)
             valueTextSize = valueFontSize.toFloat()
