@@ -54,8 +54,8 @@ class HeartRateFragment : Fragment() {
             // controllers receive a nullable chart.
             pulseChartController.refreshChart(activity, binding?.heartrateLineChart)
             hrvChartController.refreshChart(activity, binding?.hrvLineChart)
-            // getAllRecords is copied with toList so the adapter holds its own snapshot.
-            val records = HeartRateRecordHelper.records.toList()
+            // getAllRecords is copied newest first, as the dashboard lists it, so the adapter holds its own snapshot.
+            val records = HeartRateRecordHelper.records.reversed()
             recordAdapter.setRecords(records)
             // 根据是不是有记录，来展示引导的动画
             updateAnimation()
@@ -109,7 +109,7 @@ class HeartRateFragment : Fragment() {
         EventBus.getDefault().register(this)
         binding?.bottomRecordRecyclerView?.adapter = recordAdapter
         binding?.addRecordLayout?.setOnClickListener { openAddRecord(it) }
-        val records = HeartRateRecordHelper.records.toList()
+        val records = HeartRateRecordHelper.records.reversed()
         // 展示底部记录列表
         recordAdapter.setRecords(records)
         // The listener is added after the adapter is filled and removed in onDestroyView, so

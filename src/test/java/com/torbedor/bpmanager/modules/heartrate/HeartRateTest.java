@@ -88,6 +88,28 @@ public class HeartRateTest {
         host.destroy();
     }
 
+    @Test
+    public void dashboardListsTheNewestReadingsFirst() {
+        long now = System.currentTimeMillis();
+        for (int pulse = 60; pulse < 64; pulse++) {
+            HeartRateRecordHelper.INSTANCE.insert(new HeartRateRecord(pulse, 40, now - (64 - pulse) * 60_000L, 0));
+        }
+        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        HeartRateFragment fragment = new HeartRateFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.bottomRecordRecyclerView);
+        layout(list);
+        assertEquals("63", text(list.getChildAt(0), R.id.pulseValueTextView));
+        assertEquals("61", text(list.getChildAt(2), R.id.pulseValueTextView));
+
+        // a new measurement comes first
+        HeartRateRecordHelper.INSTANCE.insert(new HeartRateRecord(64, 40, now, 0));
+        layout(list);
+        assertEquals("64", text(list.getChildAt(0), R.id.pulseValueTextView));
+        host.destroy();
+    }
+
     /** A frame of a finger on the lit lens: red, its brightness following a 75 bpm pulse. */
     private static byte[] frame(long millis) {
         byte[] nv21 = new byte[24];
