@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvidex.cnframework.mmkv.HBMMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.modules.bloodpressure.data.BPRecord;
@@ -193,10 +194,8 @@ public class BloodPressureRecordsTest {
 
     @Test
     public void aReadingAddedFromTheDashboardIsCongratulatedWhenNoAdShows() throws Exception {
-        HBMMKV.INSTANCE.putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
         BloodPressureFragment fragment = new BloodPressureFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> host = MainActivityTest.host(fragment);
         await(() -> true);
         fragment.requireView().findViewById(R.id.addRecordLayout).performClick();
         Intent intent = shadowOf(host.get()).getNextStartedActivity();

@@ -23,8 +23,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.track.data.BPRecordDataBase;
 import com.torbedor.bpmanager.common.CommonWebViewActivity;
@@ -83,11 +83,9 @@ public class BloodPressureScreensTest {
 
     @Test
     public void dashboardShowsStatsChartAndLastRecordsAndItsChartMenu() throws Exception {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
         BloodPressureFragment fragment = new BloodPressureFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> controller = MainActivityTest.host(fragment);
+        MainActivity main = controller.get();
         awaitRecords(0);
         long now = System.currentTimeMillis();
         int[][] readings = {{118, 76, 70}, {135, 88, 80}, {150, 95, 66}, {124, 82, 72}};
@@ -124,10 +122,8 @@ public class BloodPressureScreensTest {
 
     /** The dashboard in MainActivity, as the later version's four-tab screen would host it. */
     private BloodPressureFragment dashboard() {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        host = Robolectric.buildActivity(MainActivity.class).setup();
         BloodPressureFragment fragment = new BloodPressureFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = MainActivityTest.host(fragment);
         return fragment;
     }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.common.adapter.RulerLayoutManager;
 import com.torbedor.bpmanager.modules.bloodsugar.data.BSRecord;
@@ -67,12 +67,10 @@ public class BloodSugarTest {
 
     @Test
     public void dashboardInMainActivityShowsRecords() {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
         BSRecordHelper.INSTANCE.insert(new BSRecord(5.2f, 1, System.currentTimeMillis() - 3_600_000L, "", "", 0));
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = host.get();
         BloodSugarFragment fragment = new BloodSugarFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> host = MainActivityTest.host(fragment);
+        MainActivity main = host.get();
         View root = fragment.requireView();
         assertEquals("5.2", text(root, R.id.averageBSValueTextView));
 

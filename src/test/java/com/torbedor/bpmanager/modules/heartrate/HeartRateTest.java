@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity;
 import com.torbedor.bpmanager.modules.heartrate.chart.PulseChartSettingsActivity;
@@ -62,11 +62,9 @@ public class HeartRateTest {
 
     @Test
     public void dashboardInMainActivityShowsRecordsAndChartSettings() {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = host.get();
         HeartRateFragment fragment = new HeartRateFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> host = MainActivityTest.host(fragment);
+        MainActivity main = host.get();
         View root = fragment.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.guideCoverLayout).getVisibility());
 
@@ -94,10 +92,8 @@ public class HeartRateTest {
         for (int pulse = 60; pulse < 64; pulse++) {
             HeartRateRecordHelper.INSTANCE.insert(new HeartRateRecord(pulse, 40, now - (64 - pulse) * 60_000L, 0));
         }
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
         HeartRateFragment fragment = new HeartRateFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> host = MainActivityTest.host(fragment);
         RecyclerView list = fragment.requireView().findViewById(R.id.bottomRecordRecyclerView);
         layout(list);
         assertEquals("63", text(list.getChildAt(0), R.id.pulseValueTextView));

@@ -9,14 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvidex.cnframework.mmkv.HBMMKV;
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.modules.mine.alert.HomeFuncSettingAlert;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,13 +43,11 @@ public class HomeTabTest {
 
     @Test
     public void subTabsFollowTheHomeFunctionSwitches() {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
         for (String func : new String[]{"BLOODSUGAR", "HEARTRATE", "WEIGHT"}) {
             HBMMKV.INSTANCE.putBoolean("MMKV_HOME_FUNC_" + func + "_ENABLE", true);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment fragment = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity activity = MainActivityTest.host(fragment).get();
         View root = fragment.requireView();
         TabLayout tabLayout = root.findViewById(R.id.tabLayout);
         ViewPager2 pager = root.findViewById(R.id.viewPager);

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 
 import org.junit.Test;
@@ -58,10 +58,8 @@ public class KnowledgeDetailTest {
 
     @Test
     public void readsAloudSharesAndFindsNoWeixinMarketOrBannerAd() throws Exception {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         KnowledgeFragment fragment = new KnowledgeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = MainActivityTest.host(fragment).get();
         View root = fragment.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.huawei.hms.support.account.result.AuthAccount;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.main.settings.FileProviderRoots;
 import com.torbedor.bpmanager.modules.ad.RemoveAdsActivity;
@@ -86,11 +86,9 @@ public class MineTabTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
         MineFragment fragment = new MineFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller = MainActivityTest.host(fragment);
+        activity = controller.get();
         root = fragment.requireView();
         shadowOf(activity).clearNextStartedActivities();
     }
@@ -137,13 +135,7 @@ public class MineTabTest {
     @Test
     public void userInfoBindsAPhoneThroughTheServersSmsCodeAndLogsOut() throws Exception {
         BpManagerServer server = TestServer.get();
-        WXManager.INSTANCE.setWxLoginState("wx_login_state_phone");
-        HBWXEntryActivity entry = Robolectric.buildActivity(HBWXEntryActivity.class).create().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.state = "wx_login_state_phone";
-        resp.code = "wx-code-phone";
-        entry.onResp(resp);
-        TestServer.await(UserInfoManager.INSTANCE::isLogin);
+        weChatAnswers("wx-code-phone");
 
         // user info: with no phone bound, the phone row leads to binding one
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();

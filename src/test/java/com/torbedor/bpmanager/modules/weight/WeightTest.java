@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.tencent.mmkv.MMKV;
 import com.torbedor.bpmanager.MainActivity;
+import com.torbedor.bpmanager.MainActivityTest;
 import com.torbedor.bpmanager.R;
 import com.torbedor.bpmanager.common.adapter.RulerLayoutManager;
 import com.torbedor.bpmanager.modules.weight.chart.WeightChartFullScreenActivity;
@@ -69,11 +69,9 @@ public class WeightTest {
 
     @Test
     public void dashboardInMainActivityShowsRecords() {
-        MMKV.mmkvWithID("hbmmkv_file_default", MMKV.MULTI_PROCESS_MODE).putBoolean("MMKV_HAS_AGREED_POLICY", true);
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = host.get();
         WeightFragment fragment = new WeightFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> host = MainActivityTest.host(fragment);
+        MainActivity main = host.get();
         View root = fragment.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.guideCoverLayout).getVisibility());
 
