@@ -185,7 +185,7 @@ public class ProtocolReader {
 
         //name转码
         try {
-            String tmp2 = new String(nameTmp, "UTF16-LE");
+            String tmp2 = new String(nameTmp, "UTF-16LE");
             String result = new String(tmp2.getBytes("UTF-8"));
             // The decoded text must have at least 128 characters, because fixed slices up to index
             // 128 follow.
