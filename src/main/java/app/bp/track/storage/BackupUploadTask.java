@@ -37,16 +37,19 @@ public final class BackupUploadTask implements Runnable {
             OSSClient client = new OSSClient(context, "https://oss-cn-beijing.aliyuncs.com", provider);
             // 上传前把 WAL 中的数据写回数据库文件
             Cursor cursor = BPRecordDataBase.Companion.getInstance().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(full)");
+            int busy = 0;
             if (cursor != null && cursor.moveToFirst()) {
-                // The checkpoint results are read but ignored. Any failure shows up only as an
-                // exception.
-                cursor.getInt(0);
+                // A busy checkpoint stops the upload. The frame counts are read but ignored.
+                busy = cursor.getInt(0);
                 cursor.getInt(1);
                 cursor.getInt(2);
             }
 
             if (cursor != null) {
                 cursor.close();
+            }
+            if (busy != 0) {
+                throw new IllegalStateException("WAL checkpoint did not complete");
             }
 
             // Uploads the file Room opens under this name.
