@@ -86,7 +86,7 @@ public final class CsvExportTask implements Runnable {
                 writer.append(String.valueOf(record.diastolicBP)).append(",");
                 writer.append(String.valueOf(record.pulse)).append(",");
                 // Notes are written as they are, so a comma or newline inside one breaks the row.
-                writer.append(record.notes).append(",");
+                writer.append(record.notes == null ? "" : record.notes).append(",");
                 writer.append(BloodPressureThresholdsKt.getStatusText(record.systolicBP, record.diastolicBP));
             }
 
