@@ -32,8 +32,8 @@ public final class DeleteReminderTask implements java.lang.Runnable {
             if (calendarId >= 0) {
                 Cursor query = null;
                 try {
-                    // every event whose title contains the given title is removed
-                    query = AppContextHolder.Companion.getContext().getContentResolver().query(Uri.parse("content://com.android.calendar/events"), null, "(title like ?) and (deleted != 1)", new java.lang.String[]{"%" + title + "%"}, null);
+                    // every event in the app calendar whose title contains the given title is removed
+                    query = AppContextHolder.Companion.getContext().getContentResolver().query(Uri.parse("content://com.android.calendar/events"), null, "(title like ?) and (deleted != 1) and (calendar_id = ?)", new java.lang.String[]{"%" + title + "%", java.lang.String.valueOf(calendarId)}, null);
                     if (query != null) {
                         while (query.moveToNext()) {
                             long eventId = query.getLong(query.getColumnIndex("_id"));
