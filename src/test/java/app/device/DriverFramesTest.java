@@ -71,6 +71,14 @@ public class DriverFramesTest {
     }
 
     @Test
+    public void glucoseMeterHistoryInMgPerDl() throws Exception {
+        // command 05, unit byte 01 (mg/dL), one record of 2024-05-14 09:30 with 0x04B0 -> 120.0
+        JSONObject data = measure("gold_aq_air_ble", "001C", "534E12001C05000101010118050E091E04B000003D");
+        assertEquals("120.0", value(data, "GLU"));
+        assertEquals("mg/dL", data.getJSONObject("result").getJSONObject("GLU").getString("unit"));
+    }
+
+    @Test
     public void hbA1cResult() throws Exception {
         // command 08: 2024-05-14 10:15, 0x003A -> 5.8, unit FF -> %
         JSONObject data = measure("pch_100_ble", "0020", "534E120020080001000018050E0A0F003A012CFFE5");

@@ -360,7 +360,15 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                 num = AppContext.getString(2131886134);
             } else {
                 float value = SNReceiveParser.toFloatValue(currentBlood[0] & 0xff, currentBlood[1] & 0xff);
-                if (value < 1.1) {
+                if (unit == 0x01) {
+                    if (value < 20) {
+                        num = AppContext.getString(2131886134);
+                    } else if (value > 600) {
+                        num = AppContext.getString(2131886133);
+                    } else {
+                        num = String.valueOf(value);
+                    }
+                } else if (value < 1.1) {
                     num = AppContext.getString(2131886134);
                 } else if (value > 33.3) {
                     num = AppContext.getString(2131886133);
@@ -370,8 +378,8 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
             }
         }
         resultData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
-        // History values are always labelled mmol/L and range-checked at 1.1..33.3.
-        indicatorData.setGLU(buildResult(num, "mmol/L"));// 血糖值
+        // Unit byte 0x01 means mg/dL (range 20..600); any other value is mmol/L (range 1.1..33.3).
+        indicatorData.setGLU(buildResult(num, unit == 0x01 ? "mg/dL" : "mmol/L"));// 血糖值
         resultData.setResult(indicatorData);
         baseResultData.setData(GsonUtils.toJson(resultData));
         DeviceBroadcastReceiver.sendRawData(manager.getContextValue(), device, hexData, baseResultData);
