@@ -31,7 +31,11 @@ class CommonParamsInterceptor : Interceptor {
             
             // A multipart request stays multipart but is forced to FORM type. Original parts keep
             // their order, and the common fields plus timestamp are appended after them.
-            if (oldBody is MultipartBody) {
+            if (oldBody?.contentType() != null && oldBody !is FormBody && oldBody !is MultipartBody) {
+                // 其他类型的请求体保持不变. Retrofit's empty body of a POST without fields has no
+                // type, so it still becomes a form with the common fields.
+                newBody = oldBody
+            } else if (oldBody is MultipartBody) {
                 // 处理 MultipartBody
                 val builder = MultipartBody.Builder()
                 builder.setType(MultipartBody.FORM)
