@@ -2,6 +2,7 @@ package app.settings.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
                     Intent intent2 = new Intent();
                     intent2.addFlags(268435456);
                     intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent2.putExtra("package", context.getPackageName());
+                    intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent2);
                 }
             } else {
