@@ -51,6 +51,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                         BaseActivity baseActivity = settingsFragment.activity;
                         if (baseActivity != null) {
                             baseActivity.showDialog(notificationSettingDialog);
+                            return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;

@@ -195,6 +195,8 @@ public class SettingsTabTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         click(R.id.enable_ongoing_notification);
         assertFalse(((android.widget.Checkable) activity.findViewById(R.id.enable_ongoing_notification)).isChecked());
+        assertFalse(store.getBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", true));
+        assertNull(shadowOf(app).getNextStartedService());
         NotificationSettingDialog dialog = (NotificationSettingDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
