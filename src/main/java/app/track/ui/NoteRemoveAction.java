@@ -19,13 +19,14 @@ public final class NoteRemoveAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // getAdapterPosition is read again after the removal and still gives the removed slot, so
-        // the notify calls use the same index.
-        activity.notes.remove(holder.getAdapterPosition());
-        adapter.notifyItemRemoved(holder.getAdapterPosition());
+        // getAdapterPosition is read once before the removal, so the notify calls use the same
+        // index.
+        int position = holder.getAdapterPosition();
+        activity.notes.remove(position);
+        adapter.notifyItemRemoved(position);
         // Rebinds every item after the removed one so their positions are shown correctly. For
         // example, removing index 2 of 5 notes leaves 3 notes, so the count is 3 - 2 = 1.
-        adapter.notifyItemRangeChanged(holder.getAdapterPosition(), activity.notes.size() - holder.getAdapterPosition());
+        adapter.notifyItemRangeChanged(position, activity.notes.size() - position);
         activity.noteInputVisible = true;
         return Unit.INSTANCE;
     }
