@@ -351,6 +351,7 @@ public class RoundedDrawable extends Drawable {
      * destRect is the area the image fills. imageMatrix maps bitmap pixels onto the canvas.
      */
     public final void updateImageMatrix() {
+        shaderDirty = true;
         switch (scaleType) {
             case CENTER:
                 borderRect.set(viewBounds);
