@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.Message
 
 import callback.ValuePickedListener
 
@@ -28,13 +27,12 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
             listener.invoke(it)
             try {
                 // The callback Message held by Dialog keeps a reference to the listener in obj;
-                // clearing it after the callback lets the listener and what it captures be
+                // clearing the field after the callback lets the listener and what it captures be
                 // collected. Any reflection failure is reported rather than thrown.
                 val field = Dialog::class.java.getDeclaredField("mCancelMessage")
                 field.isAccessible = true
 
-                val msg = field.get(it) as Message
-                msg.obj = null
+                field.set(it, null)
             } catch (e: Exception) {
                 e.reportException()
             }
@@ -49,8 +47,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
                 val field = Dialog::class.java.getDeclaredField("mDismissMessage")
                 field.isAccessible = true
 
-                val msg = field.get(it) as Message
-                msg.obj = null
+                field.set(it, null)
             } catch (e: Exception) {
                 e.reportException()
             }
@@ -65,8 +62,7 @@ open class HBAlertDialog(context: Context) : AlertDialog(context) {
                 val field = Dialog::class.java.getDeclaredField("mShowMessage")
                 field.isAccessible = true
 
-                val msg = field.get(it) as Message
-                msg.obj = null
+                field.set(it, null)
             } catch (e: Exception) {
                 e.reportException()
             }
