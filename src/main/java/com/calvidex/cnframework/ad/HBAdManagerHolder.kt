@@ -32,16 +32,21 @@ object HBAdManagerHolder {
                        // Config assignment and listener run on the handler's thread, so the
                        // background thread never touches ttAdConfig directly.
                        handler.post {
-                           ttAdConfig = JSONObject(json)
-                           listener()
+                           try {
+                               ttAdConfig = JSONObject(json)
+                               listener()
+                           } catch (e: Exception) {
+                               e.printStackTrace()
+                           }
                        }
                    }
                }
                val url = URL("https://ad-config.example/${HBApplication.config.flavor}/ad_config/${vName}/ad_config.json")
                val json = url.readBytes().toString(Charsets.UTF_8)
                if (json.isNotEmpty()) {
+                   val remoteConfig = JSONObject(json)
                    handler.post {
-                       ttAdConfig = JSONObject(json)
+                       ttAdConfig = remoteConfig
                        listener()
                    }
 
@@ -56,9 +61,11 @@ object HBAdManagerHolder {
                }
            } catch (e: Exception) {
                e.printStackTrace()
-               // On failure the listener runs on this background thread rather than through the
-               // handler, with whatever config was already applied.
-               listener()
+               // On failure the listener runs through the handler, with whatever config was
+               // already applied.
+               handler.post {
+                   listener()
+               }
            }
         }.start()
     }
