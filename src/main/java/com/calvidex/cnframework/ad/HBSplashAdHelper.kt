@@ -120,6 +120,10 @@ object HBSplashAdHelper {
         val adNativeLoadListener: TTAdNative.CSJSplashAdListener =
             object : TTAdNative.CSJSplashAdListener {
                 override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
+                    if (splashAdContainer.visibility == View.GONE) {
+                        ad?.mediationManager?.destroy()
+                        return
+                    }
                     // The ad is stored so that destroy() can release its mediationManager. It is
                     // attached to the container only after rendering succeeds, not on load
                     // success.
@@ -202,6 +206,15 @@ object HBSplashAdHelper {
             "splash",
             "start_load"
         )
+        // hiddenListener runs at most once per load, whichever of the timeout or an SDK callback
+        // ends the splash first.
+        var hidden = false
+        val hideOnce: () -> Unit = {
+            if (!hidden) {
+                hidden = true
+                hiddenListener()
+            }
+        }
         progressBar.apply {
             progress = 0
             max = 100
@@ -234,7 +247,7 @@ object HBSplashAdHelper {
                     // this listener before cancelling.
                     override fun onAnimationEnd(animation: Animator) {
                         progressBar.visibility = View.GONE
-                        hideSplashAdContainer(splashAdContainer, progressBar, hiddenListener)
+                        hideSplashAdContainer(splashAdContainer, progressBar, hideOnce)
                     }
                 })
                 progressAnimator?.start()
@@ -249,11 +262,11 @@ object HBSplashAdHelper {
         if (HBApplication.config.adGroMoreEnable) {
             val loadAdMediationCallBack: TTAdSdk.Callback = object : TTAdSdk.Callback {
                 override fun success() {
-                    loadTTSplashAd(activity, placementId, splashAdContainer, progressBar, hiddenListener)
+                    loadTTSplashAd(activity, placementId, splashAdContainer, progressBar, hideOnce)
                 }
 
                 override fun fail(code: Int, msg: String?) {
-                    hideSplashAdContainer(splashAdContainer, progressBar, hiddenListener)
+                    hideSplashAdContainer(splashAdContainer, progressBar, hideOnce)
                     HBAnalytics.logEvent(
                         activity,
                         "ad",
@@ -314,7 +327,7 @@ object HBSplashAdHelper {
             })
             val splashAdLoadListener: SplashAdLoadListener = object : SplashAdLoadListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
-                    hideSplashAdContainer(splashAdContainer, progressBar, hiddenListener)
+                    hideSplashAdContainer(splashAdContainer, progressBar, hideOnce)
                     HBAnalytics.logEvent(
                         activity,
                         "ad",
@@ -335,7 +348,7 @@ object HBSplashAdHelper {
                 // Dismissal is the normal end of a Huawei ad, and it hands control back through
                 // hiddenListener.
                 override fun onAdDismissed() {
-                    hideSplashAdContainer(splashAdContainer, progressBar, hiddenListener)
+                    hideSplashAdContainer(splashAdContainer, progressBar, hideOnce)
                     HBAnalytics.logEvent(
                         activity,
                         "ad",
