@@ -185,8 +185,8 @@ object HBCalendarReminderManager {
       cursor = HBApplication.context.contentResolver.query(
         Uri.parse(CALENDER_EVENT_URL),
         null,
-        "(" + CalendarContract.Events.TITLE + " like ?) and (" + CalendarContract.Events.DELETED + " != 1)", //排除deleted标记为1的
-        arrayOf("%$title%"),
+        "(" + CalendarContract.Events.TITLE + " like ?) and (" + CalendarContract.Events.DELETED + " != 1) and (" + CalendarContract.Events.CALENDAR_ID + " = ?)", //排除deleted标记为1的
+        arrayOf("%$title%", accountId.toString()),
         null
       )
       if (cursor != null) {
