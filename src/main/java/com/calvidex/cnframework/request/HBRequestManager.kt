@@ -164,20 +164,28 @@ object HBRequestManager {
             }
         })
         builder.addInterceptor(object : Interceptor {
-            // Remembers the last send time for each full URL. Entries are never removed, and this
-            // map is used by every call without locking.
+            // Remembers the last send time for each full URL. Entries older than the repeat window
+            // are dropped, and the map is only used while holding its own lock.
             private val requestTimes = LinkedHashMap<String, Long>()
 
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
-                val last = requestTimes[request.url.toString()] ?: 0L
-                // A repeat of the same URL within 10 ms cancels the call. It is still passed on,
-                // so it fails instead of being sent twice.
-                if (System.currentTimeMillis() - last < 10) {
+                val repeated = synchronized(requestTimes) {
+                    val now = System.currentTimeMillis()
+                    requestTimes.values.removeAll { now - it >= 10 }
+                    val last = requestTimes[request.url.toString()] ?: 0L
+                    // A repeat of the same URL within 10 ms cancels the call. It is still passed on,
+                    // so it fails instead of being sent twice.
+                    if (now - last < 10) {
+                        true
+                    } else {
+                        // The time is updated only for requests that were not cancelled.
+                        requestTimes[request.url.toString()] = now
+                        false
+                    }
+                }
+                if (repeated) {
                     chain.call().cancel()
-                } else {
-                    // The time is updated only for requests that were not cancelled.
-                    requestTimes[request.url.toString()] = System.currentTimeMillis()
                 }
                 return chain.proceed(request)
             }
