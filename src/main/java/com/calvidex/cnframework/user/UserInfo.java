@@ -47,8 +47,10 @@ public final class UserInfo implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A null string read back from the parcel fails the non-null checks in the
             // constructor.
-            return new UserInfo(parcel.readInt(), parcel.readString(), parcel.readInt(),
+            UserInfo userInfo = new UserInfo(parcel.readInt(), parcel.readString(), parcel.readInt(),
                     parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readLong());
+            userInfo.phoneNumber = parcel.readString();
+            return userInfo;
         }
 
         @Override
@@ -180,5 +182,6 @@ public final class UserInfo implements Parcelable {
         parcel.writeInt(this.memberType);
         parcel.writeLong(this.memberExpiredDate);
         parcel.writeLong(this.registrationDate);
+        parcel.writeString(this.phoneNumber);
     }
 }
