@@ -453,9 +453,9 @@ object HBDateUtil {
         calendar2.firstDayOfWeek = Calendar.MONDAY
         calendar2.timeInMillis = secondDate
 
-        // Only week numbers are compared, not years, so dates a year apart in the same week number
-        // also count as the same week.
-        return calendar2[Calendar.WEEK_OF_YEAR] == calendar[Calendar.WEEK_OF_YEAR]
+        // The Monday that starts each week is compared, so dates a year apart that share a week
+        // number do not count as the same week.
+        return getThisWeekMonday(calendar2.timeInMillis) == getThisWeekMonday(calendar.timeInMillis)
     }
 
     /**
