@@ -2,6 +2,7 @@ package com.calvidex.cnframework.utils
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 
 object HBNotificationUtil {
@@ -28,6 +29,7 @@ object HBNotificationUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", context.packageName)
+            intent.data = Uri.fromParts("package", context.packageName, null)
             context.startActivity(intent)
         }
     }
