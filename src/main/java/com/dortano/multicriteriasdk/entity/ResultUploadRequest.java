@@ -176,7 +176,7 @@ public class ResultUploadRequest extends ResultAgencyInfo {
             salt = CryptoUtils.encryptAes(saltValue,secretKey);
             sign = getSign(saltValue);
         }catch (Exception e){
-            e.toString();
+            throw new IllegalStateException("setSign failed", e);
         }
     }
 
