@@ -143,7 +143,7 @@ public class Unit implements Parcelable, NoProguard {
                 init(INDEX_10_MG_MOL, "mg/mol");
                 break;
             case INDEX_11_MG_ML:
-                init(INDEX_10_MG_MOL, "mg/mol");
+                init(INDEX_11_MG_ML, "mg/ml");
                 break;
         }
     }
