@@ -120,15 +120,19 @@ public class HttpUtils {
 
                 case "pch_50_ble":
                     if (result.getHbA1c() != null) {
-                        if ("mmol/mol".equals(result.getHbA1c().getUnit())) {
+                        if (!"mmol/mol".equals(result.getHbA1c().getUnit())) {
                             detectionResultInfo.setHbA1c(buildResultInfo(result.getHbA1c().getValue(), result.getHbA1c().getUnit()));
                         } else {
-                            // other units are converted as 0.09148 * value + 2.152
+                            // mmol/mol values are converted to percent as 0.09148 * value + 2.152
                             DecimalFormat df = new DecimalFormat("#.00");
-                            detectionResultInfo.setHbA1c(buildResultInfo(df.format(2.15200 + (0.09148 * Float.parseFloat(result
+                            try {
+                                detectionResultInfo.setHbA1c(buildResultInfo(df.format(2.15200 + (0.09148 * Float.parseFloat(result
 
-                                    .getHbA1c()
-                                    .getValue()))), result.getHbA1c().getUnit()));
+                                        .getHbA1c()
+                                        .getValue()))), "%"));
+                            } catch (NumberFormatException e) {
+                                detectionResultInfo.setHbA1c(buildResultInfo(result.getHbA1c().getValue(), result.getHbA1c().getUnit()));
+                            }
                         }
                         uploadRequest.setIndexMap(detectionResultInfo);
                     } else {
