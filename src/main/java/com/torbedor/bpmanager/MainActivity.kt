@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
             override fun getItem(position: Int): Fragment = fragments[position]
 
             // 每个Fragment返回唯一ID
-            override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+            override fun getItemId(position: Int): Long = position.toLong()
 
             // A fragment no longer in the list reports POSITION_NONE so the adapter removes it; a
             // listed one keeps its current index.

@@ -61,7 +61,8 @@ public class MainActivityTest {
     @Test
     public void startsOnTrackAndBottomBarFollowsTabs() {
         agree();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         BottomNavigationView bar = activity.findViewById(R.id.bottomBar);
         assertEquals(0, activity.getViewpager().getCurrentItem());
         assertEquals(R.id.track, bar.getSelectedItemId());
@@ -72,6 +73,9 @@ public class MainActivityTest {
         activity.getViewpager().setCurrentItem(activity.tabIndex("TAB_KNOWLEDGE"));
         assertEquals(R.id.knowledge, bar.getSelectedItemId());
         assertNull(ShadowDialog.getLatestDialog());
+
+        // recreated, as on rotation: the restored pages are used, none is added beside them
+        assertEquals(3, controller.recreate().get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
