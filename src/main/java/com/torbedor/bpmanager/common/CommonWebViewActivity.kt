@@ -82,7 +82,7 @@ class CommonWebViewActivity : BaseActivity() {
         }
     }
 
-    class UrlWebViewClient : WebViewClient() {
+    inner class UrlWebViewClient : WebViewClient() {
         /**
          * Returning true after loadUrl keeps every navigation inside this WebView.
          */
@@ -98,6 +98,9 @@ class CommonWebViewActivity : BaseActivity() {
         ) {
             super.onReceivedError(view, request, error)
             Log.e("MyTest", "errorCode:${error.errorCode}");
+            if (request.isForMainFrame) {
+                binding.networkErrorLayer.visibility = View.VISIBLE
+            }
         }
     }
 }
