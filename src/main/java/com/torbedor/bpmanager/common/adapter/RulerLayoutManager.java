@@ -662,10 +662,10 @@ public class RulerLayoutManager extends RecyclerView.LayoutManager implements Re
         // pendingPosition holds the last snapped position, so a relayout re-centers that item
         // rather than anchorPosition.
         if(pendingPosition != RecyclerView.NO_POSITION){
-            // A snapped position at or past the end steps back one: pending 10 with 10 items
-            // anchors at 9, and the pending value is dropped.
+            // A snapped position at or past the end falls back to the last item: pending 12 with
+            // 10 items anchors at 9, and the pending value is dropped.
             if(pendingPosition >= state.getItemCount()){
-                anchor = pendingPosition - 1;
+                anchor = state.getItemCount() - 1;
                 pendingPosition = RecyclerView.NO_POSITION;
             }else{
                 anchor = pendingPosition;
@@ -714,7 +714,7 @@ public class RulerLayoutManager extends RecyclerView.LayoutManager implements Re
         int anchor = anchorPosition;
         if(pendingPosition != RecyclerView.NO_POSITION){
             if(pendingPosition >= state.getItemCount()){
-                anchor = pendingPosition - 1;
+                anchor = state.getItemCount() - 1;
                 pendingPosition = RecyclerView.NO_POSITION;
             }else{
                 anchor = pendingPosition;
