@@ -127,6 +127,7 @@ class CircleProgress @JvmOverloads constructor(
 
     fun setProgress(progress: Float) {
         this.progress = if (progress > 1f) 1f else progress
+        targetProgress = this.progress
         invalidate()
     }
 
