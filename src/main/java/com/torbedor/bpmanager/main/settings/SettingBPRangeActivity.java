@@ -2,6 +2,7 @@ package com.torbedor.bpmanager.main.settings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -224,6 +225,8 @@ public final class SettingBPRangeActivity extends BaseActivity {
 
             // The text is set before this bind's watchers are attached, so these setText calls
             // never reach them.
+            removeWatcher(bpViewHolder.sysInput);
+            removeWatcher(bpViewHolder.diaInput);
             bpViewHolder.sysInput.setText(String.valueOf(bpRangeItem.bpSys));
             bpViewHolder.diaInput.setText(String.valueOf(bpRangeItem.bpDia));
 
@@ -238,8 +241,12 @@ public final class SettingBPRangeActivity extends BaseActivity {
                 setEditable(bpViewHolder.diaInput, true);
                 bpViewHolder.diaInput.setBackgroundResource(2131231197);
 
-                bpViewHolder.sysInput.addTextChangedListener(new BPRangeTextWatcher(bpRangeItem));
-                bpViewHolder.diaInput.addTextChangedListener(new BpRangeTextWatcher(bpRangeItem));
+                TextWatcher sysWatcher = new BPRangeTextWatcher(bpRangeItem);
+                bpViewHolder.sysInput.addTextChangedListener(sysWatcher);
+                bpViewHolder.sysInput.setTag(sysWatcher);
+                TextWatcher diaWatcher = new BpRangeTextWatcher(bpRangeItem);
+                bpViewHolder.diaInput.addTextChangedListener(diaWatcher);
+                bpViewHolder.diaInput.setTag(diaWatcher);
             } else {
                 bpViewHolder.sysInput.setFocusable(false);
                 setEditable(bpViewHolder.sysInput, false);
@@ -260,6 +267,14 @@ public final class SettingBPRangeActivity extends BaseActivity {
 
         public int getItemCount() {
             return SettingBPRangeActivity.this.items.size();
+        }
+
+        private void removeWatcher(EditText editText) {
+            Object tag = editText.getTag();
+            if (tag instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) tag);
+                editText.setTag(null);
+            }
         }
 
         /**
