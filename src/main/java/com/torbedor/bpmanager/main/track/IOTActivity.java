@@ -263,8 +263,11 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                 } else {
                     text = "扫描完成";
                 }
-                hintTextView.setText(text);
-                resetScanUi();
+                // Once a device has matched, the connect or measure phase owns the hint and timers.
+                if (bluetoothDevice == null) {
+                    hintTextView.setText(text);
+                    resetScanUi();
+                }
             }
         };
         Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
