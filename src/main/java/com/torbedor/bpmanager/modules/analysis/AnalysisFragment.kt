@@ -230,9 +230,8 @@ class AnalysisFragment : Fragment() {
      */
     private fun setupStepsCard() {
         binding?.stepGoalTextView?.text = "目标: ${UserSettingData.dailyStepsTarget}"
-        // These guards keep the observers from being registered twice. They are not cleared in
-        // onDestroyView, so a recreated view reuses the existing instances and does not register
-        // them again.
+        // These guards keep the observers from being registered twice. They are cleared in
+        // onDestroyView, so a recreated view registers new instances.
         if (stepsObserver == null) {
             stepsObserver = StepsTargetObserver(handler)
             HBMMKV.registerObserver(activity, stepsObserver!!, "MMKV_DAILY_STEPS_TARGET")
@@ -563,6 +562,8 @@ class AnalysisFragment : Fragment() {
         // The !! calls assume onViewCreated has already set both observers.
         HBMMKV.unregisterObserver(activity, weatherObserver!!)
         HBMMKV.unregisterObserver(activity, stepsObserver!!)
+        weatherObserver = null
+        stepsObserver = null
 
         sensorManager?.unregisterListener(sensorListener)
 
