@@ -350,6 +350,7 @@ class BloodPressureCalendarActivity : BaseActivity() {
             private val dayTextView: TextView = itemView.findViewById(R.id.dayTextView)
             private val circleBackgroundView: ImageView =
                 itemView.findViewById(R.id.circleBackgroundView)
+            private val circleDefaultDrawable = circleBackgroundView.drawable
             private val leftConnectedBackgroundView: ImageView =
                 itemView.findViewById(R.id.leftConnectedBackgroundView)
             private val rightConnectedBackgroundView: ImageView =
@@ -455,6 +456,7 @@ class BloodPressureCalendarActivity : BaseActivity() {
                             }
                             else -> {
                                 // 独立圆形
+                                circleBackgroundView.setImageDrawable(circleDefaultDrawable)
                                 circleBackgroundView.visibility = View.VISIBLE
                                 circleBackgroundView.imageTintList = colorStateList
                             }
@@ -465,9 +467,8 @@ class BloodPressureCalendarActivity : BaseActivity() {
                             // 非未来日期显示为空记录样式
                             val emptyDrawable =
                                 ContextCompat.getDrawable(itemView.context, R.drawable.bg_day_empty)
-                            // This replaces the circle's drawable, and the record branch only
-                            // tints it without restoring it, so a recycled circle may keep this
-                            // empty drawable.
+                            // This replaces the circle's drawable; the record branch restores the
+                            // original drawable before tinting it.
                             circleBackgroundView.setImageDrawable(emptyDrawable)
                             circleBackgroundView.visibility = View.VISIBLE
                             leftConnectedBackgroundView.visibility = View.INVISIBLE
