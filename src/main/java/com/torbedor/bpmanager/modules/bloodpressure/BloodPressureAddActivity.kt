@@ -102,7 +102,10 @@ class BloodPressureAddActivity : BaseActivity() {
             binding.toolbar.setOnMenuItemClickListener {
                 val alert = SimpleAlert(this, getString(R.string.delete_record_sure), getString(R.string.confirm), getString(R.string.cancel))
                 // Deletion is keyed by the record's time.
-                alert.confirmListener = { BPRecordHelper.delete(record.time) }
+                alert.confirmListener = {
+                    BPRecordHelper.delete(record.time)
+                    finish()
+                }
                 showDialog(alert)
                 return@setOnMenuItemClickListener true
             }

@@ -117,6 +117,7 @@ public class BloodPressureRecordsTest {
         BloodPressureAddActivity deleter = Robolectric.buildActivity(BloodPressureAddActivity.class, edit).setup().visible().get();
         ((Toolbar) deleter.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.navigation_delete, 0);
         confirmLatestDialog();
+        assertTrue(deleter.isFinishing());
         await(() -> stored(143) == null);
         assertEquals(before, BPRecordHelper.INSTANCE.getRecords().size());
     }
