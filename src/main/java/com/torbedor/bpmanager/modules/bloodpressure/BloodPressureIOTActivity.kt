@@ -362,9 +362,10 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                 if (!TextUtils.equals(device.name, "ClinkBlood")) {
                     return
                 }
-                // Each accepted device replaces the remembered one and starts a new connect. The
-                // last match is the one that disconnect calls target later.
+                // The first accepted device stops the scan and starts a connect. It is the one that
+                // disconnect calls target later.
                 connectedDevice = device
+                BleScanner.getInstance().stopScan()
                 connectDevice(device.address)
             }
 
@@ -378,6 +379,12 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
                     binding.statusDescription.text = "扫描完成"
                 } else {
                     binding.statusDescription.text = "扫描完成，未发现匹配设备"
+                    binding.operateButton.visibility = View.VISIBLE
+                    binding.operateButton.text = "重新扫描"
+                    binding.operateButton.setOnClickListener {
+                        binding.detailTextView.visibility = View.GONE
+                        this@BloodPressureIOTActivity.startScan()
+                    }
                 }
                 this@BloodPressureIOTActivity.resetUi()
             }
