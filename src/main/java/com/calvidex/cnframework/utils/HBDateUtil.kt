@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 时间日记相关的操作
@@ -151,6 +152,18 @@ object HBDateUtil {
         // ones from getInstance.
         calendar[calendarTarget[Calendar.YEAR], calendarTarget[Calendar.MONTH], calendarTarget.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59] = 59
         return calendar.time
+    }
+
+    /**
+     * A date picker's day (UTC midnight) as the start of the same day in local time.
+     */
+    fun utcDayToLocalDate(millis: Long): Date {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = millis
+        val local = Calendar.getInstance()
+        local.clear()
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+        return local.time
     }
 
     /**

@@ -86,8 +86,8 @@ class BloodPressureRecordActivity : BaseActivity() {
 
         picker
             .addOnPositiveButtonClickListener {
-                setStartDate(Date(it.first))
-                setEndDate(Date(it.second))
+                setStartDate(HBDateUtil.utcDayToLocalDate(it.first))
+                setEndDate(HBDateUtil.utcDayToLocalDate(it.second))
                 // Rebuilds the list and range label with the new bounds.
                 onRecordsChanged()
             }

@@ -67,8 +67,8 @@ class HeartRateRecordActivity : BaseActivity() {
                 setCalendarConstraints(constraints.build())
             }.build().apply {
                 addOnPositiveButtonClickListener { selection ->
-                    startDate = Date(selection.first)
-                    endDate = Date(selection.second)
+                    startDate = HBDateUtil.utcDayToLocalDate(selection.first)
+                    endDate = HBDateUtil.utcDayToLocalDate(selection.second)
                     onRecordsChanged()
                 }
             }.show(supportFragmentManager, "DATE_PICKER_TAG")
