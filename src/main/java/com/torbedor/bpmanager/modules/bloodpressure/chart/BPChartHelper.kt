@@ -60,8 +60,17 @@ class BPChartHelper(private val fullScreen: Boolean) {
             setValueTextColor(context.getColor(R.color.black_70))
             valueFormatter = object : ValueFormatter() {
                 // The base shows the diastolic value, the span the systolic one.
-                override fun getBarStackedLabel(value: Float, stackedEntry: BarEntry): String =
-                    if (value == stackedEntry.yVals[0]) value.toInt().toString() else stackedEntry.positiveSum.toInt().toString()
+                // Each bar is labelled base first, then span, which tells equal heights apart.
+                private var lastEntry: BarEntry? = null
+                private var lastWasSpan = false
+
+                override fun getBarStackedLabel(value: Float, stackedEntry: BarEntry): String {
+                    val span = stackedEntry === lastEntry && !lastWasSpan
+                    lastEntry = stackedEntry
+                    lastWasSpan = span
+                    val base = if (stackedEntry.yVals[0] == stackedEntry.yVals[1]) !span else value == stackedEntry.yVals[0]
+                    return if (base) value.toInt().toString() else stackedEntry.positiveSum.toInt().toString()
+                }
             }
         }
         chart.data = BarData(dataSet).apply { this.barWidth = this@BPChartHelper.barWidth }
@@ -93,7 +102,7 @@ class BPChartHelper(private val fullScreen: Boolean) {
             )
             for ((value, color) in targets) {
                 linePaint.color = chart.context.getColor(color)
-                val y = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, value.toFloat()).y
+                val y = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(0f, value.toFloat()).y.toFloat()
                 c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, linePaint)
             }
         }
