@@ -81,6 +81,8 @@ class HeartRateAddActivity : BaseActivity(), Camera.PreviewCallback {
     override fun onPause() {
         super.onPause()
         releaseCamera()
+        times.clear()
+        values.clear()
     }
 
     private fun openCamera() {
