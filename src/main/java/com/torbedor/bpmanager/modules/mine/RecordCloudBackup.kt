@@ -81,7 +81,7 @@ internal object RecordCloudBackup {
             File(file.path + "-shm").delete()
             file.writeBytes(bytes)
             mainHandler.post(reload)
-            progress(1f)
+            mainHandler.post { progress(1f) }
         }
 }
 
