@@ -197,6 +197,7 @@ class HealthRemindActivity : BaseActivity() {
             calendar.set(Calendar.MINUTE, times.last().toInt())
             val format: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
             holder.binding.timeTextView.text = format.format(calendar.time)
+            holder.binding.switchButton.setOnCheckedChangeListener(null)
             holder.binding.switchButton.isChecked = data.enable == 1
             // The toggle changes this item in place and persists it. It then reschedules alarms
             // and sync from the whole in-memory list, without reloading the store.
