@@ -269,6 +269,7 @@ public final class BPMeasureRemindActivity extends BaseActivity {
             ((TextView) holder.timeView).setText(timeStr);
 
             // enable equal to 1 means on; any other value shows the switch off.
+            holder.switchView.setOnCheckedChangeListener(null);
             holder.switchView.setChecked(remind.enable == 1);
             // The listener is replaced on every bind, so a recycled holder never toggles the
             // reminder it showed before.
