@@ -199,6 +199,7 @@ class WeightAddActivity : BaseActivity() {
         var currentIndex = 0
         for (i in 0..maxMonth) {
             val c = Calendar.getInstance()
+            c.set(Calendar.DAY_OF_MONTH, 1)
             c.set(Calendar.YEAR, year)
             c.set(Calendar.MONTH, i)
             // Only the last month of the current year is cut at today's day. Earlier months use
