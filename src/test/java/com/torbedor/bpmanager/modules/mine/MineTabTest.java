@@ -330,7 +330,7 @@ public class MineTabTest {
         for (WeightRecord r : new ArrayList<>(WeightRecordHelper.INSTANCE.getRecords())) {
             WeightRecordHelper.INSTANCE.deleteWeightRecord(r);
         }
-        WeightRecordHelper.INSTANCE.addWeightRecord(new WeightRecord(68.5f, 172f, 1_765_000_000_000L, "晨起", "", 0));
+        WeightRecordHelper.INSTANCE.addWeightRecord(new WeightRecord(68.5f, 172f, 1_765_000_000_000L, "晨起\n饭前", "", 0));
 
         sheet(R.id.exportFileLayout).findViewById(R.id.weightLayout).performClick();
         Intent share = ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
@@ -348,7 +348,7 @@ public class MineTabTest {
         shadowOf(importer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
         TestServer.await(() -> importer.getString(R.string.import_data_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, WeightRecordHelper.INSTANCE.getRecords().size());
-        assertEquals("晨起", WeightRecordHelper.INSTANCE.getRecords().get(0).getNote());
+        assertEquals("晨起 饭前", WeightRecordHelper.INSTANCE.getRecords().get(0).getNote());
 
         // add family: a member is sent to the WeChat service
         assertEquals(activity.getString(R.string.start_wechat), text(sheet(R.id.addFamilyLayout).getWindow().getDecorView(), R.id.descTextView));

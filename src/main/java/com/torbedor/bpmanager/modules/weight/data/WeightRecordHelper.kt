@@ -68,7 +68,7 @@ object WeightRecordHelper {
             writer.write("\uFEFF" + context.getString(R.string.weight_export_header))
             list.forEach {
                 val dateTime = format.format(it.time).split(" ")
-                writer.write("\n${dateTime[0]},${dateTime[1]},${it.weight},${it.height},${it.noteItems},${it.note.replace(',', '，')}")
+                writer.write("\n${dateTime[0]},${dateTime[1]},${it.weight},${it.height},${it.noteItems},${it.note.replace(',', '，').replace(Regex("\r\n|\r|\n"), " ")}")
             }
         }
         return file
