@@ -70,9 +70,9 @@ public final class RepeatDialog extends BaseDialog {
             Pair pair = RepeatDayFormatter.dayPairs[i];
             TextView textView = dayViewHolder2.label;
             textView.setText((CharSequence) pair.getSecond());
-            // Setting checked before the new listener is attached keeps a recycled row's old
-            // listener from seeing the change; the old listener still fires, but it belongs to the
-            // row's previous day and only edits that day.
+            // The old listener is cleared before setting checked, so a recycled row's previous
+            // day is not edited by the change.
+            dayViewHolder2.checkBox.setOnCheckedChangeListener(null);
             dayViewHolder2.checkBox.setChecked(RepeatDialog.this.days.contains(pair.getFirst()));
             // A new listener per bind ties the checkbox to this row's day.
             dayViewHolder2.checkBox.setOnCheckedChangeListener(new DayCheckedListener(RepeatDialog.this, pair));
