@@ -285,8 +285,9 @@ public final class PillRemindActivity extends BaseActivity {
             instance.set(12, Integer.parseInt((String) CollectionsKt.last(timeParts)));
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("aaa hh:mm", Locale.getDefault());
             pillViewHolder.timeView.setText(simpleDateFormat.format(instance.getTime()));
-            // setChecked runs before the new listener is attached, so a recycled row's previous
-            // listener may fire for the old reminder while the state is set.
+            // The old listener is cleared before setting checked, so a recycled row's previous
+            // reminder is not toggled by the change.
+            pillViewHolder.switchView.setOnCheckedChangeListener(null);
             pillViewHolder.switchView.setChecked(pillRemindData.enable == 1);
             pillViewHolder.switchView.setOnCheckedChangeListener(new ReminderToggleListener(pillRemindData, PillRemindActivity.this, this));
             // Tapping a row opens that reminder for editing.
