@@ -198,6 +198,7 @@ class EditRecordActivity : BaseActivity() {
         // each month's real length for that year.
         for (i in Calendar.JANUARY..maxValue) {
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, i)
             // The day cap applies only to the last month of the current year, which is the current

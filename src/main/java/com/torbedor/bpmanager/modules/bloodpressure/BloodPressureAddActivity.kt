@@ -410,6 +410,7 @@ class BloodPressureAddActivity : BaseActivity() {
 
         for (month in 0..lastMonth) {
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, pickYear)
             calendar.set(Calendar.MONTH, month)
             val firstDay = 1
