@@ -90,7 +90,7 @@ object BSRecordHelper {
             writer.write("\uFEFF" + context.getString(R.string.bs_export_header))
             list.forEach {
                 val dateTime = format.format(it.time).split(" ")
-                writer.write("\n${dateTime[0]},${dateTime[1]},${it.value},${it.status},${it.notes},${it.note.replace(',', '，')}")
+                writer.write("\n${dateTime[0]},${dateTime[1]},${it.value},${it.status},${it.notes},${it.note.replace(',', '，').replace(Regex("\r\n|\r|\n"), " ")}")
             }
         }
         return file
