@@ -3,6 +3,7 @@ package com.torbedor.bpmanager.modules.remind.pill;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -207,7 +208,7 @@ public final class PillRemindActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.addFlags(268435456);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.putExtra("package", context.getPackageName());
+                    intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent);
                 }
             }
