@@ -11,6 +11,7 @@ import com.dortano.multicriteriasdk.bean.DeviceDetectionData;
 import com.dortano.multicriteriasdk.entity.DeviceDetectionState;
 import com.dortano.multicriteriasdk.entity.IndicatorResultsInfo;
 import com.dortano.multicriteriasdk.entity.SNDevice;
+import com.torbedor.bpmanager.R;
 
 import app.base.common.tools.TimeUtils;
 import device.AppContext;
@@ -105,11 +106,11 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                         baseResultData.setMsg("测试结果高于仪器测量范围");
                         // Both range cases send the resource id alone as the GLU value, with an
                         // empty unit.
-                        String hi = AppContext.getString(2131886133);
+                        String hi = AppContext.getString(R.string.above_range);
                         indicatorData.setGLU(buildResult(hi, ""));
                     } else if (data[5] == 0x02) {
                         baseResultData.setMsg("测试结果低于仪器测量范围");
-                        String lo = AppContext.getString(2131886134);
+                        String lo = AppContext.getString(R.string.below_range);
                         indicatorData.setGLU(buildResult(lo, ""));
                     }
                     resultData.setResult(indicatorData);
@@ -184,17 +185,17 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                 // number.
                 if (unit_type == 0x01) {
                     if (value < 20) {
-                        num = AppContext.getString(2131886134);
+                        num = AppContext.getString(R.string.below_range);
                     } else if (value > 600) {
-                        num = AppContext.getString(2131886133);
+                        num = AppContext.getString(R.string.above_range);
                     } else {
                         num = String.valueOf(value);
                     }
                 } else {
                     if (value < 1.1) {
-                        num = AppContext.getString(2131886134);
+                        num = AppContext.getString(R.string.below_range);
                     } else if (value > 33.3) {
-                        num = AppContext.getString(2131886133);
+                        num = AppContext.getString(R.string.above_range);
                     } else {
                         num = String.valueOf(value);
                     }
@@ -354,24 +355,24 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
         // 0xFFFF maps to the high resource and 0x0000 to the low one, before any numeric
         // conversion.
         if ((currentBlood[0] & 0xff) == 0xFF && (currentBlood[1] & 0xff) == 0xFF) {
-            num = AppContext.getString(2131886133);
+            num = AppContext.getString(R.string.above_range);
         } else {
             if (currentBlood[0] == 0x00 && currentBlood[1] == 0x00) {
-                num = AppContext.getString(2131886134);
+                num = AppContext.getString(R.string.below_range);
             } else {
                 float value = SNReceiveParser.toFloatValue(currentBlood[0] & 0xff, currentBlood[1] & 0xff);
                 if (unit == 0x01) {
                     if (value < 20) {
-                        num = AppContext.getString(2131886134);
+                        num = AppContext.getString(R.string.below_range);
                     } else if (value > 600) {
-                        num = AppContext.getString(2131886133);
+                        num = AppContext.getString(R.string.above_range);
                     } else {
                         num = String.valueOf(value);
                     }
                 } else if (value < 1.1) {
-                    num = AppContext.getString(2131886134);
+                    num = AppContext.getString(R.string.below_range);
                 } else if (value > 33.3) {
-                    num = AppContext.getString(2131886133);
+                    num = AppContext.getString(R.string.above_range);
                 } else {
                     num = String.valueOf(value);
                 }

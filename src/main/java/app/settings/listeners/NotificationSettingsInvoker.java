@@ -26,9 +26,9 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
                 Intrinsics.checkNotNullParameter(context, "context");
                 try {
                     Intent intent = new Intent();
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. The extras are sent under both the
-                    // android.provider keys and the app_package/app_uid keys.
-                    intent.addFlags(268435456);
+                    // The extras are sent under both the android.provider keys and the
+                    // app_package/app_uid keys.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                     intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
@@ -39,7 +39,7 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
                     // Any failure, such as no activity for the notification action, falls back to
                     // the app details screen.
                     Intent intent2 = new Intent();
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent2.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent2);

@@ -111,9 +111,8 @@ public final class RateAlertClickListener implements View.OnClickListener {
                         intent.setPackage(marketPackage);
                     }
                 }
-                // This flag marks a new task, which is needed because the context may not be an
-                // activity.
-                intent.addFlags(268435456);
+                // A new task is needed because the context may not be an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     // Starting is skipped when nothing resolves the market URI, since
                     // startActivity would throw; the catch covers any other failure with the same

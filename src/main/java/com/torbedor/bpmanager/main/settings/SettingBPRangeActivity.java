@@ -2,6 +2,7 @@ package com.torbedor.bpmanager.main.settings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import com.torbedor.bpmanager.R;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,21 +64,21 @@ public final class SettingBPRangeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_setting_bp_range);
 
-        ((ImageView) findCachedView(2131362809)).setOnClickListener(new BackClickListener(this));
+        ((ImageView) findCachedView(R.id.titleCloseIcon)).setOnClickListener(new BackClickListener(this));
 
-        ((TextView) findCachedView(2131362810)).setText(getString(2131886606));
-        ((TextView) findCachedView(2131362133)).setVisibility(0);
-        ((TextView) findCachedView(2131362133)).setText(getString(2131886594));
-        ((TextView) findCachedView(2131362133)).setOnClickListener(new ResetBloodPressureRangeListener(this));
+        ((TextView) findCachedView(R.id.titleTextView)).setText(getString(R.string.setting_bp_range));
+        ((TextView) findCachedView(R.id.deleteTextView)).setVisibility(View.VISIBLE);
+        ((TextView) findCachedView(R.id.deleteTextView)).setText(getString(R.string.reset_default));
+        ((TextView) findCachedView(R.id.deleteTextView)).setOnClickListener(new ResetBloodPressureRangeListener(this));
 
-        ((RecyclerView) findCachedView(2131362589)).setAdapter(this.adapter);
+        ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(this.adapter);
         // Runs after the adapter is attached; populateItems ends by notifying the adapter, so the
         // rows appear at once.
         populateItems();
 
-        ((AppCompatButton) findCachedView(2131362632)).setOnClickListener(
+        ((AppCompatButton) findCachedView(R.id.saveButton)).setOnClickListener(
             new BloodPressureRangeSaveListener(this));
 
         Intrinsics.checkNotNullParameter(this, "context");
@@ -92,75 +94,75 @@ public final class SettingBPRangeActivity extends BaseActivity {
         this.items.clear();
 
         List<BpRangeItem> list = this.items;
-        int color = getResources().getColor(2131100016);
-        String str = getString(2131886362);
+        int color = getResources().getColor(R.color.status_abnormal);
+        String str = getString(R.string.hypotension);
         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.hypotension)");
-        String str2 = getResources().getString(2131886634);
+        String str2 = getResources().getString(R.string.systolic_lower);
         Intrinsics.checkNotNullExpressionValue(str2, "resources.getString(R.string.systolic_lower)");
         int hypotensionSystolic = BloodPressureThresholdsKt.getHypotensionSystolic();
-        String str3 = getResources().getString(2131886217);
+        String str3 = getResources().getString(R.string.diastolic_lower);
         Intrinsics.checkNotNullExpressionValue(str3, "resources.getString(R.string.diastolic_lower)");
         // Mask 64 makes this row and the next four editable even though false is passed; only the
         // last row, built with the seven-argument constructor, stays read-only.
         list.add(new BpRangeItem(color, str, str2, hypotensionSystolic, str3, BloodPressureThresholdsKt.getHypotensionDiastolic(), false, 64));
 
         List<BpRangeItem> list2 = this.items;
-        int color2 = getResources().getColor(2131100019);
-        String str4 = getString(2131886551);
+        int color2 = getResources().getColor(R.color.status_approve);
+        String str4 = getString(R.string.normal);
         Intrinsics.checkNotNullExpressionValue(str4, "getString(R.string.normal)");
         // Each middle band's descriptions are formatted with its lower bound, which is the
         // previous band's threshold.
-        String string = getResources().getString(2131886632, Integer.valueOf(BloodPressureThresholdsKt.getHypotensionSystolic()));
+        String string = getResources().getString(R.string.systolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypotensionSystolic()));
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…r.hypotensionSystolicNum)");
         // A band's upper bound is the next band's threshold minus one, so bands never overlap. For
         // example, an elevated systolic threshold of 120 gives the normal band an upper bound of
         // 119.
         int elevatedSystolic = BloodPressureThresholdsKt.getElevatedSystolic() - 1;
-        String string2 = getResources().getString(2131886215, Integer.valueOf(BloodPressureThresholdsKt.getHypotensionDiastolic()));
+        String string2 = getResources().getString(R.string.diastolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypotensionDiastolic()));
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st….hypotensionDiastolicNum)");
         list2.add(new BpRangeItem(color2, str4, string, elevatedSystolic, string2, BloodPressureThresholdsKt.getElevatedDiastolic() - 1, false, 64));
 
         List<BpRangeItem> list3 = this.items;
-        int color3 = getResources().getColor(2131100033);
-        String str5 = getString(2131886224);
+        int color3 = getResources().getColor(R.color.status_low);
+        String str5 = getString(R.string.elevated);
         Intrinsics.checkNotNullExpressionValue(str5, "getString(R.string.elevated)");
-        String string3 = getResources().getString(2131886632, Integer.valueOf(BloodPressureThresholdsKt.getElevatedSystolic()));
+        String string3 = getResources().getString(R.string.systolic_above, Integer.valueOf(BloodPressureThresholdsKt.getElevatedSystolic()));
         Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.st…lper.elevatedSystolicNum)");
         int hypertension1Systolic = BloodPressureThresholdsKt.getHypertension1Systolic() - 1;
-        String string4 = getResources().getString(2131886215, Integer.valueOf(BloodPressureThresholdsKt.getElevatedDiastolic()));
+        String string4 = getResources().getString(R.string.diastolic_above, Integer.valueOf(BloodPressureThresholdsKt.getElevatedDiastolic()));
         Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st…per.elevatedDiastolicNum)");
         list3.add(new BpRangeItem(color3, str5, string3, hypertension1Systolic, string4, BloodPressureThresholdsKt.getHypertension1Diastolic() - 1, false, 64));
 
         List<BpRangeItem> list4 = this.items;
-        int color4 = getResources().getColor(2131100030);
-        String str6 = getString(2131886356);
+        int color4 = getResources().getColor(R.color.status_high_1);
+        String str6 = getString(R.string.hypertension_1);
         Intrinsics.checkNotNullExpressionValue(str6, "getString(R.string.hypertension_1)");
-        String string5 = getResources().getString(2131886632, Integer.valueOf(BloodPressureThresholdsKt.getHypertension1Systolic()));
+        String string5 = getResources().getString(R.string.systolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypertension1Systolic()));
         Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.st…hypertension1SystolicNum)");
         int hypertension2Systolic = BloodPressureThresholdsKt.getHypertension2Systolic() - 1;
-        String string6 = getResources().getString(2131886215, Integer.valueOf(BloodPressureThresholdsKt.getHypertension1Diastolic()));
+        String string6 = getResources().getString(R.string.diastolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypertension1Diastolic()));
         Intrinsics.checkNotNullExpressionValue(string6, "resources.getString(R.st…ypertension1DiastolicNum)");
         list4.add(new BpRangeItem(color4, str6, string5, hypertension2Systolic, string6, BloodPressureThresholdsKt.getHypertension2Diastolic() - 1, false, 64));
 
         List<BpRangeItem> list5 = this.items;
-        int color5 = getResources().getColor(2131100031);
-        String str7 = getString(2131886358);
+        int color5 = getResources().getColor(R.color.status_high_2);
+        String str7 = getString(R.string.hypertension_2);
         Intrinsics.checkNotNullExpressionValue(str7, "getString(R.string.hypertension_2)");
-        String string7 = getResources().getString(2131886632, Integer.valueOf(BloodPressureThresholdsKt.getHypertension2Systolic()));
+        String string7 = getResources().getString(R.string.systolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypertension2Systolic()));
         Intrinsics.checkNotNullExpressionValue(string7, "resources.getString(R.st…hypertension2SystolicNum)");
         int hypertension3Systolic = BloodPressureThresholdsKt.getHypertension3Systolic() - 1;
-        String string8 = getResources().getString(2131886215, Integer.valueOf(BloodPressureThresholdsKt.getHypertension2Diastolic()));
+        String string8 = getResources().getString(R.string.diastolic_above, Integer.valueOf(BloodPressureThresholdsKt.getHypertension2Diastolic()));
         Intrinsics.checkNotNullExpressionValue(string8, "resources.getString(R.st…ypertension2DiastolicNum)");
         list5.add(new BpRangeItem(color5, str7, string7, hypertension3Systolic, string8, BloodPressureThresholdsKt.getHypertension3Diastolic() - 1, false, 64));
 
         List<BpRangeItem> list6 = this.items;
-        int color6 = getResources().getColor(2131100032);
-        String str8 = getString(2131886360);
+        int color6 = getResources().getColor(R.color.status_high_3);
+        String str8 = getString(R.string.hypertension_3);
         Intrinsics.checkNotNullExpressionValue(str8, "getString(R.string.hypertension_3)");
-        String str9 = getResources().getString(2131886633);
+        String str9 = getResources().getString(R.string.systolic_bigger);
         Intrinsics.checkNotNullExpressionValue(str9, "resources.getString(R.string.systolic_bigger)");
         int hypertension3Systolic2 = BloodPressureThresholdsKt.getHypertension3Systolic();
-        String str10 = getResources().getString(2131886216);
+        String str10 = getResources().getString(R.string.diastolic_bigger);
         Intrinsics.checkNotNullExpressionValue(str10, "resources.getString(R.string.diastolic_bigger)");
         // The top band has no upper limit, so it shows the hypertension 3 thresholds themselves,
         // just as the bottom band shows the hypotension ones.
@@ -188,22 +190,22 @@ public final class SettingBPRangeActivity extends BaseActivity {
             public BpViewHolder(View itemView) {
                 super(itemView);
                 Intrinsics.checkNotNullParameter(itemView, "itemView");
-                View bindView = itemView.findViewById(2131361970);
+                View bindView = itemView.findViewById(R.id.bpImageView);
                 Intrinsics.checkNotNullExpressionValue(bindView, "itemView.findViewById(R.id.bpImageView)");
                 this.imageView = (ImageView) bindView;
-                View bindView2 = itemView.findViewById(2131361973);
+                View bindView2 = itemView.findViewById(R.id.bpTextView);
                 Intrinsics.checkNotNullExpressionValue(bindView2, "itemView.findViewById(R.id.bpTextView)");
                 this.typeText = (TextView) bindView2;
-                View bindView3 = itemView.findViewById(2131361972);
+                View bindView3 = itemView.findViewById(R.id.bpSysTextView);
                 Intrinsics.checkNotNullExpressionValue(bindView3, "itemView.findViewById(R.id.bpSysTextView)");
                 this.sysDescText = (TextView) bindView3;
-                View bindView4 = itemView.findViewById(2131361971);
+                View bindView4 = itemView.findViewById(R.id.bpSysEditText);
                 Intrinsics.checkNotNullExpressionValue(bindView4, "itemView.findViewById(R.id.bpSysEditText)");
                 this.sysInput = (EditText) bindView4;
-                View bindView5 = itemView.findViewById(2131361969);
+                View bindView5 = itemView.findViewById(R.id.bpDiaTextView);
                 Intrinsics.checkNotNullExpressionValue(bindView5, "itemView.findViewById(R.id.bpDiaTextView)");
                 this.diaDescText = (TextView) bindView5;
-                View bindView6 = itemView.findViewById(2131361968);
+                View bindView6 = itemView.findViewById(R.id.bpDiaEditText);
                 Intrinsics.checkNotNullExpressionValue(bindView6, "itemView.findViewById(R.id.bpDiaEditText)");
                 this.diaInput = (EditText) bindView6;
             }
@@ -235,11 +237,11 @@ public final class SettingBPRangeActivity extends BaseActivity {
             if (bpRangeItem.editable) {
                 bpViewHolder.sysInput.setFocusable(true);
                 setEditable(bpViewHolder.sysInput, true);
-                bpViewHolder.sysInput.setBackgroundResource(2131231197);
+                bpViewHolder.sysInput.setBackgroundResource(R.drawable.shape_range_edit_enabled);
 
                 bpViewHolder.diaInput.setFocusable(true);
                 setEditable(bpViewHolder.diaInput, true);
-                bpViewHolder.diaInput.setBackgroundResource(2131231197);
+                bpViewHolder.diaInput.setBackgroundResource(R.drawable.shape_range_edit_enabled);
 
                 TextWatcher sysWatcher = new BPRangeTextWatcher(bpRangeItem);
                 bpViewHolder.sysInput.addTextChangedListener(sysWatcher);
@@ -250,17 +252,17 @@ public final class SettingBPRangeActivity extends BaseActivity {
             } else {
                 bpViewHolder.sysInput.setFocusable(false);
                 setEditable(bpViewHolder.sysInput, false);
-                bpViewHolder.sysInput.setBackgroundResource(2131231192);
+                bpViewHolder.sysInput.setBackgroundResource(R.drawable.shape_range_edit_disabled);
 
                 // setEditable also clears focusability, so the diastolic field ends up unfocusable
                 // like the systolic one without its own setFocusable call.
                 setEditable(bpViewHolder.diaInput, false);
-                bpViewHolder.diaInput.setBackgroundResource(2131231192);
+                bpViewHolder.diaInput.setBackgroundResource(R.drawable.shape_range_edit_disabled);
             }
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = EventTracker.inflate(parent, "parent", 2131558542, parent, false);
+            View inflate = EventTracker.inflate(parent, "parent", R.layout.item_setting_bp_range, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new BpViewHolder(inflate);
         }
@@ -285,7 +287,7 @@ public final class SettingBPRangeActivity extends BaseActivity {
             editText.setFocusable(isEditable);
             editText.setFocusableInTouchMode(isEditable);
             editText.setLongClickable(isEditable);
-            editText.setInputType(isEditable ? 2 : 0);
+            editText.setInputType(isEditable ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NULL);
         }
     }
 

@@ -61,7 +61,7 @@ public final class PillRemindActivity extends BaseActivity {
     public static final void addCalendarEvents(PillRemindActivity pillRemindActivity, List list) {
         String appName = pillRemindActivity.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
-        String title = pillRemindActivity.getString(2131886572, new Object[]{appName});
+        String title = pillRemindActivity.getString(R.string.pill_remind_calendar_event_title, new Object[]{appName});
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.pill_\u2026dar_event_title, appName)");
         CalendarReminder.deleteReminders(title);
         Iterator it = list.iterator();
@@ -70,9 +70,9 @@ public final class PillRemindActivity extends BaseActivity {
             // Only reminders whose enable flag is nonzero get an event; the adapter treats exactly
             // 1 as on, so other nonzero values would add an event while the switch shows off.
             if (pillRemindData.enable != 0) {
-                String string = pillRemindActivity.getString(2131886571, new Object[]{pillRemindData.pillName, pillRemindData.pillType, pillRemindData.dose});
+                String string = pillRemindActivity.getString(R.string.pill_remind_calendar_title, new Object[]{pillRemindData.pillName, pillRemindData.pillType, pillRemindData.dose});
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pill_\u2026ype, pillRemindData.dose)");
-                String location = pillRemindActivity.getString(2131886597, new Object[]{appName});
+                String location = pillRemindActivity.getString(R.string.reminder_event_location, new Object[]{appName});
                 Intrinsics.checkNotNullExpressionValue(location, "getString(R.string.remin\u2026_event_location, appName)");
                 // The repeat string is passed on as stored, the same comma-separated day codes the
                 // edit screen splits.
@@ -84,26 +84,26 @@ public final class PillRemindActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558442);
-        ((ImageView) findCachedView(2131362809)).setOnClickListener(new PillRemindCloseClickListener(this));
-        ((TextView) findCachedView(2131362810)).setText(getString(2131886569));
-        ((RecyclerView) findCachedView(2131362595)).setAdapter(this.adapter);
-        ((ConstraintLayout) findCachedView(2131361901)).setOnClickListener(new AddPillRemindClickListener(this));
+        setContentView(R.layout.activity_pill_remind);
+        ((ImageView) findCachedView(R.id.titleCloseIcon)).setOnClickListener(new PillRemindCloseClickListener(this));
+        ((TextView) findCachedView(R.id.titleTextView)).setText(getString(R.string.pill_remind));
+        ((RecyclerView) findCachedView(R.id.remindRecyclerView)).setAdapter(this.adapter);
+        ((ConstraintLayout) findCachedView(R.id.addPillRemindClickBlock)).setOnClickListener(new AddPillRemindClickListener(this));
         // At most one prompt appears per creation: the calendar-permission prompt takes
         // precedence, and the notification prompt is only considered once calendar access is
         // already granted.
         if (!CalendarReminder.hasCalendarPermission()) {
-            String string = getResources().getString(2131886609);
+            String string = getResources().getString(R.string.setting_eat_pill_calendar_title);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026_eat_pill_calendar_title)");
-            String string2 = getResources().getString(2131886608);
+            String string2 = getResources().getString(R.string.setting_eat_pill_calendar_desc);
             Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026g_eat_pill_calendar_desc)");
             showDialog(new NotificationSettingDialog(this, string, string2, new CalendarPermissionCallback()));
         } else {
             Intrinsics.checkNotNullParameter(this, "context");
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                String string3 = getResources().getString(2131886611);
+                String string3 = getResources().getString(R.string.setting_eat_pill_notification_title);
                 Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.st\u2026_pill_notification_title)");
-                String string4 = getResources().getString(2131886610);
+                String string4 = getResources().getString(R.string.setting_eat_pill_notification_desc);
                 Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st\u2026t_pill_notification_desc)");
                 showDialog(new NotificationSettingDialog(this, string3, string4, new NotificationSettingsCallback()));
             }
@@ -144,19 +144,19 @@ public final class PillRemindActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        int R;
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        int messageRes;
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1000, the one used for the calendar request, can show the granted
         // message; any other code always shows the denied text.
-        if (i != 1000) {
-            R = 2131886181;
+        if (requestCode != 1000) {
+            messageRes = R.string.calendar_permission_denied;
         } else {
-            R = CalendarReminder.hasCalendarPermission() ? 2131886182 : 2131886181;
+            messageRes = CalendarReminder.hasCalendarPermission() ? R.string.calendar_permission_granted : R.string.calendar_permission_denied;
         }
-        Toast.makeText(this, getString(R), 0).show();
+        Toast.makeText(this, getString(messageRes), Toast.LENGTH_SHORT).show();
     }
 
     private final class CalendarPermissionCallback extends Lambda implements Function1 {
@@ -194,8 +194,7 @@ public final class PillRemindActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(context, "context");
                 try {
                     Intent intent = new Intent();
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                     // The channel id extra is given the app uid here.
@@ -206,7 +205,7 @@ public final class PillRemindActivity extends BaseActivity {
                 } catch (Exception e) {
                     // Fall back to the app details screen
                     Intent intent = new Intent();
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                     context.startActivity(intent);
@@ -228,11 +227,11 @@ public final class PillRemindActivity extends BaseActivity {
             // On an empty list the adapter keeps its previous items, but the list view is hidden
             // and the empty message shown, so stale rows are not visible.
             if (list.isEmpty()) {
-                ((RecyclerView) PillRemindActivity.this.findCachedView(2131362595)).setVisibility(4);
-                ((TextView) PillRemindActivity.this.findCachedView(2131362491)).setVisibility(0);
+                ((RecyclerView) PillRemindActivity.this.findCachedView(R.id.remindRecyclerView)).setVisibility(View.INVISIBLE);
+                ((TextView) PillRemindActivity.this.findCachedView(R.id.noPillRemindMessage)).setVisibility(View.VISIBLE);
             } else {
-                ((RecyclerView) PillRemindActivity.this.findCachedView(2131362595)).setVisibility(0);
-                ((TextView) PillRemindActivity.this.findCachedView(2131362491)).setVisibility(4);
+                ((RecyclerView) PillRemindActivity.this.findCachedView(R.id.remindRecyclerView)).setVisibility(View.VISIBLE);
+                ((TextView) PillRemindActivity.this.findCachedView(R.id.noPillRemindMessage)).setVisibility(View.INVISIBLE);
                 // The adapter's list is replaced, not merged, and the whole view is redrawn.
                 PillRemindActivity.this.adapter.pillList.clear();
                 PillRemindActivity.this.adapter.pillList.addAll(list);
@@ -259,7 +258,7 @@ public final class PillRemindActivity extends BaseActivity {
         @Override
         public PillViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558539, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pill_remind, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new PillViewHolder(inflate);
         }
@@ -276,14 +275,14 @@ public final class PillRemindActivity extends BaseActivity {
             TextView textView = pillViewHolder.nameView;
             // The row title joins the pill name and a readable form of its repeat days.
             textView.setText(pillRemindData.pillName + ", " + RepeatDayFormatter.instance.describeRepeatString(pillRemindData.repeat));
-            pillViewHolder.typeView.setText(PillRemindActivity.this.getString(2131886573, new Object[]{pillRemindData.pillType}));
-            pillViewHolder.doseView.setText(PillRemindActivity.this.getString(2131886567, new Object[]{pillRemindData.dose}));
+            pillViewHolder.typeView.setText(PillRemindActivity.this.getString(R.string.pill_type_format, new Object[]{pillRemindData.pillType}));
+            pillViewHolder.doseView.setText(PillRemindActivity.this.getString(R.string.pill_dose_format, new Object[]{pillRemindData.dose}));
             // Same "H:mm" parsing and 12-hour formatting as the edit screen; a malformed
             // remindTime throws while binding.
             List<String> timeParts = StringsKt.split(pillRemindData.remindTime, new String[]{":"}, false, 0);
             Calendar instance = Calendar.getInstance();
-            instance.set(11, Integer.parseInt((String) CollectionsKt.first(timeParts)));
-            instance.set(12, Integer.parseInt((String) CollectionsKt.last(timeParts)));
+            instance.set(Calendar.HOUR_OF_DAY, Integer.parseInt((String) CollectionsKt.first(timeParts)));
+            instance.set(Calendar.MINUTE, Integer.parseInt((String) CollectionsKt.last(timeParts)));
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("aaa hh:mm", Locale.getDefault());
             pillViewHolder.timeView.setText(simpleDateFormat.format(instance.getTime()));
             // The old listener is cleared before setting checked, so a recycled row's previous
@@ -306,19 +305,19 @@ public final class PillRemindActivity extends BaseActivity {
                 super(view);
                 Intrinsics.checkNotNullParameter(PillRemindAdapter.this, "this$0");
                 Intrinsics.checkNotNullParameter(view, "itemView");
-                View findViewById = view.findViewById(2131362541);
+                View findViewById = view.findViewById(R.id.pillNameTextView);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.pillNameTextView)");
                 this.nameView = (TextView) findViewById;
-                View findViewById2 = view.findViewById(2131362545);
+                View findViewById2 = view.findViewById(R.id.pillTypeTextView);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.pillTypeTextView)");
                 this.typeView = (TextView) findViewById2;
-                View findViewById3 = view.findViewById(2131362539);
+                View findViewById3 = view.findViewById(R.id.pillDoseTextView);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.pillDoseTextView)");
                 this.doseView = (TextView) findViewById3;
-                View findViewById4 = view.findViewById(2131362597);
+                View findViewById4 = view.findViewById(R.id.remindTimeTextView);
                 Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.remindTimeTextView)");
                 this.timeView = (TextView) findViewById4;
-                View findViewById5 = view.findViewById(2131362747);
+                View findViewById5 = view.findViewById(R.id.switchView);
                 Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.switchView)");
                 this.switchView = (SwitchCompat) findViewById5;
             }

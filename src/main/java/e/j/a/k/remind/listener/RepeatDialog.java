@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import com.torbedor.bpmanager.R;
 
 import java.util.List;
 
@@ -41,10 +42,10 @@ public final class RepeatDialog extends BaseDialog {
                 super(view);
                 Intrinsics.checkNotNullParameter(DaysAdapter.this, "this$0");
                 Intrinsics.checkNotNullParameter(view, "itemView");
-                View findViewById = view.findViewById(2131362606);
+                View findViewById = view.findViewById(R.id.repeatTextView);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.repeatTextView)");
                 this.label = (TextView) findViewById;
-                View findViewById2 = view.findViewById(2131362603);
+                View findViewById2 = view.findViewById(R.id.repeatCheckBox);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.repeatCheckBox)");
                 this.checkBox = (CheckBox) findViewById2;
             }
@@ -81,7 +82,7 @@ public final class RepeatDialog extends BaseDialog {
         @Override
         public DayViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Inflated with attachToRoot false, as RecyclerView requires.
-            View view = EventTracker.inflate(viewGroup, "parent", 2131558541, viewGroup, false);
+            View view = EventTracker.inflate(viewGroup, "parent", R.layout.item_repeat_day, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(view, "view");
             return new DayViewHolder(view);
         }
@@ -99,8 +100,8 @@ public final class RepeatDialog extends BaseDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The content view must be set before the views below are looked up.
-        setContentView(2131558453);
-        ((RecyclerView) findViewById(2131362605)).setAdapter(new DaysAdapter());
-        ((AppCompatButton) findViewById(2131362044)).setOnClickListener(new DismissClickListener(this));
+        setContentView(R.layout.dialog_repeat);
+        ((RecyclerView) findViewById(R.id.repeatRecyclerView)).setAdapter(new DaysAdapter());
+        ((AppCompatButton) findViewById(R.id.confirmButton)).setOnClickListener(new DismissClickListener(this));
     }
 }
