@@ -13,15 +13,14 @@ import app.dialog.util.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteReminderTask implements java.lang.Runnable {
-    public final java.lang.String $title;
+    public final java.lang.String title;
 
     public DeleteReminderTask(java.lang.String title) {
-        this.$title = title;
+        this.title = title;
     }
 
     @Override
     public final void run() {
-        java.lang.String title = this.$title;
         Intrinsics.checkNotNullParameter(title, "$title");
         if (CalendarReminder.hasCalendarPermission()) {
             java.lang.String key = "MMKV_CALENDAR_AID_REMINDER_CALENDAR_ID";

@@ -178,15 +178,15 @@ public class ProtocolReader {
         pos2 += nameLen;
         byte[] genderTmp = ByteUtils.copyRange(data_part, pos2, genderLen);
         pos2 += genderLen;
-        byte[] ethinTmp = new byte[0];
+        byte[] ethnicTmp = new byte[0];
         if (flag == 1) {
-            ethinTmp = ByteUtils.copyRange(data_part, pos2, ethnicLen);
+            ethnicTmp = ByteUtils.copyRange(data_part, pos2, ethnicLen);
         }
 
         //name转码
         try {
-            String tmp2 = new String(nameTmp, "UTF-16LE");
-            String result = new String(tmp2.getBytes("UTF-8"));
+            String decoded = new String(nameTmp, "UTF-16LE");
+            String result = new String(decoded.getBytes("UTF-8"));
             // The decoded text must have at least 128 characters, because fixed slices up to index
             // 128 follow.
             if (result.length() < 128) {

@@ -48,8 +48,8 @@ public class GlucoseDeviceDriver extends BaseDeviceDriver {
     public DeviceDetectionData parseDetection(byte[] response, byte[] bytes) {
         //机器编码校验
         String bloodStandard = HexUtils.bytesToHexUpper(response);
-        String mahineCode = bloodStandard.substring(2, 6);
-        if (!device.getMachineCode().equals(mahineCode)) {
+        String machineCode = bloodStandard.substring(2, 6);
+        if (!device.getMachineCode().equals(machineCode)) {
             DeviceBroadcastReceiver.sendDetectionState(manager.getContextValue(), device, new DeviceDetectionState(DeviceDetectionState.DetectionStateEnum.DEVICE_TEPY_ERROR));
         }
         //帧分类

@@ -6,7 +6,6 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * 公共参数拦截器
@@ -15,8 +14,7 @@ import okhttp3.internal.http.RealInterceptorChain
 class CommonParamsInterceptor : Interceptor {
     
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        val oldRequest: Request = realChain.request()
+        val oldRequest: Request = chain.request()
         
         // 添加公共参数，
         val params = HashMap(CommonParams.commonParams)
@@ -95,6 +93,6 @@ class CommonParamsInterceptor : Interceptor {
             requestBuilder.build()
         }
         
-        return realChain.proceed(requestBuilder.build())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -19,8 +19,7 @@ public final class NotificationSettingsInvoker extends Lambda implements Functio
      */
     @Override
     public Object invoke(Object value) {
-        boolean z = (Boolean) value;
-        if (z) {
+        if ((Boolean) value) {
             Context context = this.fragment.activity;
             if (context != null) {
                 Intrinsics.checkNotNullParameter(context, "context");

@@ -28,16 +28,15 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
      * activity throws.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment settingsFragment = this.fragment;
-        int i = SettingsFragment.defaultValue;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         MainActivity activity = settingsFragment.activity;
         if (activity != null) {
-            Intrinsics.checkNotNullParameter((Context) activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             // Switching on while the system blocks the app's notifications flips the switch back
             // off. It then shows a dialog whose callback can open the notification settings.
-            if (!NotificationManagerCompat.from((Context) activity).areNotificationsEnabled() && z) {
+            if (!NotificationManagerCompat.from(activity).areNotificationsEnabled() && isChecked) {
                 ((SwitchCompat) settingsFragment.findViewByIdCached(R.id.enable_ongoing_notification)).setChecked(false);
                 AppCompatActivity activity2 = settingsFragment.activity;
                 if (activity2 != null) {
@@ -70,7 +69,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
             Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
             MMKV mmkv = MMKV.mmkvWithID("hbmmkv_file_default", 2);
             Intrinsics.checkNotNullExpressionValue(mmkv, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");
-            mmkv.putBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", z);
+            mmkv.putBoolean("MMKV_ENABLE_ONGOING_NOTIFICATION", isChecked);
             Intrinsics.checkNotNullParameter("MMKV_ENABLE_ONGOING_NOTIFICATION", "key");
             MMKV mmkv2 = MMKV.mmkvWithID("hbmmkv_file_default", 2);
             Intrinsics.checkNotNullExpressionValue(mmkv2, "mmkvWithID(HBMMKV_FILE_D\u2026 MMKV.MULTI_PROCESS_MODE)");

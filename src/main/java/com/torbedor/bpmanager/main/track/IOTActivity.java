@@ -34,7 +34,6 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torbedor.bpmanager.BPApplication;
 import com.torbedor.bpmanager.R;
-import com.dortano.multicriteriasdk.entity.BoothDeviceConnectState;
 import com.dortano.multicriteriasdk.entity.SNDevice;
 
 import java.util.ArrayList;
@@ -127,7 +126,6 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
     public void onDestroy() {
         super.onDestroy();
         // The disconnect must use the same product and protocol codes as the connect in startScan.
-        Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
         BleScanner.getInstance().stopScan();
         if (matchedDevice != null) {
             SNDevice snDevice = new SNDevice();
@@ -215,7 +213,6 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                     handler.sendEmptyMessageDelayed(CONNECT_MSG_ANIM, 500L);
                     handler.sendEmptyMessageDelayed(MAX_CONNECT_TIME_OUT, 60000L);
                     DeviceStateCallback stateCallback = new DeviceStateCallback(IOTActivity.this);
-                    Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
                     try {
                         BroadcastHelper.getInstance().register(stateCallback);
                         // The list always holds exactly the one device built above, so the size
@@ -270,27 +267,25 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
                 }
             }
         };
-        Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
         BleScanner.getInstance().startScan(this, true, "", 100, null, scanCallback);
     }
 
     /**
      * Moves to the measure phase. It has a longer 120 s timeout than scanning and connecting.
      */
-    public static final void startMeasuring(IOTActivity iOTActivity, SNDevice snDevice) {
-        ((TextView) iOTActivity.getCachedView(R.id.hintTextView)).setText("正在测量");
-        ((Button) iOTActivity.getCachedView(R.id.stateBtn)).setVisibility(View.INVISIBLE);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.scanAnim)).setVisibility(View.INVISIBLE);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.scanAnim)).setRepeatCount(0);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setVisibility(View.VISIBLE);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setAlpha(1.0f);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).setRepeatCount(-1);
-        ((LottieAnimationView) iOTActivity.getCachedView(R.id.measureAnim)).playAnimation();
+    public static final void startMeasuring(IOTActivity activity, SNDevice snDevice) {
+        ((TextView) activity.getCachedView(R.id.hintTextView)).setText("正在测量");
+        ((Button) activity.getCachedView(R.id.stateBtn)).setVisibility(View.INVISIBLE);
+        ((LottieAnimationView) activity.getCachedView(R.id.scanAnim)).setVisibility(View.INVISIBLE);
+        ((LottieAnimationView) activity.getCachedView(R.id.scanAnim)).setRepeatCount(0);
+        ((LottieAnimationView) activity.getCachedView(R.id.measureAnim)).setVisibility(View.VISIBLE);
+        ((LottieAnimationView) activity.getCachedView(R.id.measureAnim)).setAlpha(1.0f);
+        ((LottieAnimationView) activity.getCachedView(R.id.measureAnim)).setRepeatCount(ValueAnimator.INFINITE);
+        ((LottieAnimationView) activity.getCachedView(R.id.measureAnim)).playAnimation();
 
-        iOTActivity.handler.removeCallbacksAndMessages(null);
-        iOTActivity.handler.sendEmptyMessageDelayed(MEASURE_MSG_ANIM, 500L);
-        iOTActivity.handler.sendEmptyMessageDelayed(MAX_MEASURE_TIME_OUT, 120000L);
-        Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
+        activity.handler.removeCallbacksAndMessages(null);
+        activity.handler.sendEmptyMessageDelayed(MEASURE_MSG_ANIM, 500L);
+        activity.handler.sendEmptyMessageDelayed(MAX_MEASURE_TIME_OUT, 120000L);
         try {
             if ("GT2016_bt".equals(snDevice.getDataProtocolCode())) {
                 DeviceTaskManager.getInstance().finishDevice(snDevice);
@@ -333,7 +328,6 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
             default:
                 switch (msg.what) {
                     case MAX_SCAN_TIME_OUT:
-                        Map<String, BoothDeviceConnectState> connectState = AppContext.connectStates;
                         BleScanner.getInstance().stopScan();
                         TextView hintTextView = (TextView) getCachedView(R.id.hintTextView);
                         hintTextView.setText("扫描设备超时，请确保");

@@ -57,26 +57,22 @@ public final class RepeatDialog extends BaseDialog {
 
         @Override
         public int getItemCount() {
-            RepeatDayFormatter formatter = RepeatDayFormatter.instance;
             // The row count comes straight from dayPairs, so rows and days stay one to one.
             return RepeatDayFormatter.dayPairs.length;
         }
 
         @Override
-        public void onBindViewHolder(DayViewHolder dayViewHolder, int i) {
-            DayViewHolder dayViewHolder2 = dayViewHolder;
-            Intrinsics.checkNotNullParameter(dayViewHolder2, "holder");
-            RepeatDayFormatter formatter = RepeatDayFormatter.instance;
-            // pair.a is the key stored in days, and pair.b is the label shown to the user.
-            Pair pair = RepeatDayFormatter.dayPairs[i];
-            TextView textView = dayViewHolder2.label;
-            textView.setText((CharSequence) pair.getSecond());
+        public void onBindViewHolder(DayViewHolder holder, int position) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            // pair.first is the key stored in days, and pair.second is the label shown to the user.
+            Pair pair = RepeatDayFormatter.dayPairs[position];
+            holder.label.setText((CharSequence) pair.getSecond());
             // The old listener is cleared before setting checked, so a recycled row's previous
             // day is not edited by the change.
-            dayViewHolder2.checkBox.setOnCheckedChangeListener(null);
-            dayViewHolder2.checkBox.setChecked(RepeatDialog.this.days.contains(pair.getFirst()));
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(RepeatDialog.this.days.contains(pair.getFirst()));
             // A new listener per bind ties the checkbox to this row's day.
-            dayViewHolder2.checkBox.setOnCheckedChangeListener(new DayCheckedListener(RepeatDialog.this, pair));
+            holder.checkBox.setOnCheckedChangeListener(new DayCheckedListener(RepeatDialog.this, pair));
         }
 
         @Override
