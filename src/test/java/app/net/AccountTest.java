@@ -78,7 +78,12 @@ public class AccountTest {
         // time passes between requests (the client drops a repeat of a URL within 10 ms)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         UserSession.instance.fetchUserInfo();
-        TestServer.await(() -> UserSession.userInfo.userId != 0 && UserSession.userInfo.memberType == memberType);
+        // frames are paused (setUp), so a frame's time passes each round: a layout request's sync
+        // barrier would otherwise hold the reply's callback for ever
+        TestServer.await(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            return UserSession.userInfo.userId != 0 && UserSession.userInfo.memberType == memberType;
+        });
     }
 
     @Test
