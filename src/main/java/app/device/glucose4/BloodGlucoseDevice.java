@@ -180,26 +180,7 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
                     return null;
                 }
                 int unit_type = resultBytes[12];
-                // 0x01 means mg/dL, with a range of 20..600. Any other value is treated as mmol/L,
-                // with 1.1..33.3. Outside the range, the low or high resource id replaces the
-                // number.
-                if (unit_type == 0x01) {
-                    if (value < 20) {
-                        num = AppContext.getString(R.string.below_range);
-                    } else if (value > 600) {
-                        num = AppContext.getString(R.string.above_range);
-                    } else {
-                        num = String.valueOf(value);
-                    }
-                } else {
-                    if (value < 1.1) {
-                        num = AppContext.getString(R.string.below_range);
-                    } else if (value > 33.3) {
-                        num = AppContext.getString(R.string.above_range);
-                    } else {
-                        num = String.valueOf(value);
-                    }
-                }
+                num = rangeText(value, unit_type);
                 resultData1.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
                 indicatorData.setGLU(buildResult(num, unit_type == 0x01 ? "mg/dL" : "mmol/L"));// 血糖值
                 resultData1.setResult(indicatorData);
@@ -320,6 +301,19 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
         }
     }
 
+    /**
+     * Unit byte 0x01 means mg/dL, with a range of 20..600. Any other value is treated as mmol/L,
+     * with 1.1..33.3. Outside the range, the low or high text replaces the number.
+     */
+    private static String rangeText(float value, int unit) {
+        if (value < (unit == 0x01 ? 20 : 1.1)) {
+            return AppContext.getString(R.string.below_range);
+        } else if (value > (unit == 0x01 ? 600 : 33.3)) {
+            return AppContext.getString(R.string.above_range);
+        }
+        return String.valueOf(value);
+    }
+
     //解析读取到的历史数据
     private void parseHistoryRecord(byte[] receData, byte unit, int totalNumber, String hexData) {
         BaseDetectionData baseResultData = new BaseDetectionData();
@@ -360,26 +354,10 @@ public class BloodGlucoseDevice extends BaseDeviceDriver {
             if (currentBlood[0] == 0x00 && currentBlood[1] == 0x00) {
                 num = AppContext.getString(R.string.below_range);
             } else {
-                float value = SNReceiveParser.toFloatValue(currentBlood[0] & 0xff, currentBlood[1] & 0xff);
-                if (unit == 0x01) {
-                    if (value < 20) {
-                        num = AppContext.getString(R.string.below_range);
-                    } else if (value > 600) {
-                        num = AppContext.getString(R.string.above_range);
-                    } else {
-                        num = String.valueOf(value);
-                    }
-                } else if (value < 1.1) {
-                    num = AppContext.getString(R.string.below_range);
-                } else if (value > 33.3) {
-                    num = AppContext.getString(R.string.above_range);
-                } else {
-                    num = String.valueOf(value);
-                }
+                num = rangeText(SNReceiveParser.toFloatValue(currentBlood[0] & 0xff, currentBlood[1] & 0xff), unit);
             }
         }
         resultData.setTestTime(TimeUtils.formatDate(year, month, day, hour, minute, second));
-        // Unit byte 0x01 means mg/dL (range 20..600); any other value is mmol/L (range 1.1..33.3).
         indicatorData.setGLU(buildResult(num, unit == 0x01 ? "mg/dL" : "mmol/L"));// 血糖值
         resultData.setResult(indicatorData);
         baseResultData.setData(GsonUtils.toJson(resultData));

@@ -458,17 +458,9 @@ object HBDateUtil {
      * 周一为开始
      */
     fun isSameWeek(lastDate: Long, secondDate: Long): Boolean {
-        val calendar = Calendar.getInstance()
-        calendar.firstDayOfWeek = Calendar.MONDAY
-        calendar.timeInMillis = lastDate
-
-        val calendar2 = Calendar.getInstance()
-        calendar2.firstDayOfWeek = Calendar.MONDAY
-        calendar2.timeInMillis = secondDate
-
         // The Monday that starts each week is compared, so dates a year apart that share a week
         // number do not count as the same week.
-        return getThisWeekMonday(calendar2.timeInMillis) == getThisWeekMonday(calendar.timeInMillis)
+        return getThisWeekMonday(secondDate) == getThisWeekMonday(lastDate)
     }
 
     /**
