@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -30,10 +31,14 @@ public final class AdConfigLoader implements Runnable {
             if (file.exists()) {
                 String localContent = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 Intrinsics.stringPlus("local ad_config.json content ", localContent);
-                // An empty local file leaves adConfig unchanged. Malformed JSON throws, and
-                // because both steps share one try, the remote fetch is skipped too.
+                // An empty local file leaves adConfig unchanged. Malformed JSON is only printed, so
+                // the remote fetch below still runs and replaces the file.
                 if (localContent.length() > 0) {
-                    AdConfigHolder.adConfig = new JSONObject(localContent);
+                    try {
+                        AdConfigHolder.adConfig = new JSONObject(localContent);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 

@@ -102,13 +102,12 @@ public final class InterstitialManager {
             ad.loadAd(adSlot, new GMInterstitialFullAdLoadCallback() {
                 @Override
                 public void onInterstitialFullAdLoad() {
-                    // The listener runs before the put, so inside onLoaded the new ad is not yet
-                    // in loadedAds.
+                    // Mask 2 clears huaweiAd and keeps the GroMore ad in fullAd. The put comes
+                    // first, so inside onLoaded the new ad is already in loadedAds.
+                    loadedAds.put(placementId, new InterstitialAdHolder(ad, null, 2));
                     if (interstitialLoadListener != null) {
                         interstitialLoadListener.onLoaded();
                     }
-                    // Mask 2 clears huaweiAd and keeps the GroMore ad in fullAd.
-                    loadedAds.put(placementId, new InterstitialAdHolder(ad, null, 2));
                 }
 
                 @Override
@@ -140,11 +139,11 @@ public final class InterstitialManager {
         ad2.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                // Mask 1 clears fullAd and keeps the Huawei ad in huaweiAd.
+                loadedAds.put(placementId, new InterstitialAdHolder(null, ad2, 1));
                 if (interstitialLoadListener != null) {
                     interstitialLoadListener.onLoaded();
                 }
-                // Mask 1 clears fullAd and keeps the Huawei ad in huaweiAd.
-                loadedAds.put(placementId, new InterstitialAdHolder(null, ad2, 1));
             }
 
             @Override

@@ -67,8 +67,8 @@ public final class SplashAdManager {
 
   public static final void hideSplash(SplashView huaweiSplashAdView, View logoView,
       FrameLayout splashAdContainer, Function0<Unit> hiddenListener) {
-    // Returns early if hiding is already in progress, so a callback triggered while hiddenListener
-    // runs does not hide the splash again.
+    // Returns early once the splash is hidden, so a later callback from the ad or the timeout does
+    // not hide it again or call hiddenListener a second time.
     if (isHidden) {
       return;
     }
@@ -78,7 +78,6 @@ public final class SplashAdManager {
     huaweiSplashAdView.setVisibility(View.GONE);
     logoView.setVisibility(View.GONE);
     hiddenListener.invoke();
-    isHidden = false;
     // The GroMore ad is destroyed and cleared however the splash ended, so later callbacks find no
     // ad to show.
     if (currentSplashAd != null) {

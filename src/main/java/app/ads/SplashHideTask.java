@@ -42,7 +42,6 @@ public final class SplashHideTask implements Runnable {
             huaweiSplashAdView.setVisibility(8);
             logoView.setVisibility(8);
             hiddenListener.invoke();
-            SplashAdManager.isHidden = false;
             // The ad is destroyed only after the listener has run and is then cleared, so a second
             // run finds null.
             GMSplashAd splashAd = SplashAdManager.currentSplashAd;

@@ -79,6 +79,14 @@ public class DriverFramesTest {
     }
 
     @Test
+    public void multiIndicatorHistoryNumbersItsLastRecord() throws Exception {
+        // command 02: one package of one record (total 1, package 1), so the record is number 1 of 1
+        JSONObject data = measure("ea_ka_ble", "", "534E1300060200010101010018050E091E005C000000");
+        assertEquals("1", data.getString("currentNumber"));
+        assertEquals("1", data.getString("totalNumber"));
+    }
+
+    @Test
     public void hbA1cResult() throws Exception {
         // command 08: 2024-05-14 10:15, 0x003A -> 5.8, unit FF -> %
         JSONObject data = measure("pch_100_ble", "0020", "534E120020080001000018050E0A0F003A012CFFE5");

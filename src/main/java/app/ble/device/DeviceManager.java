@@ -99,8 +99,8 @@ public class DeviceManager implements ScanCallback {
             return;
         }
         boolean logEnabled = LogUtils.logEnabled;
-        this.handlers.clear();
         this.disconnectAll();
+        this.handlers.clear();
         this.listeners.clear();
         AppContext.connectStates.clear();
         this.devices.clear();
@@ -198,7 +198,7 @@ public class DeviceManager implements ScanCallback {
         sn.toSimpleString();
         boolean logEnabled2 = LogUtils.logEnabled;
         try {
-            handler.pause();
+            handler.startMeasure();
         } catch (Exception e) {
             e.printStackTrace();
             boolean logEnabled3 = LogUtils.logEnabled;

@@ -17,6 +17,7 @@ import app.base.common.tools.TimeUtils;
 import device.receive.DeviceBroadcastReceiver;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -132,11 +133,23 @@ public class BloodPressureDevice extends BaseDeviceDriver {
     public void sendData(String ack) {
     }
 
+    // the repeated handshake of the current connection
+    public Disposable handshakeTimer;
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        // A dropped, released or new connection stops the handshakes; onConnected starts them again.
+        if (handshakeTimer != null) {
+            handshakeTimer.dispose();
+        }
+    }
+
     @Override
     public void onConnected() {
         sendHandshake();
         final long handshakeInterval = 5L;
-        Observable.interval(handshakeInterval, TimeUnit.SECONDS)
+        handshakeTimer = Observable.interval(handshakeInterval, TimeUnit.SECONDS)
                 .observeOn(Schedulers.computation())
                 .subscribe(new Consumer<Long>() {
                     @Override

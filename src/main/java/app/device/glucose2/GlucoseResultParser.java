@@ -16,7 +16,7 @@ import java.util.List;
 
 public class GlucoseResultParser {
 
-    public static final GlucoseResultParser INSTANCE = null;
+    public static GlucoseResultParser INSTANCE = null;
 
     public static StringBuilder buffer = new StringBuilder();
 
@@ -49,7 +49,7 @@ public class GlucoseResultParser {
         if (INSTANCE != null) {
             return INSTANCE;
         } else {
-            return new GlucoseResultParser();
+            return INSTANCE = new GlucoseResultParser();
         }
     }
 

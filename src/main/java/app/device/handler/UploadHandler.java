@@ -25,6 +25,7 @@ import app.analytics.EventTracker;
 import device.AppContext;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -234,11 +235,18 @@ public class UploadHandler extends BaseDeviceDriver {
     }
 
 
+    // the command sent every second since begin()
+    public Disposable commandTimer;
+
     //每秒发送一次命令
     @Override
     public void begin() {
         prepare();
-        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
+        // A second begin() replaces the running timer instead of adding one.
+        if (commandTimer != null) {
+            commandTimer.dispose();
+        }
+        commandTimer = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 sendObject("");
@@ -267,6 +275,9 @@ public class UploadHandler extends BaseDeviceDriver {
 
     @Override
     public void stop() {
+        if (commandTimer != null) {
+            commandTimer.dispose();
+        }
         sendObject("");
     }
 

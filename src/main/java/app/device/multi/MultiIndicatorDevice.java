@@ -265,10 +265,6 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
             setUricAcidResult(resultsInfo, indicatorUnit, SNReceiveParser.toIntValue(thigh, tlow));
         }
 
-        if (currentNumber == num) {
-            currentNumber = 0;
-        }
-
         data.setResult(resultsInfo);
 
         String code = "";
@@ -282,6 +278,11 @@ public class MultiIndicatorDevice extends BaseDeviceDriver {
             data.setTotalNumber(String.valueOf(num));
             resultData.setMsg("");
             resultData.setData(GsonUtils.toJson(data));
+        }
+
+        // the last record of a sync is reported with its number before the count starts over
+        if (currentNumber == num) {
+            currentNumber = 0;
         }
         resultData.setCode(code);
 

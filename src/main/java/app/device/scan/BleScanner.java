@@ -274,12 +274,8 @@ public class BleScanner  {
                     if(!scanning )
                         return;
 
-                    // complete is called only for an empty result list; a scan that found devices
-                    // finishes without it.
-                    if(scanResultList == null || scanResultList.size() == 0) {
-                        callback.complete();
-
-                    }
+                    // complete is called whether or not devices were found, as on the Rx path.
+                    callback.complete();
                 }
 
             };

@@ -143,7 +143,10 @@ class MainActivity : BaseActivity() {
                 ?: true
         } catch (e: Exception) { e.reportException(); true }
         // In both branches the launch intent is handled only in the callback, after the splash is
-        // hidden or finished, so the record editor does not open beneath the splash.
+        // hidden or finished, so the record editor does not open beneath the splash. isHidden is
+        // cleared for this screen's splash; once it is hidden the flag stays set, so a late ad
+        // callback does not hide it again.
+        SplashAdManager.isHidden = false
         if (!adEnable) {
             // 广告关闭：直接隐藏开屏
             SplashAdManager.hideSplash(huaweiSplashAdView, logoView, splashAdContainer) {

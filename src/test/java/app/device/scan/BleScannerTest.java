@@ -66,7 +66,7 @@ public class BleScannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertTrue(!scanner.isScanning());
         assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
-        // a scan that found devices ends without complete()
-        assertTrue(completed.isEmpty());
+        // a scan that found devices ends with complete() too
+        assertEquals(List.of("done"), completed);
     }
 }

@@ -58,12 +58,13 @@ public final class CsvImportTask implements Runnable {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
 
                 while (true) {
+                    // A read error leaves the loop for the false callback below.
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
                     // 无法解析的行打印异常后跳过
                     try {
-                        String line = reader.readLine();
-                        if (line == null) {
-                            break;
-                        }
                         String[] delimiters = new String[]{","};
                         // A plain comma split with no quote handling. A note holding a comma moves
                         // the columns, and only the first six are read.

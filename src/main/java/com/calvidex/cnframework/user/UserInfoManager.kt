@@ -300,8 +300,8 @@ object UserInfoManager {
                 authAccount.gender, authAccount.authorizationCode
             ).enqueue(object : HBBaseCallback(true) {
                 override fun onResponseSucceed(resultData: HBResultData) {
-                    val data = resultData.data as JSONObject
                     if (resultData.code == 0) {
+                        val data = resultData.data as JSONObject
                         // Setting userInfo before posting HBEventLogin lets login subscribers read
                         // the new user and membership state.
                         userInfo = Gson().fromJson(data.toString(), UserInfo::class.java)

@@ -37,10 +37,10 @@ object HBAnimationUtil {
         ).apply {
             addUpdateListener{
                 view.alpha = it.animatedValue as Float
-                view.visibility = View.INVISIBLE
             }
             addListener(object: AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    view.visibility = View.INVISIBLE
                     runnable?.run()
                 }
             })

@@ -95,6 +95,9 @@ object WXManager {
         Glide.with(context)
             .asBitmap()
             .load(imageUrl)
+            // WeChat refuses a thumbnail over 64 KB, so the image is scaled to fit 150 px first.
+            .override(150)
+            .fitCenter()
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,

@@ -135,8 +135,10 @@ public final class IOTActivity extends BaseActivity implements WeakHandler.Handl
             snDevice.machineCode = "";
             AppContext.disconnect(kotlin.collections.CollectionsKt.mutableListOf(new SNDevice[]{snDevice}));
         }
-        // Drops pending ticks and timeouts so none fires on a destroyed activity.
+        // Drops pending ticks and timeouts, and the device state callback, so none fires on a
+        // destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        BroadcastHelper.getInstance().unregister();
     }
 
     /**

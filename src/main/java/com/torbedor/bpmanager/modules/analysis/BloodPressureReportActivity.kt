@@ -95,18 +95,17 @@ class BloodPressureReportActivity: BaseActivity() {
     }
 
     internal fun populateTable(){
-        // When there are no records the table keeps whatever rows it already has.
         val bpRecords: List<BPRecord> = BPRecordHelper.records.reversed()
 
-        if(bpRecords.isNotEmpty()){
-            //删除表格中数据
-            val tableLayout = binding.bloodPressureTable
-            // Child 0 is kept as the header row; every data row after it is removed before
-            // refilling.
-            if(tableLayout.childCount > 1) {
-                tableLayout.removeViews(1, tableLayout.childCount - 1)
-            }
+        //删除表格中数据
+        val tableLayout = binding.bloodPressureTable
+        // Child 0 is kept as the header row; every data row after it is removed before refilling,
+        // also when no records are left.
+        if(tableLayout.childCount > 1) {
+            tableLayout.removeViews(1, tableLayout.childCount - 1)
+        }
 
+        if(bpRecords.isNotEmpty()){
             //添加表格数据
             for((index,bpRecord) in bpRecords.withIndex()){
                 val row = TableRow(this)

@@ -206,8 +206,9 @@ class BloodPressureIOTActivity: BaseActivity(), WeakHandler.HandlerCallback {
             )
         }
         // Pending ticks, timeouts and the delayed measure command must not run against a destroyed
-        // activity.
+        // activity, nor may the device listener registered in the connect phase.
         handler.removeCallbacksAndMessages(null)
+        BroadcastHelper.getInstance().unregister()
     }
 
     private fun checkPermissions() {

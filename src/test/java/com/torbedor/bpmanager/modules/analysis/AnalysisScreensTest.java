@@ -102,6 +102,10 @@ public class AnalysisScreensTest {
         report.findViewById(R.id.exportButton).performClick();
         Intent intent = shadowOf(report).getNextStartedActivity();
         assertEquals(RemoveAdsActivity.class.getName(), intent.getComponent().getClassName());
+
+        // with every reading deleted only the header row is left
+        deleteReadings();
+        assertEquals(1, table.getChildCount());
     }
 
     @Test
